@@ -1,0 +1,4 @@
+package com.dalvano.nest_tree.common.app;
+
+public class AppMvvmActivity {
+}

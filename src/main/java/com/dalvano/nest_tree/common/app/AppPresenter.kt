@@ -1,0 +1,132 @@
+package com.dalvano.nest_tree.common.app
+
+import android.content.Context
+
+import com.dalvano.nest_tree.common.observer.FileDownLoadObserver
+import com.dalvano.nest_tree.common.parms.ParamsMap
+import com.dalvano.nest_tree.lib_net.impl.IBaseView
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.io.File
+import java.io.IOException
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+
+import kotlin.jvm.JvmField
+
+import okhttp3.ResponseBody
+
+abstract class AppPresenter<V : IBaseView> {
+  @JvmField
+  var view:Reference<V>?=null
+  @JvmField
+  var context:Context?=null
+  @JvmField
+  var params: Map<String, Any>? = ParamsMap.resetAndGet()
+  private var disposables: CompositeDisposable?=null
+
+  fun <T> subscribe(
+    observable: Observable<T>,
+    observer: DisposableObserver<T>
+  ) {
+    if (disposables == null) {
+      disposables = CompositeDisposable()
+    }
+    disposables!!.b(
+      observable.d6(Schedulers.e())
+        .o4(AndroidSchedulers.d())
+        .e6(observer)
+    )
+  }
+
+  /**带进度下载文件,支持断点续传*/
+  fun addFileDisposable(observable: Observable<ResponseBody>,destDir:String, fileName:String,currentLength:Long, fileFileDownLoadObserver: FileDownLoadObserver<File>
+  ) {
+    if (disposables == null) {
+      disposables = CompositeDisposable()
+    }
+    disposables!!.b(
+      observable.d6(Schedulers.e())
+        .o4(Schedulers.e())
+        .M3(object : Function<ResponseBody, File> {
+          @Throws(IOException::class)
+          override fun apply(t: ResponseBody): File {
+            return fileFileDownLoadObserver.resumeDownloadFile(t, destDir, fileName, currentLength)
+          }
+
+        })
+        .o4(AndroidSchedulers.d())
+        .e6(fileFileDownLoadObserver)
+    )
+  }
+  /**下载文件*/
+  open fun addFileDisposable(observable: Observable<ResponseBody>,destDir:String, fileName:String, fileFileDownLoadObserver: FileDownLoadObserver<File>
+  ) {
+    if (disposables == null) {
+      disposables = CompositeDisposable()
+    }
+    disposables!!.b(
+      observable.d6(Schedulers.e())
+        .o4(Schedulers.e())
+        .M3(object : Function<ResponseBody, File> {
+          @Throws(IOException::class)
+          override fun apply(t: ResponseBody): File {
+            return fileFileDownLoadObserver.downloadFile(t, destDir, fileName)
+          }
+        })
+        .o4(AndroidSchedulers.d())
+        .e6(fileFileDownLoadObserver)
+    )
+  }
+
+  /**
+   * RxJava线程切换+DisposableObserver回调抽取
+   */
+  fun <T> subscribeObserved(
+    observable: Observable<T>,
+    observer: DisposableObserver<T>
+  ) {
+    if (disposables == null) {
+      disposables = CompositeDisposable()
+    }
+    disposables!!.b(
+      observable.d6(Schedulers.e())
+        .o4(AndroidSchedulers.d())
+        .e6(observer)
+    )
+  }
+
+  fun attachView(view:V) {
+    this.view = WeakReference(view)
+  }
+  fun detachView() {
+    disposeAll()
+    if (view != null) {
+      view!!.clear()
+      view = null
+    }
+  }
+  open fun getView(): V {
+    return view!!.get()!!
+  }
+  fun attachContext(context: Context?) {}
+  open val isViewAttached: Boolean
+    get() = view != null && view!!.get() != null
+
+  fun disposeAll() {
+    if (disposables != null) {
+      disposables!!.dispose()
+      disposables = null
+    }
+  }
+
+  companion object {
+    private const val TAG: String = "AppPresenter"
+  }
+}

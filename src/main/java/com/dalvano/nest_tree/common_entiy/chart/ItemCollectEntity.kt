@@ -1,0 +1,11 @@
+package com.dalvano.nest_tree.common_entiy.chart
+
+data class ItemCollectEntity(
+    val id: Int,
+    val image: String,
+    val relation_id: Int,
+    val small_image: String,
+    val type: Int
+) {
+
+}

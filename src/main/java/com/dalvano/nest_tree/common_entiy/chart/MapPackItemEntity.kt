@@ -1,0 +1,7 @@
+package com.dalvano.nest_tree.common_entiy.chart
+
+data class MapPackItemEntity(val count: Int,
+                             val cover: String,
+                             val id: Int,
+                             val title: String,
+                             val type: Int)

@@ -1,0 +1,4 @@
+package com.dalvano.nest_tree.common_entiy.slipcase;
+
+public class TestBean {
+}

@@ -1,0 +1,76 @@
+package com.dalvano.nest_tree.lib_dialog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvano.nest_tree.lib_dialog.R;
+
+public final class IncludeWeekTitleLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final AppCompatTextView tvDateTitle;
+
+  private IncludeWeekTitleLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatTextView tvDateTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.tvDateTitle = tvDateTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeWeekTitleLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeWeekTitleLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.include_week_title_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeWeekTitleLayoutBinding bind(@NonNull View rootView) {
+    // On a missing view the block is left with id set to that view's id.
+    int id;
+    missingId: {
+      id = R.id.iv_back;
+      AppCompatImageView ivBack = (AppCompatImageView) rootView.findViewById(id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date_title;
+      AppCompatTextView tvDateTitle = (AppCompatTextView) rootView.findViewById(id);
+      if (tvDateTitle == null) {
+        break missingId;
+      }
+
+      return new IncludeWeekTitleLayoutBinding((LinearLayout) rootView, ivBack, tvDateTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,187 @@
+package com.dalvano.nest_tree.module_make.act
+
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import analytics.sdk.track.click.aop.ClickStat
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
+import com.dalvano.nest_tree.common.app.AppActivity
+import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.common_entiy.chart.TemplateListEntity
+import com.dalvano.nest_tree.lib_base.manager.ActivityManager
+import com.dalvano.nest_tree.lib_base.utils.NAV
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.lib_base.utils.psf.joinToString
+import com.dalvano.nest_tree.module_make.R
+import com.dalvano.nest_tree.module_make.ad.MakeManagerAdapter
+import com.dalvano.nest_tree.module_make.databinding.ActMakeManagerBinding
+import com.dalvano.nest_tree.module_make.impl.EditEmoImpl
+import com.dalvano.nest_tree.module_make.p.EditEmoPresenter
+import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.hjq.toast.ToastUtils
+
+/**
+ * Desc 表情制作管理界面
+ */
+class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, EditEmoImpl {
+
+    /**
+     * 是否刷新
+     */
+    private var isRefresh: Boolean = false
+    private var pageNumber: Int = 0
+    private var isLoad: Boolean = false
+
+    /**
+     * 获取 Adapter
+     */
+    private val makeAdapter: MakeManagerAdapter by lazy { MakeManagerAdapter() }
+
+    override fun initView() {
+        // 只能设置沉浸状态栏
+        immersionBar.y(false)
+        //初始化RecyclerView
+        mViewBinding.rvMakeList.layoutManager = GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
+        val adapter = makeAdapter
+        adapter.S0(false)
+        //设置Load More view
+        adapter.l0().K(CustomLoadMoreView())
+        //设置adapter
+        mViewBinding.rvMakeList.adapter = adapter
+        //默认加载更多开启
+        adapter.l0().G(true)
+        //显示第一页就自动加载更多，如果第一页就全部显示完了，设置此为false
+        adapter.l0().J(false)
+
+        //设置下拉刷新监听
+        mViewBinding.swipeLayout.setOnRefreshListener(this)
+        adapter.l0().setOnLoadMoreListener(this)
+        adapter.setCheckAllBox(mViewBinding.cbSelect)//设置多选
+        //添加item间的空隙
+        mViewBinding.rvMakeList.addItemDecoration(
+            RecyclerViewGridItemDecoration.Builder(getContext())
+                .e(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
+                        resources.displayMetrics
+                    )
+                        .toInt()
+                )
+                .f(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
+                        resources.displayMetrics
+                    )
+                        .toInt()
+                )
+                .b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d()
+        )
+
+        mViewBinding.cbSelect.setOnClickListener {
+            onSelectAllClicked(it)
+        }
+        setOnClickListener(mViewBinding.tvComplete)
+
+    }
+
+    override fun onClick(v: View?) {
+        ClickStat.trackClick(this, v)
+        if (AppGlobal.SlipcaseGlobal().accessToken == null) {
+            ToastUtils.o("亲，您还没有登录")
+            NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
+            return
+        }
+        if (v == mViewBinding.tvComplete) {
+            presenter.deleteTemplate(makeAdapter.selectedIdStrings.joinToString(","))
+            makeAdapter.u1(null)
+            makeAdapter.l0().H(false)
+            isRefresh = true
+            presenter.loadTemplates(nextPage)
+        }
+
+    }
+
+    private fun onSelectAllClicked(view: View) {
+        val cbSelect = mViewBinding.cbSelect
+        cbSelect.text = if (cbSelect.isChecked) "取消全选" else "全选"
+        makeAdapter.selectAll(cbSelect.isChecked)
+    }
+
+
+
+    override fun getTitleBarId(): Int = 0
+
+
+    override fun createPresenter(): EditEmoPresenter = EditEmoPresenter()
+
+    override fun getLayoutId(): Int = R.layout.act_make_manager
+
+
+    override val isLoadEnabled: Boolean
+        get() = !super.isLoadEnabled
+
+    val nextPage: Int
+        get() {
+            if (!isRefresh) {
+                pageNumber++
+            } else {
+                pageNumber = 1
+            }
+            return pageNumber
+        }
+
+    override fun onResult2(result: Any) {
+        when (result) {
+            is TemplateListEntity -> {
+                mViewBinding.swipeLayout.isRefreshing = false //隐藏刷新
+                val data: TemplateListEntity = result
+                val adapter = makeAdapter
+                adapter.l0().H(true)
+                if (data.current_page == 1) {
+                    if (data.total == 0)
+                    {
+                        adapter.u1(data.data)
+                    } else {
+                        adapter.u1(data.data)
+                    }
+                } else {
+                    data.data?.let { adapter.w(it) }
+                }
+
+                if (data.total < 20)  //如果不够一页,显示没有更多数据布局
+                {
+                    adapter.l0().C()
+                    if (data.total == data.to) {
+                        adapter.l0().B(true)
+                    }
+                } else  //显示加载更多
+                {
+                    adapter.l0().z()
+                    if (data.total == data.to) {
+                        adapter.l0().B(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onLoadMore() {
+        isRefresh = false
+        presenter.loadTemplates(nextPage)
+    }
+
+    override fun onRefresh() {
+        isRefresh = true
+        presenter.loadTemplates(nextPage)
+    }
+
+    override fun onReload() {
+        makeAdapter.l0().H(false)
+        isRefresh = true
+        presenter.loadTemplates(nextPage)
+    }
+}

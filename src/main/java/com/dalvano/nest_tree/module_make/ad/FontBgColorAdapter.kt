@@ -1,0 +1,101 @@
+package com.dalvano.nest_tree.module_make.ad
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.core.content.ContextCompat
+
+import com.dalvano.nest_tree.lib_base.utils.CommonUtils
+import com.dalvano.nest_tree.lib_dialog.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hjq.shape.view.ShapeView
+
+class FontBgColorAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_font_color),
+    OnItemClickListener {
+    private lateinit var iTextBgColorSelectListener: ITextBgColorSelectListener
+    /**
+     * -1 means no row shows the selection tag.
+     */
+    private var selectedPosition = -1
+
+    init {
+        setOnItemClickListener(this)
+        selectedPosition = -1
+    }
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val color = holder.itemView.findViewById<ShapeView>(R.id.svColor)
+        val child = holder.itemView.findViewById<FrameLayout>(R.id.flItemColor)
+        // Views are recycled, so non-first rows must reset the margin to 0 or keep a stale 20dp
+        // inset.
+        if (holder.layoutPosition == 0) {
+            val params = child.layoutParams as FrameLayout.LayoutParams
+            params.marginStart = CommonUtils.dpToPx(20.0f)
+            child.layoutParams = params
+        }else{
+            val params = child.layoutParams as FrameLayout.LayoutParams
+            params.marginStart = CommonUtils.dpToPx(0.0f)
+            child.layoutParams = params
+        }
+        if (holder.layoutPosition == 0) {
+            val builder = color.shapeDrawableBuilder
+            builder.x0(CommonUtils.dpToPx(1.0f))
+            // Empty strings use the colour resources instead of parsing; Color.parseColor throws
+            // IllegalArgumentException on unrecognised text.
+            if (!TextUtils.isEmpty(item)) {
+                builder.s0(ContextCompat.getColor(context, R.color.transparent))
+                builder.m0(Color.parseColor(item))
+            } else {
+                builder.s0(ContextCompat.getColor(context, R.color.color_505050))
+                builder.m0(ContextCompat.getColor(context, R.color.transparent))
+            }
+            builder.N()
+        } else {
+            val builder = color.shapeDrawableBuilder
+            builder.x0(CommonUtils.dpToPx(1.0f))
+            if (!TextUtils.isEmpty(item)) {
+                builder.s0(ContextCompat.getColor(context, R.color.transparent))
+                builder.m0(Color.parseColor(item))
+            } else {
+                builder.s0(ContextCompat.getColor(context, R.color.color_505050))
+                builder.m0(ContextCompat.getColor(context, R.color.transparent))
+            }
+            builder.N()
+        }
+        // Together these show the tag only on the selected row and remove it from layout
+        // elsewhere.
+        holder.setVisible(R.id.ivColorTag, holder.layoutPosition == selectedPosition)
+        holder.setGone(R.id.ivColorTag, holder.layoutPosition != selectedPosition)
+    }
+
+    /**
+     * Rebinds all rows so the old tag disappears; pass -1 to clear the selection.
+     */
+    fun setSelectedPosition(selectedPosition: Int) {
+        this.selectedPosition = selectedPosition
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Must run before the first item click, since the listener is lateinit.
+     */
+    fun setBgColorSelectListener(listener: ITextBgColorSelectListener) {
+        this.iTextBgColorSelectListener = listener
+    }
+
+    interface ITextBgColorSelectListener {
+        fun onBgColorSelected(selectColor: Int)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+        // Clicked entries must be parseable colour strings; an empty entry makes parseColor throw
+        // here.
+        iTextBgColorSelectListener.onBgColorSelected(Color.parseColor(data[position]))
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalvano.nest_tree.module_make.ad
+
+import android.util.TypedValue
+import android.widget.ImageView
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.lib_base.utils.glide.GlideApp
+import com.dalvano.nest_tree.module_make.R
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class PartsDecorateAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.common_maskable_imageview) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+        GlideApp.with(context)
+            .applyDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+            .asGif()
+            .transform(
+                RoundedCorners(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        6F,
+                        ResLoaderUtils.getResources().displayMetrics)
+                        .toInt()))
+            .load("https://res.cloudinary.com/demo/image/upload/bored_animation.gif")
+            .into(holder.getView<ImageView>(R.id.item_image))
+    }
+}

@@ -1,0 +1,85 @@
+package com.dalvano.nest_tree.module_make.fg
+
+import android.util.TypedValue
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
+import com.dalvano.nest_tree.common.app.AppPresenter
+import com.dalvano.nest_tree.common.app.AppTitleFragment
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.module_make.R
+import com.dalvano.nest_tree.module_make.ad.PartsFaceAdapter
+import com.dalvano.nest_tree.module_make.databinding.FragmentPartsFaceBinding
+import com.orhanobut.logger.Logger
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+
+class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresenter<*>>(),
+    OnRefreshLoadMoreListener {
+
+    companion object {
+        fun newInstance(): PartsFaceFragment {
+            return PartsFaceFragment()
+        }
+    }
+
+    var adapter: PartsFaceAdapter? = null
+    val items: MutableList<String> = ArrayList()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        mBinding!!.includePartsFace.commonRefreshLayout.R()
+    }
+
+    override fun initRecycler() {
+        if (adapter == null) {
+            adapter = PartsFaceAdapter()
+            mBinding!!.includePartsFace.dispatchRecy.layoutManager = GridLayoutManager(
+                getAttachContext(), 3
+            )
+            mBinding!!.includePartsFace.dispatchRecy.addItemDecoration(
+                RecyclerViewGridItemDecoration.Builder(getAttachContext())
+                    .e(
+                        TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            ResLoaderUtils.getResInt(R.integer.number_8)
+                                .toFloat(),
+                            resources.displayMetrics
+                        ).toInt()
+                    )
+                    .f(
+                        TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            ResLoaderUtils.getResInt(R.integer.number_8)
+                                .toFloat(),
+                            resources.displayMetrics
+                        ).toInt()
+                    )
+                    .b(ResLoaderUtils.getResInt(R.color.transparent))
+                    .a(true)
+                    .d()
+            )
+            mBinding!!.includePartsFace.dispatchRecy.adapter = adapter
+        }
+
+    }
+
+
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        mBinding!!.includePartsFace.commonRefreshLayout.R()
+    }
+
+    override fun initData() {
+        Logger.e("initData")
+        for (i in 0 until 15) {
+            items.add("")
+        }
+        adapter?.u1(items)
+    }
+
+    override fun createPresenter(): AppPresenter<*>? {
+        return null
+    }
+
+
+}

@@ -1,0 +1,174 @@
+package com.dalvano.nest_tree.module_make.p
+
+import android.graphics.Typeface
+
+import com.dalvano.nest_tree.common.api.chart.ChartApiUtil
+import com.dalvano.nest_tree.common.api.slipcase.SlipcaseApiUtil
+import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.common.app.AppPresenter
+import com.dalvano.nest_tree.common.observer.BaseObserver
+import com.dalvano.nest_tree.common.observer.FileDownLoadObserver
+import com.dalvano.nest_tree.common.utils.EncryptionUtil
+import com.dalvano.nest_tree.common.utils.GsonUtil
+import com.dalvano.nest_tree.common.widget.StickerView
+import com.dalvano.nest_tree.common.widget.TextSticker
+import com.dalvano.nest_tree.common_entiy.chart.TemplateListEntity
+import com.dalvano.nest_tree.common_entiy.chart.TypefaceDataEntity
+import com.dalvano.nest_tree.common_entiy.chart.UploadImageEntity
+import com.dalvano.nest_tree.lib_base.manager.ActivityManager
+import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
+import com.dalvano.nest_tree.module_make.impl.EditEmoImpl
+
+import java.io.File
+import java.util.SortedMap
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
+
+    fun downloadFont(downUrl: String, name: String, sticker: TextSticker?, view: StickerView?) {
+        val mAppGlobal = AppGlobal.instance
+        val file =  File(mAppGlobal.getDownloadDir() + "font/" + name + ".ttf")
+        if (file.exists()) {
+            file.length()
+            this.view()!!.onResult2(file)
+            return
+        }
+        downloadFileWithProgress(
+            SlipcaseApiUtil.slipcaseHomeApi()
+                .downloadFile(downUrl), mAppGlobal.getDownloadDir()+ "font/", "$name.ttf", 0,
+            object : FileDownLoadObserver<File?>() {
+                override fun onSuccess(downloadedFile: File?) {
+                    if (sticker!=null&&view!=null){
+                        sticker.setTypeface(
+                            Typeface.createFromFile(
+                                downloadedFile
+                            )
+                        )
+                        view.updateSticker(sticker)
+                        sticker!!.refreshText()
+                        view!!.refreshStickers()
+                    }else this@EditEmoPresenter.view()!!.onResult2(file)
+
+                }
+
+                override fun onProgress(progress: Int, total: Long) {}
+                override fun onFailure(e: Throwable?){}
+            })
+    }
+    fun loadTypefaces(){
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        val sign = EncryptionUtil.instance.signParams(params)
+        val observable = ChartApiUtil.commonApi().typefaceList(params,sign)
+        subscribe(observable, object : BaseObserver<Any>(view()) {
+            override fun onSuccess(respond: Any) {
+                val typefaceList = GsonUtil.instance.fromJsonArray(
+                    respond.toString(),
+                    TypefaceDataEntity::class.java
+                )
+                view()!!.onResult2(typefaceList as MutableList<TypefaceDataEntity>)
+            }
+
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+    fun uploadImage(file: File) {
+        val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val part = MultipartBody.Part.createFormData("img", file.name, requestBody)
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        val sign = EncryptionUtil.instance.signParams(params)
+        val observable = ChartApiUtil.commonApi().uploadImage(params,sign,part)
+        subscribe(observable, object : BaseObserver<Any>(view()) {
+            override fun onSuccess(respond: Any) {
+                val uploadImageEntity = GsonUtil.instance.fromJson2(respond.toString(),UploadImageEntity::class.java)
+                view()!!.onResult2(uploadImageEntity)
+            }
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+    fun loadTemplates(page:Int){
+
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        params["page"] = page
+        params["page_size"] = "20"
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        val sign = EncryptionUtil.instance.signParams(params)
+        val observable = ChartApiUtil.commonApi().templateList(params,sign)
+        subscribe(observable, object : BaseObserver<Any>(view()) {
+            override fun onSuccess(respond: Any) {
+                "" + respond
+                    val templateList = GsonUtil.instance.fromJson2(respond.toString(),TemplateListEntity::class.java)
+                view()!!.onResult2(templateList!!)
+            }
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+
+    fun updateTemplate(id:Int,info:String)
+    {
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        params["id"] = id
+        params["json_info"] = info
+        val sign = EncryptionUtil.instance.signParams(params)
+        val observable = ChartApiUtil.commonApi().updateTemplate(params,sign)
+        subscribe(observable, object : BaseObserver<Any>(view()) {
+            override fun onSuccess(respond: Any) {
+                view()!!.onResult2("editor-success")
+                ActivityManager.finishCurrentActivity()
+            }
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+    fun deleteTemplate(ids:String)
+    {
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        params["ids"] = ids
+        val sign = EncryptionUtil.instance.signParams(params)
+        val observable = ChartApiUtil.commonApi().deleteTemplate(params,sign)
+        subscribe(observable, object : BaseObserver<Any>(view()) {
+            override fun onSuccess(respond: Any) {
+                view()!!.onResult2("editor-success")
+                ActivityManager.finishCurrentActivity()
+            }
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+    fun createTemplate(bgUrl:String,info:String){
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        params["bg_url"] = bgUrl
+        params["json_info"] = info
+        val sign = EncryptionUtil.instance.signParams(params)
+        val observable = ChartApiUtil.commonApi().createTemplate(params,sign)
+        subscribe(observable, object : BaseObserver<Any>(view()) {
+            override fun onSuccess(respond: Any) {
+                view()!!.onResult2("create-success")
+                ActivityManager.finishCurrentActivity()
+            }
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+}

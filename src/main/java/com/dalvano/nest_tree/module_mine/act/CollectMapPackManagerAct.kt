@@ -1,0 +1,231 @@
+package com.dalvano.nest_tree.module_mine.act
+
+import android.util.TypedValue
+import android.view.View
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import stat.agent.click.track.hook.ClickStat
+
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
+import com.dalvano.nest_tree.common.app.AppActivity
+import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.common_entiy.chart.MineCollectListEntity
+import com.dalvano.nest_tree.lib_base.entiy.EventMessage
+import com.dalvano.nest_tree.lib_base.manager.ActivityManager
+import com.dalvano.nest_tree.lib_base.utils.EventBusUtils
+import com.dalvano.nest_tree.lib_base.utils.NAV
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.lib_base.utils.psf.joinToString
+import com.dalvano.nest_tree.module_mine.R
+import com.dalvano.nest_tree.module_mine.adpter.CollectManagerAdapter
+import com.dalvano.nest_tree.module_mine.databinding.ActCollectMapPackManagerBinding
+import com.dalvano.nest_tree.module_mine.impl.IMineView
+import com.dalvano.nest_tree.module_mine.p.MinePresenter
+import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.hjq.toast.ToastUtils
+
+/**
+ * 收藏管理Activity
+ */
+class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, MinePresenter>(),
+    IMineView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+
+    /**
+     * 分页
+     */
+    private var currentPage: Int = 0
+
+    fun nextPage(): Int {
+        if (!resetPage) {
+            currentPage++
+        } else {
+            currentPage = 1
+        }
+        return currentPage
+    }
+
+    /**
+     * 是否重置分页，用于上拉加载和下拉刷新
+     * true为重置分页为1
+     * false为分页加1
+     */
+    private var resetPage: Boolean = false
+    private var hasInitialData = false
+
+    /**
+     * collectMapList适配器
+     */
+    private val collectListAdapter by lazy { CollectManagerAdapter() }
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_collect_map_pack_manager
+    }
+
+    override fun isSwipeBackEnabled(): Boolean {
+        return !super.isSwipeBackEnabled()
+    }
+
+    override fun isStatusBarEnabled(): Boolean {
+        return !super.isStatusBarEnabled()
+    }
+
+    override fun initView() {
+        titleBar.T("收藏管理")
+        titleBar.y(false)
+        titleBar.P(2, 14f)
+        mViewBinding!!.rvMapPackList.layoutManager =
+            GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
+        collectListAdapter.S0(false)
+        collectListAdapter.loadMoreModule.K(CustomLoadMoreView())
+        mViewBinding!!.rvMapPackList.adapter = collectListAdapter
+        collectListAdapter.loadMoreModule.G(true)
+        collectListAdapter.loadMoreModule.J(false)
+        mViewBinding!!.swipeLayout.setOnRefreshListener(this)
+        collectListAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        //全选初始化
+        collectListAdapter.setCheckAllBox(mViewBinding.cbSelect)
+        mViewBinding!!.rvMapPackList.addItemDecoration(
+            RecyclerViewGridItemDecoration.Builder(getContext())
+                .e(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
+                        resources.displayMetrics
+                    ).toInt()
+                ).f(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
+                        resources.displayMetrics
+                    ).toInt()
+                ).b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d()
+        )
+        mViewBinding!!.rvMapPackList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (recyclerView.childCount > 0) {
+                    val firstItemTop = recyclerView.getChildAt(0)?.top ?: 0
+                    mViewBinding!!.swipeLayout.setEnabled(firstItemTop >= 0)
+                }
+            }
+        })
+        mViewBinding.cbSelect.setOnClickListener(this::onSelectAllClick)
+        setOnClickListeners(mViewBinding.tvComplete)
+    }
+
+    override fun onEventBus(event: Any?) {
+        super.onEventBus(event)
+        if (event is EventMessage<*>) {
+            val message: EventMessage<Any> = event as EventMessage<Any>
+            if (message.code == 10000) {
+                NAV.navigate("/chart/main/MainActivity")
+                EventBusUtils.post(
+                    EventMessage<Any>(2003)
+                )
+                ActivityManager.finishAllActivities()
+            }
+        }
+    }
+
+    override fun initData() {
+        resetPage = true
+        showLoading()
+        presenter.loadMineCollectList(nextPage())
+    }
+
+    override fun onLoadMore() {
+        resetPage = false
+        presenter.loadMineCollectList(nextPage())
+    }
+
+    override fun onRefresh() {
+        collectListAdapter.loadMoreModule.H(false)
+        resetPage = true
+        presenter.loadMineCollectList(nextPage())
+    }
+
+    override fun onStartLoading() {
+        super.onStartLoading()
+    }
+
+    override fun createPresenter(): MinePresenter {
+        return MinePresenter()
+    }
+
+    override fun showResult(o: Any) {
+        if (o is MineCollectListEntity) {
+            mViewBinding!!.swipeLayout.isRefreshing = false
+            collectListAdapter.loadMoreModule.H(true)
+            if (o.total == 0) {
+                finish()
+                return
+            }
+            if (o.current_page == 1) {
+                if (!hasInitialData) {
+                    showContent()
+                    if (o.total == 0) {
+                        showEmpty()
+                    } else {
+                        hasInitialData = true
+                        collectListAdapter.q1(o.data)
+                    }
+                } else {
+                    if (o.total == 0) {
+                        showEmpty()
+                    } else {
+                        collectListAdapter.u1(o.data)
+                    }
+                }
+            } else {
+                collectListAdapter.w(o.data)
+                //收藏列表是否全选
+                collectListAdapter.selectAll(mViewBinding.cbSelect.isChecked)
+            }
+            if (o.total < 10) {
+                BaseLoadMoreModule.C(collectListAdapter.loadMoreModule, false, 1, null)
+                if (o.total == o.to) {
+                    collectListAdapter.loadMoreModule.B(true)
+                }
+            } else {
+                collectListAdapter.loadMoreModule.z()
+                if (o.total == o.to) {
+                    collectListAdapter.loadMoreModule.B(true)
+                }
+            }
+        }else if (o is String && o == "collect-delete_success"){
+            collectListAdapter.loadMoreModule.H(false)
+            resetPage = true
+            presenter.loadMineCollectList(nextPage())
+        }
+    }
+
+    override fun onClick(view: View?) {
+        ClickStat.trackClick(this, view)
+        if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
+            ToastUtils.o("亲，您还没有登录")
+            NAV.navigateFrom(
+                ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0
+            )
+            return
+        }
+        if (view == mViewBinding.tvComplete) {
+            presenter.deleteCollects(collectListAdapter.selectedIdStrings.joinToString(","))
+        }
+    }
+
+    override fun getStatusLayoutId(): Int {
+        return 0
+    }
+
+    /**
+     * 全选按钮
+     */
+    private fun onSelectAllClick(view: View) {
+       mViewBinding.cbSelect.text = if (mViewBinding.cbSelect.isChecked) "取消全选" else "全选"
+        collectListAdapter.selectAll(mViewBinding.cbSelect.isChecked)
+    }
+}

@@ -1,0 +1,104 @@
+package com.dalvano.nest_tree.module_mine.act
+
+import android.os.Bundle
+import android.view.View
+
+import stat.agent.click.track.hook.ClickStat
+
+import com.dalvano.nest_tree.common.app.AppActivity
+import com.dalvano.nest_tree.common.app.AppPresenter
+import com.dalvano.nest_tree.common_entiy.chart.Pageage
+import com.dalvano.nest_tree.lib_base.action.BundleAction
+import com.dalvano.nest_tree.lib_base.entiy.EventMessage
+import com.dalvano.nest_tree.lib_base.utils.NAV
+import com.dalvano.nest_tree.lib_base.utils.glide.GlideApp
+import com.dalvano.nest_tree.module_mine.R
+import com.dalvano.nest_tree.module_mine.databinding.ActEditorEditorMapPackBinding
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+
+/**
+ * 编辑表情包信息Activity
+ */
+class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPresenter<*>?>() {
+
+
+    /**
+     * 表情包信息
+     */
+    private lateinit var mPageage: Pageage
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_editor_editor_map_pack
+    }
+
+    override fun isSwipeBackEnabled(): Boolean {
+        return !super.isSwipeBackEnabled()
+    }
+
+    override fun isStatusBarEnabled(): Boolean {
+        return !super.isStatusBarEnabled()
+    }
+
+    override fun initData() {
+        mPageage = getParcelable("map_pack_info")
+        GlideApp.with(getContext())
+            .load(mPageage.cover)
+            .transform(
+                MultiTransformation(
+                    CenterCrop(), CircleCrop()
+                )
+            )
+            .into(mViewBinding!!.ivAvatar)
+        mViewBinding.cmMapPackName.setRightText(mPageage.title)
+    }
+
+    override fun initView() {
+        titleBar.y(false)
+        titleBar.T("编辑表情包信息")
+        setOnClickListeners(mViewBinding.cmMapPackCover,mViewBinding.cmMapPackName)
+    }
+
+    override fun onEventBus(event: Any?) {
+        super.onEventBus(event)
+        if (event is EventMessage<*>){
+            val message : EventMessage<Any> = event as EventMessage<Any>
+            if(message.code == 3005){
+                mViewBinding.cmMapPackName.setRightText(message.data.toString())
+            }else if (message.code == 3006){
+                GlideApp.with(getContext())
+                    .load(message.data.toString())
+                    .transform(
+                        MultiTransformation(
+                            CenterCrop(), CircleCrop()
+                        )
+                    )
+                    .into(mViewBinding!!.ivAvatar)
+            }
+        }
+    }
+
+    override fun onClick(view: View?) {
+        ClickStat.trackClick(this, view)
+        val isCover = view == mViewBinding.cmMapPackCover
+        if (isCover) {
+            val bundle = BundleAction.SHARED_BUNDLE!!
+            bundle.putParcelable("map_pack_info",mPageage)
+            openActivity(ChooseMapPackModeAct::class.java, bundle)
+        }else if(view == mViewBinding.cmMapPackName){
+            val extra =Bundle()
+            extra.putInt("type", 1)
+            extra.putInt("pack_id", mPageage.id)
+            NAV.navigateWithBundle("/mine/SetNickNameActivity", extra)
+        }
+    }
+
+    override fun createPresenter(): AppPresenter<*>? {
+        return null
+    }
+
+    override fun getStatusLayoutId(): Int {
+        return 0
+    }
+}

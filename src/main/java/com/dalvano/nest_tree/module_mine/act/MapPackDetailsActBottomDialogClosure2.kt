@@ -1,0 +1,7 @@
+package com.dalvano.nest_tree.module_mine.act
+
+import com.dalvano.nest_tree.lib_dialog.ChooseCameraDialog
+
+object MapPackDetailsActBottomDialogClosure2 : () -> ChooseCameraDialog {
+    override fun invoke(): ChooseCameraDialog = ChooseCameraDialog()
+}

@@ -1,0 +1,7 @@
+package com.dalvano.nest_tree.module_mine.act
+
+import com.dalvano.nest_tree.module_mine.adpter.MapPackListAdapter
+
+object MapPackDetailsActMapPackListAdapterClosure2 : () -> MapPackListAdapter {
+    override fun invoke(): MapPackListAdapter = MapPackListAdapter()
+}

@@ -1,0 +1,7 @@
+package com.dalvano.nest_tree.module_mine.act
+
+import com.dalvano.nest_tree.module_mine.dialog.MapPackSetDialog
+
+object MapPackDetailsActMapPackSetDialogClosure2 : () -> MapPackSetDialog {
+    override fun invoke(): MapPackSetDialog = MapPackSetDialog()
+}

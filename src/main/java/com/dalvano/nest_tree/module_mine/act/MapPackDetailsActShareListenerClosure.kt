@@ -1,0 +1,23 @@
+package com.dalvano.nest_tree.module_mine.act
+
+import com.hjq.toast.ToastUtils
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+
+class MapPackDetailsActShareListenerClosure : UMShareListener {
+
+    override fun onStart(platform: SHARE_MEDIA) {
+    }
+
+    override fun onResult(platform: SHARE_MEDIA) {
+        ToastUtils.o("分享成功")
+    }
+
+    override fun onError(platform: SHARE_MEDIA, t: Throwable) {
+     ToastUtils.o(t.message?.replace("错误码：2008 错误信息：", ""))
+    }
+
+    override fun onCancel(platform: SHARE_MEDIA) {
+        ToastUtils.o("取消分享")
+    }
+}

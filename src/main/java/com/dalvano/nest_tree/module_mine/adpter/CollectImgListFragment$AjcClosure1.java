@@ -1,0 +1,19 @@
+package com.dalvano.nest_tree.module_mine.adpter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CollectImgListFragment$AjcClosure1 extends AroundClosure {
+  public CollectImgListFragment$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    CollectImgListFragment.handleClick((CollectImgListFragment)state[0], (View)state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

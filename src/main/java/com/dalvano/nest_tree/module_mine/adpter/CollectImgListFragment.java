@@ -1,0 +1,150 @@
+package com.dalvano.nest_tree.module_mine.adpter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalvano.nest_tree.common.app.AppTitleFragment;
+import com.dalvano.nest_tree.common_entiy.chart.MapPackListEntity;
+import com.dalvano.nest_tree.common_entiy.chart.MineImgBean;
+import com.dalvano.nest_tree.lib_base.utils.PixelUtils;
+import com.dalvano.nest_tree.lib_base.utils.SpannableStringUtils;
+import com.dalvano.nest_tree.module_mine.R;
+import com.dalvano.nest_tree.module_mine.databinding.FgCollectImgListBinding;
+import com.dalvano.nest_tree.module_mine.impl.IMineView;
+import com.dalvano.nest_tree.module_mine.p.MinePresenter;
+import com.xuexiang.xaop.annotation.SingleClick;
+import com.xuexiang.xaop.aspectj.SingleClickAspectJ;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBinding, MinePresenter> implements IMineView {
+
+    private static JoinPoint.StaticPart onClickStaticPart;
+    private static Annotation onClickAnnotation;
+
+    private ArrayList<MineImgBean> imgList = new ArrayList<>();
+    private MineImgListAdapter adapter;
+
+    static {
+        initStaticParts();
+    }
+
+    // Join point description of onClick, used by the @SingleClick aspect
+    private static void initStaticParts() {
+        Factory factory = new Factory("CollectImgListFragment.java", CollectImgListFragment.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalvano.nest_tree.module_mine.adpter.CollectImgListFragment",
+                        "android.view.View", "view", "", "void"), 93);
+    }
+
+    @Override
+    public void onFragmentResume() {
+        super.onFragmentResume();
+        presenter.loadPublicMapPacks(1);
+    }
+
+    @Override
+    public void loadData() {
+        presenter.loadPublicMapPacks(1);
+    }
+
+    @Override
+    public boolean isImmersionEnabled() {
+        return !super.isImmersionEnabled();
+    }
+
+    @Override
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
+    }
+
+    @Override
+    public MinePresenter createPresenter() {
+        return new MinePresenter();
+    }
+
+    @Override
+    public void initRecycleView() {
+        adapter = new MineImgListAdapter();
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recycleView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> addDeleteMenuItem(swipeLeftMenu, swipeRightMenu, viewType));
+        binding.recycleView.setOnItemMenuClickListener(menuClickListener);
+        binding.recycleView.setAdapter(adapter);
+
+    }
+
+    private final OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
+        @Override
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            menuBridge.a();
+            menuBridge.c();
+        }
+    };
+
+    private void addDeleteMenuItem(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
+                .n(R.color.colorFA)
+                .setText("删除") // 文字。
+                .u(getResources().getColor(R.color.white))
+                .o(PixelUtils.dp2px(getContext(), 60))
+                .z(PixelUtils.dp2px(getContext(), 74));
+        swipeRightMenu.a(deleteItem);// 添加一个按钮到右侧菜单。
+    }
+
+    @Override
+    public void showResult(@NonNull Object data) {
+        if (data instanceof MapPackListEntity) {
+            SpannableStringUtils.with(binding.itemCollectImg.getLeftView())
+                    .append("收藏图包")
+                    .setForegroundColor(ContextCompat.getColor(getContext(), R.color.chart_color_18))
+                    .setFontSize(16, true)
+                    .append(((MapPackListEntity) data).getTotal() == 0 ? "" : " (" + ((MapPackListEntity) data).getTotal() + "个）")
+                    .setForegroundColor(ContextCompat.getColor(getContext(), R.color.chart_color_d2))
+                    .setFontSize(12, true)
+                    .create();
+            adapter.setList(((MapPackListEntity) data).getData());
+        }
+    }
+
+
+    // The @SingleClick aspect decides whether handleClick runs
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
+            Object[] state = {this, view, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new CollectImgListFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = onClickAnnotation;
+            if (annotation == null) {
+                annotation = CollectImgListFragment.class.getDeclaredMethod("onClick", View.class)
+                        .getAnnotation(SingleClick.class);
+                onClickAnnotation = annotation;
+            }
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public static final void handleClick(CollectImgListFragment fragment, View view, JoinPoint joinPoint) {
+
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,106 @@
+package com.dalvano.nest_tree.module_mine.p
+
+import com.dalvano.nest_tree.common.api.chart.ChartApiUtil
+import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.common.app.AppPresenter
+import com.dalvano.nest_tree.common.observer.BaseObserver
+import com.dalvano.nest_tree.common.utils.EncryptionUtil
+import com.dalvano.nest_tree.common.utils.GsonUtil
+import com.dalvano.nest_tree.common_entiy.chart.ItemTagEntityItem
+import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
+import com.dalvano.nest_tree.module_mine.impl.AddMapPackTagIView
+
+/**
+ * Every request sends the current time and the access token, signed, and reports back through
+ * onSuccessRespond with a type code.
+ */
+class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
+    fun loadTags() {
+        val map =
+            mapOf(
+                "time" to DataTimeUtils.getCurrentTime(),
+                "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
+                )
+        map.toMutableMap().run {
+            // A null token is removed before signing, so the signature covers exactly the keys
+            // that are sent.
+            if (AppGlobal.SlipcaseGlobal().getAccessToken() == null)
+                this.remove("accesstoken")
+            addSubscription(
+                ChartApiUtil.getApi().getTagList(
+                    this,
+                    EncryptionUtil.sign(this)
+                ), object : BaseObserver<Any>(getView()) {
+
+                    override fun onSuccess(respond: Any) {
+                        // The response is turned into a string and parsed as a list of
+                        // ItemTagEntityItem.
+                        val data = GsonUtil.fromJsonList(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
+                        this@AddMapPackTagPresenter.getView().onSuccessRespond(data,1)
+                    }
+
+                    override fun onError(s: String?) {
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * The id is sent in addition to time and token; the result is reported with type 2.
+     */
+    fun loadItemTags(id: Int){
+        val map =
+            mapOf(
+                "id" to id,
+                "time" to DataTimeUtils.getCurrentTime(),
+                "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
+            )
+        map.toMutableMap().run {
+            if (AppGlobal.SlipcaseGlobal().getAccessToken() == null)
+                this.remove("accesstoken")
+            addSubscription(
+                ChartApiUtil.getApi().getItemTagList(
+                    this,
+                    EncryptionUtil.sign(this)
+                ), object : BaseObserver<Any>(getView()) {
+
+                    override fun onSuccess(respond: Any) {
+                        val data = GsonUtil.fromJsonList(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
+                        this@AddMapPackTagPresenter.getView().onSuccessRespond(data,2)
+                    }
+                    override fun onError(s: String?) {
+                    }
+                }
+            )
+        }
+    }
+
+    fun createTag(id: Int, input: String) {
+        val map =
+            mapOf(
+                "id" to id,
+                "name" to input,
+                "time" to DataTimeUtils.getCurrentTime(),
+                "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
+            )
+        map.toMutableMap().run {
+            if (AppGlobal.SlipcaseGlobal().getAccessToken() == null)
+                this.remove("accesstoken")
+            addSubscription(
+                ChartApiUtil.getApi().addTag(
+                    this,
+                    EncryptionUtil.sign(this)
+                ), object : BaseObserver<Any>(getView()) {
+
+                    override fun onSuccess(respond: Any) {
+                        // On success the view receives a fixed message, not the response body.
+                        this@AddMapPackTagPresenter.getView().onSuccessRespond("创建成功",3)
+                    }
+                    override fun onError(s: String?) {
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dalvano.nest_tree.module_recommed.act
+
+import android.util.TypedValue
+import androidx.recyclerview.widget.GridLayoutManager
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
+import com.dalvano.nest_tree.common.app.AppActivity
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.module_recommed.R
+import com.dalvano.nest_tree.module_recommed.ad.LabelAdapter
+import com.dalvano.nest_tree.module_recommed.databinding.ActLabelBinding
+import com.dalvano.nest_tree.module_recommed.impl.HomeImpl
+import com.dalvano.nest_tree.module_recommed.presenter.HomePresenter
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * @Description: 所有标签
+ */
+class LabelManagerAct : AppActivity<ActLabelBinding, HomePresenter>(), HomeImpl {
+    private val labelAdapter: LabelAdapter by lazy { LabelAdapter() }
+    override fun createPresenter(): HomePresenter {
+        return HomePresenter()
+    }
+
+    override fun isSwipeEnabled(): Boolean {
+        return !super.isSwipeEnabled()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun showData(homeEntity: Any) {
+        if (homeEntity  is MutableList<*>){
+            (labelAdapter as BaseQuickAdapter<Any?, *>).u1(homeEntity as MutableList<Any?>)
+        }
+    }
+
+    override fun getLayoutId(): Int =R.layout.act_label
+    override fun initData() {
+        presenter.loadLabels()
+    }
+
+    override fun initView() {
+        titleBar.T("全部标签")
+        titleBar.y(false)
+        binding.rvLabel.layoutManager=GridLayoutManager(getActivity(),ResLoaderUtils.getInteger(R.integer.number_3))
+        labelAdapter.S0(false)
+        binding.rvLabel.adapter=labelAdapter
+        binding.rvLabel.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getActivity()).e(
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),resources.displayMetrics).toInt())
+            .f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),resources.displayMetrics).toInt())
+            .b(ResLoaderUtils.getInteger(R.color.transparent))
+            .a(true)
+            .d())
+    }
+
+    override fun getToolbarId(): Int {
+        return 0
+    }
+
+}

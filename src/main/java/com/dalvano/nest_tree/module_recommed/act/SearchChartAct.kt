@@ -1,0 +1,188 @@
+package com.dalvano.nest_tree.module_recommed.act
+
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
+import com.dalvano.nest_tree.common.app.AppActivity
+import com.dalvano.nest_tree.common_entiy.chart.SearchEntity
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.lib_base.utils.StringUtils
+import com.dalvano.nest_tree.module_recommed.R
+import com.dalvano.nest_tree.module_recommed.ad.SearchAdapter
+import com.dalvano.nest_tree.module_recommed.databinding.ActSearchChartBinding
+import com.dalvano.nest_tree.module_recommed.impl.HomeImpl
+import com.dalvano.nest_tree.module_recommed.presenter.HomePresenter
+import com.dalvano.nest_tree.widget_ui.PasswordEditText
+import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.hjq.toast.ToastUtils
+import analytics.track.click.view.hook.ClickStat
+
+class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
+    PasswordEditText.EditChangedListener, TextView.OnEditorActionListener, HomeImpl,
+    SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
+    private var isRefresh: Boolean = false
+    private var page: Int = 0
+    private var firstPageLoaded = false
+    private var adapter: SearchAdapter? = null
+    override fun createPresenter() = HomePresenter()
+
+    override fun isStatusBarDarkFont() = !super.isStatusBarDarkFont()
+
+    override fun onStartLoad() {}
+
+    override fun onFinishLoad() {}
+
+    override fun onLoadError(s: String?) {}
+
+    fun nextPage(): Int {
+        page = if (isRefresh) 1 else page + 1
+        return page
+    }
+
+    override fun initData() {
+        setOnClickListener(binding.tvSearch)
+    }
+
+    override fun initView() {
+        titleBar.T("表情包搜索")
+        titleBar.y(false)
+        binding.etSearchContent.setEditChangedListener(this)
+        binding.etSearchContent.setOnEditorActionListener(this)
+        if (null == adapter) {
+            adapter = SearchAdapter()
+            binding.commonRecy.layoutManager =
+                GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_2))
+            adapter!!.S0(true)
+            adapter!!.l0().K(CustomLoadMoreView())
+            binding.commonRecy.adapter = adapter
+            adapter!!.l0().G(true)
+            adapter!!.l0().J(false)
+            binding.swipeLayout.setOnRefreshListener(this)
+            adapter!!.l0().setOnLoadMoreListener(this)
+            binding.commonRecy.addItemDecoration(
+                RecyclerViewGridItemDecoration.Builder(getContext())
+                    .e(
+                        TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
+                            resources.displayMetrics
+                        ).toInt()
+                    )
+                    .f(
+                        TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
+                            resources.displayMetrics
+                        ).toInt()
+                    )
+                    .b(ResLoaderUtils.getInteger(R.color.transparent))
+                    .a(true)
+                    .d()
+            )
+        }
+    }
+
+    override fun onClick(view: View?) {
+        ClickStat.trackClick(this, view)
+        when (view) {
+            binding.tvSearch -> {
+                isRefresh = false
+                searchContent = binding.etSearchContent.text.toString().trim()
+                presenter.search(nextPage(), searchContent)
+            }
+        }
+    }
+
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        when (actionId) {
+            EditorInfo.IME_ACTION_SEARCH -> {
+                if (!StringUtils.isEmpty(v!!.text.toString().trim())) {
+                    isRefresh = false
+                    searchContent = v.text.toString().trim()
+                    presenter.search(nextPage(), searchContent)
+                    hideKeyboard(binding.etSearchContent)
+                    //清空搜索框
+                    binding.etSearchContent.setText("")
+                } else {
+                    ToastUtils.o("暂无搜索内容")
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private lateinit var searchContent: String
+
+    /**
+     * 返回数据
+     */
+    override fun showData(homeEntity: Any) {
+        if (homeEntity is SearchEntity) {
+            binding.swipeLayout.isRefreshing = false
+            adapter!!.l0().H(true)
+            if (homeEntity.current_page == 1) {
+                if (!firstPageLoaded) {
+                    if (homeEntity.total == 0) {
+                        //没有数据
+                    } else {
+                        firstPageLoaded = true
+                        adapter!!.q1(homeEntity.data)
+                    }
+                } else {
+                    if (homeEntity.total == 0) {
+                        //没有数据
+                    } else {
+                        adapter!!.u1(homeEntity.data)
+                    }
+                }
+            } else {
+                adapter!!.w(homeEntity.data)
+            }
+            if (homeEntity.total < 10) {
+                adapter!!.l0().B()
+                if (homeEntity.total == homeEntity.to) {
+                    adapter!!.l0().B(true)
+                }
+            } else {
+                adapter!!.l0().z()
+                if (homeEntity.total == homeEntity.to) {
+                    adapter!!.l0().B(true)
+                }
+            }
+
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_search_chart
+    }
+
+    override fun getEventCode(): Int {
+        return 0
+    }
+
+    override fun onLoadMore() {
+        //加载更多
+        isRefresh = false
+        presenter.search(nextPage(), searchContent)
+    }
+
+    override fun onRefresh() {
+        //刷新
+        adapter!!.l0().H(false)
+        isRefresh = true
+        presenter.search(nextPage(), searchContent)
+
+    }
+
+
+}

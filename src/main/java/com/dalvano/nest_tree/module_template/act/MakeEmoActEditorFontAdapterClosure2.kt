@@ -1,0 +1,10 @@
+package com.dalvano.nest_tree.module_template.act
+
+import com.dalvano.nest_tree.module_template.ad.EditorFontAdapter
+
+object MakeEmoActEditorFontAdapterClosure2 : () -> EditorFontAdapter {
+    override fun invoke(): EditorFontAdapter {
+        return EditorFontAdapter()
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.dalvano.nest_tree.module_template.ad
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.appcompat.widget.AppCompatEditText
+import com.dalvano.nest_tree.common.impl.CommonItemClickListener
+import com.dalvano.nest_tree.module_template.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class EditorFontAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_editor2_text) {
+    var clickListener: CommonItemClickListener? = null
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val editFont = holder.getView<AppCompatEditText>(R.id.etFont)
+        editFont.setText(item)
+        editFont.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (clickListener!=null) {
+                    clickListener?.let {
+                        it.onItemClick( item = s.toString().trim())
+                    }
+                }
+            }
+
+
+        }, )
+
+    }
+    fun setClickListenerNonNull(listener: CommonItemClickListener) {
+
+        clickListener = listener
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.dalvano.nest_tree.module_template.fg
+
+import android.util.TypedValue
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.arjinmc.recyclerviewdecoration.RecyclerViewGridItemDecoration
+import com.dalvano.nest_tree.common.app.AppTitleFragment
+import com.dalvano.nest_tree.common_entiy.chart.TemplateData
+import com.dalvano.nest_tree.common_entiy.chart.TemplateEntity
+import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
+import com.dalvano.nest_tree.module_template.R
+import com.dalvano.nest_tree.module_template.TemplateImpl
+import com.dalvano.nest_tree.module_template.ad.TemplateAdapter
+import com.dalvano.nest_tree.module_template.databinding.FragmentTemplateBinding
+import com.dalvano.nest_tree.module_template.p.TemplatePresenter
+import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+
+@Route(path = "/template/TemplateFragment")
+class TemplateFragment :
+    AppTitleFragment<FragmentTemplateBinding, TemplatePresenter>(),
+    SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, TemplateImpl {
+    private var currentPage: Int = 0
+    private var pageSize = 0
+    private val templateAdapter: TemplateAdapter by lazy {
+        TemplateAdapter()
+    }
+
+    private var isLoadingMore = false
+    private var firstPageLoaded = false
+
+    override fun initView() {
+        //设置网格样式
+        mBinding!!.commonRecy.layoutManager =
+            GridLayoutManager(context, ResLoaderUtils.getInteger(R.integer.number_3))
+        templateAdapter.S0(false)
+        templateAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        mBinding!!.commonRecy.adapter = templateAdapter
+        templateAdapter.loadMoreModule.G(true)
+        templateAdapter.loadMoreModule.J(false)
+        mBinding!!.swipeLayout.setOnRefreshListener(this)
+        templateAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        mBinding!!.commonRecy.addItemDecoration(
+            RecyclerViewGridItemDecoration.Builder(context)
+                .e(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
+                        resources.displayMetrics
+                    ).toInt()
+                )
+                .f(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
+                        resources.displayMetrics
+                    ).toInt()
+                )
+                .b(ResLoaderUtils.getInteger(R.color.transparent))
+                .a(true)
+                .d()
+        )
+    }
+
+    override fun bindData(templateEntity: Any) {
+        if (templateEntity is TemplateEntity) {
+            mBinding!!.swipeLayout.setRefreshing(false)
+            //可以上拉加载
+            templateAdapter.loadMoreModule.H(true)
+            if (templateEntity.current_page == 1) {
+                if (!firstPageLoaded) {
+                    showComplete()
+                    if (templateEntity.total == 0) {
+                        showEmpty()
+                    } else {
+                        firstPageLoaded = true
+                        //第一次进入加载数据，后续只刷新获取最新数据
+                        templateAdapter.q1(templateEntity.data)
+                    }
+                } else {
+                    //注意当第一页的时候有可能一条数据都没有了，要清除全部数据即可
+                    if (templateEntity.total == 0) {
+                        showEmpty()
+                    } else {
+                        templateAdapter.u1(templateEntity.data as MutableList<TemplateData>)
+                    }
+                }
+            } else {
+                templateEntity.data?.let { templateAdapter.w(it) }
+            }
+            //当一页都无法显示完的时候，应该隐藏“没有更多数据”
+            if (templateEntity.total < 10) {
+                templateAdapter.loadMoreModule.loadMoreEnd()
+                if (templateEntity.total == templateEntity.to) templateAdapter.loadMoreModule.loadMoreEnd(true)
+            } else {
+                templateAdapter.loadMoreModule.z()
+                if (templateEntity.total == templateEntity.to) templateAdapter.loadMoreModule.loadMoreEnd(true)
+            }
+        }
+    }
+
+    fun computePage(): Int {
+        if (!isLoadingMore) {
+            currentPage++
+        } else {
+            currentPage = 1
+        }
+        return currentPage
+    }
+
+    override fun onRefresh() {
+        showLoading()
+        presenter.fetchTemplates(computePage())
+    }
+
+    override fun refreshPage() {
+        //开始加载
+        isLoadingMore = false
+        presenter.fetchTemplates(computePage())
+    }
+
+    override fun onLoadMore() {
+        templateAdapter.loadMoreModule.H(false)
+        isLoadingMore = true
+        presenter.fetchTemplates(computePage())
+    }
+
+    override fun isImmersionEnabled() = !super.isImmersionEnabled()
+
+    override fun createPresenter(): TemplatePresenter = TemplatePresenter()
+
+}
