@@ -95,7 +95,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseEntity<T>> {
                 onSuccess(JSON.toJSONString(body.data) as T)
             }
         } else {
-            if (body.code != NetGlobleStatusCode.getPrimaryBizCode()) {
+            if (body.code != NetGlobleStatusCode.primaryBizCode) {
                 //假如是不需要下线的那么就直接吐丝提示
                 if (!body.msg.contains("注销")) {
                     ToastUtils.show(body.msg)
@@ -106,7 +106,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseEntity<T>> {
         }
     }
 
-    override fun onError(t: Throwable?) {
+    override fun onError(t: Throwable) {
         if (t is HttpException) {
             // http error
             dispatchError(networkTimeoutErrorCode, "")
@@ -139,7 +139,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseEntity<T>> {
             onFailure("数据解析失败")
         } else if (code == apiError) {
             onFailure(msg)
-        } else if (code == NetGlobleStatusCode.getBadRequestCode()) {
+        } else if (code == NetGlobleStatusCode.badRequestCode) {
             //假如是错误请求，那么就直接进行提示
             if (msg != "暂无数据" && !msg.contains("注销")) {
                 ToastUtils.show(msg)

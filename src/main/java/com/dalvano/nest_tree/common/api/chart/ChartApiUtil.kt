@@ -21,14 +21,14 @@ object ChartApiUtil {
      */
     @JvmStatic
     fun recommedApi(): RecommedApi =
-        RetrofitHelper.d().b(baseUrl, RecommedApi::class.java) as RecommedApi
+        RetrofitHelper.getInstance().createRetrofit(baseUrl, RecommedApi::class.java) as RecommedApi
 
     /**
      * 增加模板接口、表情包详情
      */
     @JvmStatic
     fun commonApi(): CommonApi =
-        RetrofitHelper.d().b(baseUrl, CommonApi::class.java) as CommonApi
+        RetrofitHelper.getInstance().createRetrofit(baseUrl, CommonApi::class.java) as CommonApi
 
     /**
      * 表情包制作相关接口
@@ -38,7 +38,7 @@ object ChartApiUtil {
      */
     @JvmStatic
     fun makeApi(): MakeApi =
-        RetrofitHelper.d().b(baseUrl, MakeApi::class.java) as MakeApi
+        RetrofitHelper.getInstance().createRetrofit(baseUrl, MakeApi::class.java) as MakeApi
 
     /**
      * 我的模块相关接口
@@ -48,14 +48,14 @@ object ChartApiUtil {
      */
     @JvmStatic
     fun mineApi(): MineApi =
-        RetrofitHelper.d().b(baseUrl, MineApi::class.java) as MineApi
+        RetrofitHelper.getInstance().createRetrofit(baseUrl, MineApi::class.java) as MineApi
 
     /**
      * 模板相关接口
      */
     @JvmStatic
     fun templateApi(): TemplateApi =
-        RetrofitHelper.d().b(baseUrl, TemplateApi::class.java) as TemplateApi
+        RetrofitHelper.getInstance().createRetrofit(baseUrl, TemplateApi::class.java) as TemplateApi
 
 
 }
