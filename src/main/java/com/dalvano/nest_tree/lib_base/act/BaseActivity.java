@@ -1,0 +1,136 @@
+package com.dalvano.nest_tree.lib_base.act;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Activity 基类：由泛型参数中的 ViewBinding 创建布局，依次 initView、initData
+ */
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    private VB binding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusUtils.register(this);
+        initActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusUtils.unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 接收 EventBus 消息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(Object event) {
+    }
+
+    public void initActivity() {
+        initLayout();
+        initView();
+        initData();
+    }
+
+    protected void initLayout() {
+        binding = createBinding();
+        if (binding != null) {
+            setContentView(binding.getRoot());
+        } else if (getLayoutId() > 0) {
+            setContentView(getLayoutId());
+        }
+        if (isStatusBarEnabled()) {
+            ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).init();
+        }
+    }
+
+    /**
+     * 泛型参数中的 ViewBinding 类型调用其 inflate(LayoutInflater)
+     */
+    @SuppressWarnings("unchecked")
+    private VB createBinding() {
+        for (Class<?> cls = getClass(); cls != null && cls != BaseActivity.class; cls = cls.getSuperclass()) {
+            Type type = cls.getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) continue;
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (argument instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) argument)) {
+                    try {
+                        return (VB) ((Class<?>) argument).getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    /**
+     * @return 标题栏 id，0 为没有
+     */
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    /**
+     * @return 是否使用沉浸式状态栏
+     */
+    public boolean isStatusBarEnabled() {
+        return true;
+    }
+
+    /**
+     * @return 状态栏是否为深色字体
+     */
+    public boolean isStatusBarDarkFont() {
+        return true;
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public void openActivity(Class<? extends Activity> activity) {
+        startActivity(new Intent(this, activity));
+    }
+
+    public void finishPage() {
+        finish();
+    }
+}

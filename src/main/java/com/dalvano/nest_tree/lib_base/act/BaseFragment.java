@@ -1,0 +1,172 @@
+package com.dalvano.nest_tree.lib_base.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvano.nest_tree.lib_base.action.ClickAction;
+import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Fragment 基类：由泛型参数中的 ViewBinding 创建布局；视图创建后 initPresenter、initToolbarPadding、initView，
+ * 数据在首次可见时加载（{@link #isLazyLoadDisabled()} 为 true 时立即加载），默认 initData 调用 {@link #onReload()}
+ */
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements ClickAction {
+
+    public VB mBaseBinding;
+
+    private boolean loading;
+    private boolean dataLoaded;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusUtils.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusUtils.unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 接收 EventBus 消息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(Object event) {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mBaseBinding = createBinding(inflater, container);
+        return mBaseBinding.getRoot();
+    }
+
+    @SuppressWarnings("unchecked")
+    private VB createBinding(LayoutInflater inflater, ViewGroup container) {
+        for (Class<?> cls = getClass(); cls != null && cls != BaseFragment.class; cls = cls.getSuperclass()) {
+            Type type = cls.getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) continue;
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (argument instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) argument)) {
+                    try {
+                        return (VB) ((Class<?>) argument).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                                .invoke(null, inflater, container, false);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException(getClass().getName() + " names no ViewBinding type");
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loading = true;
+        initPresenter();
+        initToolbarPadding();
+        initView();
+        dataLoaded = false;
+        if (isLazyLoadDisabled()) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataLoaded) {
+            loadData();
+        }
+    }
+
+    private void loadData() {
+        dataLoaded = true;
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        loading = false;
+        super.onDestroyView();
+        mBaseBinding = null;
+    }
+
+    public VB getBinding() {
+        return mBaseBinding;
+    }
+
+    public void initPresenter() {
+    }
+
+    /**
+     * 适配系统状态栏的标题栏内边距
+     */
+    public void initToolbarPadding() {
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+        onReload();
+    }
+
+    /**
+     * 加载（或重新加载）页面数据
+     */
+    public void onReload() {
+    }
+
+    /**
+     * @return 是否关闭懒加载（视图创建后立即加载数据）
+     */
+    public boolean isLazyLoadDisabled() {
+        return false;
+    }
+
+    /**
+     * @return 视图是否已创建且未销毁
+     */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setClickListeners(View... views) {
+        setOnClickListeners(views);
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public BaseActivity<?> getAttachActivity() {
+        return (BaseActivity<?>) getActivity();
+    }
+
+    public BaseActivity<?> baseActivity() {
+        return getAttachActivity();
+    }
+
+    public void openActivity(Class<? extends Activity> activity) {
+        startActivity(new Intent(getContext(), activity));
+    }
+}
