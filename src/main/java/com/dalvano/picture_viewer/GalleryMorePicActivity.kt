@@ -61,7 +61,7 @@ class GalleryMorePicActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         activityGalleryBinding = ActivityGalleryListBinding.inflate(layoutInflater)
         setContentView(activityGalleryBinding.root)
-        ImmersionBar.with(this).C2(false).g1(R.color.white)
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.white)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
         // Callers must pass "urls"; without it the !! throws during onCreate.
         val urls = intent.getStringArrayListExtra("urls")!!// 获取图片地址列表

@@ -35,8 +35,8 @@ class GallerySinglePicActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         activityGalleryBinding = ActivityGalleryBinding.inflate(layoutInflater)
         setContentView(activityGalleryBinding.root)
-        ImmersionBar.with(this).C2(false).g1(R.color.black)
-            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).m(true, 0.2f)
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.black)
+            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).autoDarkModeEnable(true, 0.2f)
         // "resId" wins when both extras are present. With neither, the layout stays empty.
         when {
             intent.hasExtra("resId") -> {

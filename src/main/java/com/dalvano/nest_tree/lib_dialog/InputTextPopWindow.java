@@ -180,7 +180,7 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
      * 显示dialog
      */
     public void show() {
-        KeyboardUtils.s(editText);
+        KeyboardUtils.showSoftInput(editText);
         super.show();
     }
 

@@ -95,7 +95,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         if (searchResults.size()>0){
             binding.tertiaryContainerLayout.setVisibility(View.GONE);
             binding.rvSearch.setVisibility(View.VISIBLE);
-            searchAdapter.q1(searchResults);
+            searchAdapter.setList(searchResults);
         }else {
             searchResults.clear();
             searchAdapter.notifyDataSetChanged();
@@ -257,7 +257,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         bottomList.add("杭州");
         bottomList.add("成都");
         bottomList.add("南京");
-        hotCityAdapter.q1(bottomList);
+        hotCityAdapter.setList(bottomList);
     }
 
     @Override

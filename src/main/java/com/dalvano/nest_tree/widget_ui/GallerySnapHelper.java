@@ -32,7 +32,7 @@ public class GallerySnapHelper extends SnapHelper {
     private OrientationHelper getHorizontalHelper(
             @NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
@@ -73,8 +73,8 @@ public class GallerySnapHelper extends SnapHelper {
 
         // Once we know the min and max positions and views, we need to know how
         // much we can scroll between these two elements.
-        final int start = Math.min(helper.g(minPosView), helper.g(maxPosView));
-        final int end = Math.max(helper.d(minPosView), helper.d(maxPosView));
+        final int start = Math.min(helper.getDecoratedStart(minPosView), helper.getDecoratedStart(maxPosView));
+        final int end = Math.max(helper.getDecoratedEnd(minPosView), helper.getDecoratedEnd(maxPosView));
         final int distance = end - start;
         if (distance == 0) {
             return DEFAULT_DISTANCE_PER_CHILD;
@@ -131,8 +131,8 @@ public class GallerySnapHelper extends SnapHelper {
             View child = layoutManager.findViewByPosition(firstChild);
             // 如果第一个可见 item 露出的部分不少于它的一半
             // 而且大于 0
-            if (helper.d(child)
-                    >= helper.e(child) / 2 && helper.d(child)
+            if (helper.getDecoratedEnd(child)
+                    >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child)
                     > 0) {
                 return child;
             } else {
@@ -172,7 +172,7 @@ public class GallerySnapHelper extends SnapHelper {
      */
     private int distanceToStart(@NonNull View targetView,
                                  OrientationHelper helper) {
-        return helper.g(targetView) - (helper.n());
+        return helper.getDecoratedStart(targetView) - (helper.getStartAfterPadding());
     }
 
     /**
@@ -254,7 +254,7 @@ public class GallerySnapHelper extends SnapHelper {
         if (layoutManager.canScrollHorizontally()) {
 
             // 返回有多少 view 能在屏幕显示
-            float pageNum = layoutManager.getWidth() / orientationHelper.e(currentView);
+            float pageNum = layoutManager.getWidth() / orientationHelper.getDecoratedMeasurement(currentView);
             // 计算速度滚动距离
             hDeltaJump = calculateSnapDistanceInItems(layoutManager, orientationHelper, velocityX, 0);
             if (hDeltaJump > pageNum) {

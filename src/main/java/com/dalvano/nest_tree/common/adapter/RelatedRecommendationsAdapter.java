@@ -25,7 +25,7 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
 
     public RelatedRecommendationsAdapter(List data) {
         super(R.layout.item_relatedrecommendations, data);
-        r(R.id.lin);
+        addChildClickViewIds(R.id.lin);
 
     }
 

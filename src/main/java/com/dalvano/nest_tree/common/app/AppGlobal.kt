@@ -7,7 +7,7 @@ import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
 import com.blankj.utilcode.util.PathUtils
 
 object AppGlobal {
-  val downloadDir: String =PathUtils.H() + "/chart/download/"
+  val downloadDir: String =PathUtils.getInternalAppDataPath() + "/chart/download/"
   val apkFileName:String = "nest_tree_shuke.apk"
 
   const val requestCodeOne:Int = 10000

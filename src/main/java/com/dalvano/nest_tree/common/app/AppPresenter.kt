@@ -38,10 +38,10 @@ abstract class AppPresenter<V : IBaseView> {
     if (disposables == null) {
       disposables = CompositeDisposable()
     }
-    disposables!!.b(
-      observable.d6(Schedulers.e())
-        .o4(AndroidSchedulers.d())
-        .e6(observer)
+    disposables!!.add(
+      observable.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(observer)
     )
   }
 
@@ -51,18 +51,18 @@ abstract class AppPresenter<V : IBaseView> {
     if (disposables == null) {
       disposables = CompositeDisposable()
     }
-    disposables!!.b(
-      observable.d6(Schedulers.e())
-        .o4(Schedulers.e())
-        .M3(object : Function<ResponseBody, File> {
+    disposables!!.add(
+      observable.subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .map(object : Function<ResponseBody, File> {
           @Throws(IOException::class)
           override fun apply(t: ResponseBody): File {
             return fileFileDownLoadObserver.resumeDownloadFile(t, destDir, fileName, currentLength)
           }
 
         })
-        .o4(AndroidSchedulers.d())
-        .e6(fileFileDownLoadObserver)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(fileFileDownLoadObserver)
     )
   }
   /**下载文件*/
@@ -71,17 +71,17 @@ abstract class AppPresenter<V : IBaseView> {
     if (disposables == null) {
       disposables = CompositeDisposable()
     }
-    disposables!!.b(
-      observable.d6(Schedulers.e())
-        .o4(Schedulers.e())
-        .M3(object : Function<ResponseBody, File> {
+    disposables!!.add(
+      observable.subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .map(object : Function<ResponseBody, File> {
           @Throws(IOException::class)
           override fun apply(t: ResponseBody): File {
             return fileFileDownLoadObserver.downloadFile(t, destDir, fileName)
           }
         })
-        .o4(AndroidSchedulers.d())
-        .e6(fileFileDownLoadObserver)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(fileFileDownLoadObserver)
     )
   }
 
@@ -95,10 +95,10 @@ abstract class AppPresenter<V : IBaseView> {
     if (disposables == null) {
       disposables = CompositeDisposable()
     }
-    disposables!!.b(
-      observable.d6(Schedulers.e())
-        .o4(AndroidSchedulers.d())
-        .e6(observer)
+    disposables!!.add(
+      observable.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(observer)
     )
   }
 

@@ -88,13 +88,13 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
     public ImmersionBar createImmersionBar() {
         return ImmersionBar.with(this)
                     // 状态栏字体颜色
-                    .C2(DarkModeUtils.isDarkMode(getAttachActivity()) ? !isDarkMode() : isDarkMode())
-                    .g1(getStatusBarColor())
+                    .statusBarDarkFont(DarkModeUtils.isDarkMode(getAttachActivity()) ? !isDarkMode() : isDarkMode())
+                    .navigationBarColor(getStatusBarColor())
                     // 隐藏导航栏
                     .hideBar(isNavigationBarHide() ? BarHide.FLAG_HIDE_NAVIGATION_BAR: BarHide.FLAG_SHOW_BAR)
                     // 适配系统窗口
-                    .c1(isFitsSystemWindows())
-                    .m(true, 0.2F);
+                    .fitsSystemWindows(isFitsSystemWindows())
+                    .autoDarkModeEnable(true, 0.2F);
     }
     /**
      * 解析Json数据
@@ -108,7 +108,7 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
     public void onResume() {
         super.onResume();
         if (isImmersionEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
     }
 
@@ -116,13 +116,13 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (isImmersionEnabled() && getTitleBar() != null) {
-            ImmersionBar.e2(this, getTitleBar());
+            ImmersionBar.setTitleBar(this, getTitleBar());
         }
         if (getTitleBar() != null) {
             getTitleBar().setOnTitleBarListener(this);
         }
         if (isImmersionEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
     }
 

@@ -126,7 +126,7 @@ class AddPackDialog:BaseBottomDialog(){
     private fun onMinePackListLoaded(entity:BaseEntity){
         // Same JSON round trip as for the collect list, here into MapPackListEntity.
         val result = GsonUtil.fromJson(Gson().toJson(entity.data),MapPackListEntity::class.java)
-        dialogMinePackAdapter.u1(result.data)
+        dialogMinePackAdapter.setNewInstance(result.data)
     }
 
     /**

@@ -222,13 +222,13 @@ public class UpdateDialog {
             String channelId = getNotificationBuilderId(context, notificationManager);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setWhen(System.currentTimeMillis())
-                    .O(AppUtils.getAppName())
+                    .setContentTitle(AppUtils.getAppName())
                     .setSmallIcon(R.mipmap.ic_chart_logo)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_chart_logo))
-                    .S(8)
+                    .setDefaults(8)
                     .setVibrate(new long[]{0})
-                    .v0(null)
-                    .i0(0);
+                    .setSound(null)
+                    .setPriority(0);
 
             CommonInvokUtil.INSTANCE.downloadFile(ChartApiUtil.getApi().downloadApk(chartId), apkDir, apkFileName, 0L, new FileDownLoadObserver<File>() {
                 @Override
@@ -243,10 +243,10 @@ public class UpdateDialog {
                         return;
                     }
                     //下载完成后更改Notification
-                    builder.N(String.format(context.getString(R.string.update_status_success), 100))
+                    builder.setContentText(String.format(context.getString(R.string.update_status_success), 100))
                             .setProgress(100, 100, false)
-                            .M(PendingIntent.getActivity(context, 1, createInstallIntent(), 1))
-                            .C(true).g0(false);
+                            .setContentIntent(PendingIntent.getActivity(context, 1, createInstallIntent(), 1))
+                            .setAutoCancel(true).setOngoing(false);
                     //通过Intent 进行安装传递
                     notificationManager.notify(notifyId, builder.build());
                     sureView.setText("立即安装");
@@ -259,9 +259,9 @@ public class UpdateDialog {
                     String number = progress + "%";
                     downloadNumber.setText(number);
                     //进度改变时，重新以该Builder构建一个Notification
-                    notificationManager.notify(notifyId, builder.N(String.format(context.getString(R.string.update_status_running), progress))
-                            .setProgress(100, progress, false).C(false)
-                            .g0(true).build());
+                    notificationManager.notify(notifyId, builder.setContentText(String.format(context.getString(R.string.update_status_running), progress))
+                            .setProgress(100, progress, false).setAutoCancel(false)
+                            .setOngoing(true).build());
                 }
 
             });

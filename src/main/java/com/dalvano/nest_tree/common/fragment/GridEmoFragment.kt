@@ -35,17 +35,17 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
             adapter = GridPictureAdapter()
             binding!!.rvPicture.layoutManager = GridLayoutManager(context, 3)
             //默认动画效果
-            adapter!!.S0(false)
+            adapter!!.animationEnable = false
             //使用自定义的加载更多布局
-            adapter!!.l0().K(CustomLoadMoreView())
+            adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             //给RecyclerView添加适配器
             binding!!.rvPicture.adapter = adapter
             //是否开启自动加载下一页数据
-            adapter!!.l0().G(true)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
             //是否在列表不满一屏时，自动加载下一页
-            adapter!!.l0().J(false)
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             //设置加载更多的监听事件
-            adapter!!.l0().setOnLoadMoreListener(this)
+            adapter!!.loadMoreModule.setOnLoadMoreListener(this)
             //设置表情的监听
             adapter!!.setClickListener(this)
             binding!!.rvPicture.addItemDecoration(
@@ -72,7 +72,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
 
     }
 
-    override fun b() {
+    override fun onLoadMore() {
         refreshing = false
         presenter.loadTab(nextPage(), typeName!!)
     }
@@ -102,18 +102,18 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
         if (partEntity.current_page == 1) {
             refreshing = false
             //设置新的数据
-            adapter!!.u1(partEntity.data as MutableList<PartData>?)
+            adapter!!.setNewInstance(partEntity.data as MutableList<PartData>?)
         } else {
             //添加更多的数据
-            adapter!!.w(partEntity.data!!)
+            adapter!!.addData(partEntity.data!!)
             //加载完当前的更多
-            adapter!!.l0().z()
+            adapter!!.loadMoreModule.loadMoreComplete()
             //允许继续每页加载
-            adapter!!.l0().H(true)
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         //到了最后一页，禁止每页加载
         if (partEntity.to == partEntity.total) {
-            adapter!!.l0().B()
+            adapter!!.loadMoreModule.loadMoreEnd()
             //一秒后再次结束加载更多
             postDelayed({ disableLoadMore() }, 1000)
         }
@@ -121,7 +121,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
     }
 
     private fun disableLoadMore() {
-        adapter!!.l0().B(false)
+        adapter!!.loadMoreModule.loadMoreEnd(false)
     }
 
     override fun onEmoClick(drawable: Drawable?, target: Any?) {

@@ -59,6 +59,6 @@ class SearchHistoryPopup(context: Context?):PopupWindow(context) {
     }
 
     fun showResults(list:MutableList<FuzzyEntity?>?){
-        searchFuzzyAdapter.q1(list)
+        searchFuzzyAdapter.setList(list)
     }
 }

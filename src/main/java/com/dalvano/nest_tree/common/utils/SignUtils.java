@@ -25,7 +25,7 @@ public class SignUtils {
         StringBuffer urlParams = new StringBuffer();
         for (int i = 0; i < listKeys.size(); i++) {
             final String key = listKeys.get(i);
-            if(key.equals("sign") || StringUtils.g(key)) {
+            if(key.equals("sign") || StringUtils.isEmpty(key)) {
                 continue;
             }else{
                 String value = params.get(key);
@@ -68,8 +68,8 @@ public class SignUtils {
         if (sign != null && sign.equals("1")) {
             for (Map.Entry<String, Object> entry : globalParams.entrySet()) {
                 String key = encodeKey(entry.getKey());
-                if (StringUtils.g(entry.getValue().toString())) {
-                    Logger.c("this is no value");
+                if (StringUtils.isEmpty(entry.getValue().toString())) {
+                    Logger.d("this is no value");
                     throw new UnsupportedOperationException("list of item is no value");
                 }else{
                     map.put(key, entry.getValue().toString());
@@ -78,8 +78,8 @@ public class SignUtils {
         }else {
             for (Map.Entry<String, Object> entry : globalParams.entrySet()) {
                 String key = encodeKey(entry.getKey());
-                if (StringUtils.g(entry.getValue().toString())) {
-                    Logger.c("this is no value");
+                if (StringUtils.isEmpty(entry.getValue().toString())) {
+                    Logger.d("this is no value");
                 } else {
                     map.put(key, entry.getValue().toString());
                 }

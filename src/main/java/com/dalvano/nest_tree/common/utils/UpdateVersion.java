@@ -99,7 +99,7 @@ public class UpdateVersion {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //参数1 上下文, 参数2 Provider主机地址   参数3  共享的文件
-            uri = FileProvider.getUriForFile(context, AppUtils.l() +".provider", apkFile);
+            uri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() +".provider", apkFile);
             i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(apkFile);
@@ -233,7 +233,7 @@ public class UpdateVersion {
     };
 
     private void showDownloadNotification() {
-        NotificationManager notificationManager = ContextCompat.n(context, NotificationManager.class);
+        NotificationManager notificationManager = ContextCompat.getSystemService(context, NotificationManager.class);
         int notificationId = context.getApplicationInfo().uid; // 采用应用级别区分
         String channelId = "";
         //适配8.0通知栏
@@ -250,33 +250,33 @@ public class UpdateVersion {
             channelId = notificationChannel.getId();
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
-                .F0(System.currentTimeMillis())
-                .O(AppUtils.j())
-                .r0(R.mipmap.ic_chart_logo)
-                .a0(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_chart_logo))
-                .S(8)
-                .D0(new long[]{0})
-                .v0(null)
-                .i0(0);
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(AppUtils.getAppName())
+                .setSmallIcon(R.mipmap.ic_chart_logo)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_chart_logo))
+                .setDefaults(8)
+                .setVibrate(new long[]{0})
+                .setSound(null)
+                .setPriority(0);
         CommonInvokUtil.a.c(ChartApiUtil.a().m(updateApkUrl), apkDir, apkName, 0L, new FileDownLoadObserver<File>() {
             @Override
             public void d(int currentProgress, long total) {
-                notificationManager.notify(notificationId, notificationBuilder.N(
+                notificationManager.notify(notificationId, notificationBuilder.setContentText(
                         String.format(context.getString(R.string.update_status_running), currentProgress))
-                        .j0(100, currentProgress, false)
-                        .C(false)
-                        .g0(false)
-                        .h());
+                        .setProgress(100, currentProgress, false)
+                        .setAutoCancel(false)
+                        .setOngoing(false)
+                        .build());
             }
             @Override
             public void c(File file) {
-                notificationManager.notify(notificationId, notificationBuilder.N(
+                notificationManager.notify(notificationId, notificationBuilder.setContentText(
                         String.format(context.getString(R.string.update_status_success), 100))
-                        .j0(100, 100, false)
-                        .M(PendingIntent.getActivity(context, 1, buildInstallIntent(), 1))
-                        .C(true)
-                        .g0(false)
-                        .h());
+                        .setProgress(100, 100, false)
+                        .setContentIntent(PendingIntent.getActivity(context, 1, buildInstallIntent(), 1))
+                        .setAutoCancel(true)
+                        .setOngoing(false)
+                        .build());
                 sureButton.setText("立即安装");
                 launchInstall();
             }
@@ -292,7 +292,7 @@ public class UpdateVersion {
      * @param progress  下载进度
      */
     private void updateDownloadNotification(int progress) {
-        if(NotificationManagerCompat.p(context).a()){
+        if(NotificationManagerCompat.from(context).areNotificationsEnabled()){
             if(progress > downloadProgress) {
                 downloadProgress = progress;
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -310,11 +310,11 @@ public class UpdateVersion {
                 //加载自定义的notification布局view
                 RemoteViews updateView = new RemoteViews(context.getPackageName(), R.layout.common_download_progress_state_view);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1");
-                builder.Q(updateView);
-                builder.C(false);
-                builder.r0(R.mipmap.ic_chart_logo);
-                builder.i0(2);
-                Notification notification = builder.h();
+                builder.setCustomContentView(updateView);
+                builder.setAutoCancel(false);
+                builder.setSmallIcon(R.mipmap.ic_chart_logo);
+                builder.setPriority(2);
+                Notification notification = builder.build();
                 notification.contentView = updateView;
                 notification.icon = R.mipmap.ic_chart_logo;
                 updateView.setImageViewResource(R.id.download_progress_img, R.mipmap.ic_chart_logo);

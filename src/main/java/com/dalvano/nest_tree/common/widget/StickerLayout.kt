@@ -565,7 +565,7 @@ private var cropView: CustomCropView? = null
 
         var stopPointF = PointF()
         // The line spans the base image's width, from paddingW to screen width minus paddingW.
-        stopPointF.x = ScreenUtils.d() - paddingW
+        stopPointF.x = ScreenUtils.getAppScreenWidth() - paddingW
         stopPointF.y = center.y
         canvas!!.drawLine(startPointF.x, startPointF.y, stopPointF.x, stopPointF.y, guidePaint)
 
@@ -809,7 +809,7 @@ private var cropView: CustomCropView? = null
         mImageHeight = hei //底图高
         // Horizontal margin that centres the base image on the screen. A 1080 px screen and a 1000
         // px image give 40.
-        paddingW = (ScreenUtils.d() - mImageWidth) / 2
+        paddingW = (ScreenUtils.getAppScreenWidth() - mImageWidth) / 2
     }
 
     fun setLimitTopAndBottom(top: Float, bottom: Float) {
@@ -817,7 +817,7 @@ private var cropView: CustomCropView? = null
         limitBottom = bottom
 
         // The editing area spans the full screen width between the given top and bottom.
-        limitRect = RectF(0f, limitTop, ScreenUtils.d().toFloat(), limitBottom)
+        limitRect = RectF(0f, limitTop, ScreenUtils.getAppScreenWidth().toFloat(), limitBottom)
 
     }
 

@@ -39,7 +39,7 @@ object CompressUtils {
 
     private fun buildOutputPath(fileName: String): String {
         val fileDir = File(
-            PathUtils.r(),
+            PathUtils.getExternalAppPicturesPath(),
             "fileName${System.currentTimeMillis()}.jpg"
         )
         if (fileDir.mkdirs()) {

@@ -55,17 +55,17 @@ class FontColorAdapter(dialog: FontEditDialog? = null) :
                     if (TextUtils.isEmpty(item).not()) {
                         //有颜色
                         s0(if (item == "#00000000") {
-                            ContextCompat.e(context, R.color.color_505050)
+                            ContextCompat.getColor(context, R.color.color_505050)
                         } else {
-                            ContextCompat.e(context, R.color.transparent)
+                            ContextCompat.getColor(context, R.color.transparent)
                         })
                         // For "#00000000" this yields 0, a fully transparent fill, which is why
                         // that item takes the color_505050 branch above.
                         m0(Color.parseColor(item))
                     } else {
                         //无颜色
-                        s0(ContextCompat.e(context, R.color.color_505050))
-                        m0(ContextCompat.e(context, R.color.transparent))
+                        s0(ContextCompat.getColor(context, R.color.color_505050))
+                        m0(ContextCompat.getColor(context, R.color.transparent))
                     }
                 }.N()
             } else {
@@ -74,15 +74,15 @@ class FontColorAdapter(dialog: FontEditDialog? = null) :
                     if (TextUtils.isEmpty(item).not()) {
                         //有颜色
                         s0(if (item == "#00000000") {
-                            ContextCompat.e(context, R.color.color_505050)
+                            ContextCompat.getColor(context, R.color.color_505050)
                         } else {
-                            ContextCompat.e(context, R.color.transparent)
+                            ContextCompat.getColor(context, R.color.transparent)
                         })
                         m0(Color.parseColor(item))
                     } else {
                         //无颜色
-                        s0(ContextCompat.e(context, R.color.color_505050))
-                        m0(ContextCompat.e(context, R.color.transparent))
+                        s0(ContextCompat.getColor(context, R.color.color_505050))
+                        m0(ContextCompat.getColor(context, R.color.transparent))
                     }
                 }.N()
             }

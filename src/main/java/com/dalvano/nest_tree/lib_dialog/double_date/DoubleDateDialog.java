@@ -42,8 +42,8 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                 ToastUtils.show("请选择合法的时间区间");
                 return;
             }
-            if (Integer.parseInt(com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.M(), bean.getTime2())) <= 3) {
-                String days = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.M(), bean.getTime2()) + "";
+            if (Integer.parseInt(com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.getNowString(), bean.getTime2())) <= 3) {
+                String days = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.getNowString(), bean.getTime2()) + "";
                 ToastUtils.show("请选择合法的时间区间");
                 return;
             }

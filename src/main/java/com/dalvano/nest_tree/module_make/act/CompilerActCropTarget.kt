@@ -53,13 +53,13 @@ internal class CompilerActCropTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
         act.frameWidth = resource.width
         act.frameHeight = resource.height
-        val wOffset: Double = act.frameWidth * 1.0 / ScreenUtils.d()
+        val wOffset: Double = act.frameWidth * 1.0 / ScreenUtils.getAppScreenWidth()
             .toDouble()
         val hjf = DisplayUtils.dp2px(
             act.getContext(), 360f
         )
         val hOffset: Double =
-            (act.frameHeight * 1.0) / (ScreenUtils.c() -hjf)
+            (act.frameHeight * 1.0) / (ScreenUtils.getAppScreenHeight() -hjf)
         // The larger ratio scales both sides, so the result fits both limits; equal ratios skip
         // the first branch.
         val maxOffset = Math.max(hOffset, wOffset)
@@ -68,7 +68,7 @@ internal class CompilerActCropTarget(
         if (hOffset > wOffset) {
             stickerWidth = Math.ceil(act.frameWidth * 1.0 / maxOffset).toInt()
             stickerHeight = Math.ceil(act.frameHeight * 1.0 / maxOffset).toInt()
-        } else if (act.frameWidth > ScreenUtils.d() && act.frameHeight > ScreenUtils.c()-DisplayUtils.dp2px(
+        } else if (act.frameWidth > ScreenUtils.getAppScreenWidth() && act.frameHeight > ScreenUtils.getAppScreenHeight()-DisplayUtils.dp2px(
                 act.getContext(), 360f
             )
         ) {

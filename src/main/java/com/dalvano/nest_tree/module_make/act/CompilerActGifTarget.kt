@@ -44,13 +44,13 @@ internal class CompilerActGifTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
         act.frameWidth = resource.width
         act.frameHeight = resource.height
-        val wOffset: Double = act.frameWidth * 1.0 / ScreenUtils.d()
+        val wOffset: Double = act.frameWidth * 1.0 / ScreenUtils.getAppScreenWidth()
             .toDouble()
         val hjf = DisplayUtils.dp2px(
             act.context, 360f
         )
         val hOffset: Double =
-            act.frameHeight * 1.0 / (ScreenUtils.c() -hjf)
+            act.frameHeight * 1.0 / (ScreenUtils.getAppScreenHeight() -hjf)
         // Example: frame 400x1200, d() 800, c() minus 360dp 600: wOffset 0.5, hOffset 2.0, so the
         // view becomes 200x600.
         val maxOffset = Math.max(hOffset, wOffset)
@@ -59,7 +59,7 @@ internal class CompilerActGifTarget(
         if (hOffset > wOffset) {
             stickerWidth = Math.ceil(act.frameWidth * 1.0 / maxOffset).toInt()
             stickerHeight = Math.ceil(act.frameHeight * 1.0 / maxOffset).toInt()
-        } else if (act.frameWidth > ScreenUtils.d() && act.frameHeight > ScreenUtils.c()-  DisplayUtils.dp2px(
+        } else if (act.frameWidth > ScreenUtils.getAppScreenWidth() && act.frameHeight > ScreenUtils.getAppScreenHeight()-  DisplayUtils.dp2px(
                 act.context, 360f
             )
         ) {

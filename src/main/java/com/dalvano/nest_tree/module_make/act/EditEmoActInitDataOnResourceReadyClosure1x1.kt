@@ -47,7 +47,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
                                     act.originalBitmaps.add(bitmap!!)
                                     decoder.advance()
                                 }
-                                act.frameAdapter!!.u1(act.originalBitmaps)
+                                act.frameAdapter!!.setNewInstance(act.originalBitmaps)
                                 if (act.isGifMode) {
                                     act.binding!!.edtStartFrames.filters = arrayOf<InputFilter>(
                                         InputFilterMinMax("1", resource.frameCount.toString())
@@ -57,7 +57,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
                                     )
                                 }
                                 val capWidth =
-                                    ScreenUtils.d() - ConvertUtils.w(73f) - ConvertUtils.w(40f) - ConvertUtils.w(
+                                    ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(73f) - ConvertUtils.dp2px(40f) - ConvertUtils.dp2px(
                                         10f
                                     )
                                 act.stickerScale = capWidth * 0.1f / (act.startFrame * 0.1).toFloat()
@@ -75,8 +75,8 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
                                 act.binding!!.rlContainer.layoutParams = params1
                                 val params3 =
                                     act.binding!!.rvLayer.layoutParams
-                                params3.height = ConvertUtils.w(252f)
-                                params3.width = ConvertUtils.w(73f)
+                                params3.height = ConvertUtils.dp2px(252f)
+                                params3.width = ConvertUtils.dp2px(73f)
                                 act.binding!!.rvLayer.layoutParams = params3
                                 act.binding!!.rvLayer.setBackgroundResource(R.drawable.common_corner_6dp)
                                 act.dragFromPosition = width

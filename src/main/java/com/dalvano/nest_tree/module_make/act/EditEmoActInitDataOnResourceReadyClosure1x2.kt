@@ -18,7 +18,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x2(private val act: EditEmoAct) :
         act.startFrame = resource.width
         act.endFrame = resource.height
         val capWidth =
-            ScreenUtils.d() - ConvertUtils.w(73f) - ConvertUtils.w(40f) - ConvertUtils.w(10f)
+            ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(73f) - ConvertUtils.dp2px(40f) - ConvertUtils.dp2px(10f)
         act.stickerScale = capWidth * 0.1f / (act.startFrame * 0.1).toFloat()
         val height = (act.endFrame * act.stickerScale).toInt()
         val width = (act.startFrame * act.stickerScale).toInt()
@@ -31,8 +31,8 @@ class EditEmoActInitDataOnResourceReadyClosure1x2(private val act: EditEmoAct) :
         params1.height = height
         act.binding!!.rlContainer.layoutParams = params1
         val params3 = act.binding!!.rvLayer.layoutParams
-        params3.height = ConvertUtils.w(252f)
-        params3.width = ConvertUtils.w(73f)
+        params3.height = ConvertUtils.dp2px(252f)
+        params3.width = ConvertUtils.dp2px(73f)
         act.binding!!.rvLayer.layoutParams = params3
         act.binding!!.rvLayer.setBackgroundResource(R.drawable.common_corner_6dp)
 

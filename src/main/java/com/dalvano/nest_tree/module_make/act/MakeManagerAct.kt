@@ -41,23 +41,23 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
 
     override fun initView() {
         // 只能设置沉浸状态栏
-        immersionBar.y(false)
+        immersionBar.barEnable(false)
         //初始化RecyclerView
         mViewBinding.rvMakeList.layoutManager = GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
         val adapter = makeAdapter
-        adapter.S0(false)
+        adapter.animationEnable = false
         //设置Load More view
-        adapter.l0().K(CustomLoadMoreView())
+        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         //设置adapter
         mViewBinding.rvMakeList.adapter = adapter
         //默认加载更多开启
-        adapter.l0().G(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         //显示第一页就自动加载更多，如果第一页就全部显示完了，设置此为false
-        adapter.l0().J(false)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         //设置下拉刷新监听
         mViewBinding.swipeLayout.setOnRefreshListener(this)
-        adapter.l0().setOnLoadMoreListener(this)
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
         adapter.setCheckAllBox(mViewBinding.cbSelect)//设置多选
         //添加item间的空隙
         mViewBinding.rvMakeList.addItemDecoration(
@@ -97,8 +97,8 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
         }
         if (v == mViewBinding.tvComplete) {
             presenter.deleteTemplate(makeAdapter.selectedIdStrings.joinToString(","))
-            makeAdapter.u1(null)
-            makeAdapter.l0().H(false)
+            makeAdapter.setNewInstance(null)
+            makeAdapter.loadMoreModule.isEnableLoadMore = false
             isRefresh = true
             presenter.loadTemplates(nextPage)
         }
@@ -140,29 +140,29 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
                 mViewBinding.swipeLayout.isRefreshing = false //隐藏刷新
                 val data: TemplateListEntity = result
                 val adapter = makeAdapter
-                adapter.l0().H(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
                 if (data.current_page == 1) {
                     if (data.total == 0)
                     {
-                        adapter.u1(data.data)
+                        adapter.setNewInstance(data.data)
                     } else {
-                        adapter.u1(data.data)
+                        adapter.setNewInstance(data.data)
                     }
                 } else {
-                    data.data?.let { adapter.w(it) }
+                    data.data?.let { adapter.addData(it) }
                 }
 
                 if (data.total < 20)  //如果不够一页,显示没有更多数据布局
                 {
-                    adapter.l0().C()
+                    adapter.loadMoreModule.loadMoreEnd()
                     if (data.total == data.to) {
-                        adapter.l0().B(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                 } else  //显示加载更多
                 {
-                    adapter.l0().z()
+                    adapter.loadMoreModule.loadMoreComplete()
                     if (data.total == data.to) {
-                        adapter.l0().B(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -180,7 +180,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
     }
 
     override fun onReload() {
-        makeAdapter.l0().H(false)
+        makeAdapter.loadMoreModule.isEnableLoadMore = false
         isRefresh = true
         presenter.loadTemplates(nextPage)
     }

@@ -68,11 +68,11 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
             getAttachContext(),
             ResLoaderUtils.getInteger(R.integer.number_3)
         )
-        makeAdapter.S0(false)
+        makeAdapter.animationEnable = false
         makeAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding!!.rvMake.adapter = makeAdapter
-        makeAdapter.loadMoreModule.G(true)
-        makeAdapter.loadMoreModule.J(false)
+        makeAdapter.loadMoreModule.isAutoLoadMore = true
+        makeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding!!.swipeLayout.setOnRefreshListener(this)
         makeAdapter.loadMoreModule.setOnLoadMoreListener(this)
         // 网格间距（dp 转 px）与透明分隔色
@@ -114,14 +114,14 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        makeAdapter.loadMoreModule.H(false)
+        makeAdapter.loadMoreModule.isEnableLoadMore = false
         isRefreshing = true
-        makeAdapter.u1(null)
+        makeAdapter.setNewInstance(null)
         presenter.loadTemplates(nextPage())
     }
 
     override fun onRefresh() {
-        makeAdapter.loadMoreModule.H(false)
+        makeAdapter.loadMoreModule.isEnableLoadMore = false
         isRefreshing = true
         presenter.loadTemplates(nextPage())
     }
@@ -138,32 +138,32 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
     override fun onResult(result: Any) {
         if (result is TemplateListEntity) {
             binding!!.swipeLayout.isRefreshing = false
-            makeAdapter.loadMoreModule.H(true)
+            makeAdapter.loadMoreModule.isEnableLoadMore = true
             val templateListEntity: TemplateListEntity = result
             if (templateListEntity.current_page == 1) {
                 if (templateListEntity.total == 0) {
                     templates.clear()
                     templates.add(null)
-                    makeAdapter.u1(templates)
+                    makeAdapter.setNewInstance(templates)
                 } else {
                     templates.clear()
                     templates.add(null)
                     templateListEntity.data?.let { templates.addAll(it) }
-                    makeAdapter.q1(templates)
+                    makeAdapter.setList(templates)
                 }
             } else {
-                templateListEntity.data?.let { makeAdapter.w(it) }
+                templateListEntity.data?.let { makeAdapter.addData(it) }
             }
 
             if (templateListEntity.total < 20) {
                 makeAdapter.loadMoreModule.loadMoreEnd()//加载完毕
                 if (templateListEntity.total == templateListEntity.to) {
-                    makeAdapter.loadMoreModule.B(true)
+                    makeAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                makeAdapter.loadMoreModule.z()
+                makeAdapter.loadMoreModule.loadMoreComplete()
                 if (templateListEntity.total == templateListEntity.to) {
-                    makeAdapter.loadMoreModule.B(true)
+                    makeAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
 
@@ -215,7 +215,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
      */
     private fun createPictureDir(): String {
         val file = File(
-            PathUtils.r(),
+            PathUtils.getExternalAppPicturesPath(),
             "chart_make_picture" + System.currentTimeMillis()
         )
         return if (file.mkdirs()) {
@@ -244,7 +244,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
                     }
 
                     override fun onSuccess(file: File?) {
-                        "压缩后：" + FileUtils.a0(file)
+                        "压缩后：" + FileUtils.getSize(file)
                         presenter.uploadImage(file!!)
                     }
 

@@ -26,7 +26,7 @@ class PartsBodyFragment :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        binding!!.includePartsBody.commonRefreshLayout.R()
+        binding!!.includePartsBody.commonRefreshLayout.finishRefresh()
     }
 
     override fun initView() {
@@ -60,7 +60,7 @@ class PartsBodyFragment :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        binding!!.includePartsBody.commonRefreshLayout.h()
+        binding!!.includePartsBody.commonRefreshLayout.finishLoadMore()
     }
 
     override fun initData() {
@@ -68,7 +68,7 @@ class PartsBodyFragment :
         for (i in 0..14) {
             items.add("")
         }
-        adapter?.u1(items)
+        adapter?.setNewInstance(items)
     }
 
     fun itemList(): MutableList<String> {

@@ -26,7 +26,7 @@ class PartsDecorateFragment :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        binding!!.includePartsDecorate.commonRefreshLayout.R()
+        binding!!.includePartsDecorate.commonRefreshLayout.finishRefresh()
     }
 
     override fun initView() {
@@ -60,7 +60,7 @@ class PartsDecorateFragment :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        binding!!.includePartsDecorate.commonRefreshLayout.h()
+        binding!!.includePartsDecorate.commonRefreshLayout.finishLoadMore()
     }
 
     override fun initData() {
@@ -68,7 +68,7 @@ class PartsDecorateFragment :
         for (i in 0..14) {
             items.add("")
         }
-        adapter?.u1(items)
+        adapter?.setNewInstance(items)
     }
 
     fun itemList(): MutableList<String> {

@@ -27,7 +27,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
     var adapter: PartsFaceAdapter? = null
     val items: MutableList<String> = ArrayList()
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mBinding!!.includePartsFace.commonRefreshLayout.R()
+        mBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
     }
 
     override fun initRecycler() {
@@ -66,7 +66,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mBinding!!.includePartsFace.commonRefreshLayout.R()
+        mBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
     }
 
     override fun initData() {
@@ -74,7 +74,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
         for (i in 0 until 15) {
             items.add("")
         }
-        adapter?.u1(items)
+        adapter?.setNewInstance(items)
     }
 
     override fun createPresenter(): AppPresenter<*>? {

@@ -83,11 +83,11 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
     override fun initView() {
         mBaseBinding!!.commonRecy.layoutManager =
             GridLayoutManager(activity, ResLoaderUtils.getInteger(R.integer.number_4))
-        stickerImgAdapter.S0(false)
+        stickerImgAdapter.animationEnable = false
         stickerImgAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mBaseBinding!!.commonRecy.adapter = stickerImgAdapter
-        stickerImgAdapter.loadMoreModule.G(true)
-        stickerImgAdapter.loadMoreModule.J(false)
+        stickerImgAdapter.loadMoreModule.isAutoLoadMore = true
+        stickerImgAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mBaseBinding!!.swipeLayout.setOnRefreshListener(this)
         stickerImgAdapter.loadMoreModule.setOnLoadMoreListener(this)
         // Spacing is 10 dp turned into pixels, so at density 3.0 it is 30 px.
@@ -121,7 +121,7 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
 
     override fun onRefresh() {
         // Undone with H(true) once a StickerImgEntity response arrives.
-        stickerImgAdapter.loadMoreModule.H(false)
+        stickerImgAdapter.loadMoreModule.isEnableLoadMore = false
         // Setting the flag before getCurrentPage() makes this request ask for page 1.
         isBreak = true
         mPresenter.getStickerImgList(getCurrentPage(), getBundleValue("lable_id"))
@@ -130,34 +130,34 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
     override fun onSuccessRespond(o: Any, type: Int) {
         if (o is StickerImgEntity) {
             mBaseBinding!!.swipeLayout.setRefreshing(false)
-            stickerImgAdapter.loadMoreModule.H(true)
+            stickerImgAdapter.loadMoreModule.isEnableLoadMore = true
             // Page 1 replaces the list, but only when total is non-zero; an empty page 1 leaves
             // the shown items in place.
             if (o.current_page == 1) {
                 if (!isFristLoad) {
                     if (o.total != 0) {
                         isFristLoad = true
-                        stickerImgAdapter.u1(o.data as MutableList<StickerImgItemEntity>)
+                        stickerImgAdapter.setNewInstance(o.data as MutableList<StickerImgItemEntity>)
                     }
                 } else {
                     if (o.total != 0) {
-                        stickerImgAdapter.u1(o.data as MutableList<StickerImgItemEntity>)
+                        stickerImgAdapter.setNewInstance(o.data as MutableList<StickerImgItemEntity>)
                     }
                 }
             } else {
                 // Any later page is appended to what is already shown.
-                stickerImgAdapter.w(o.data as MutableList<StickerImgItemEntity>)
+                stickerImgAdapter.addData(o.data as MutableList<StickerImgItemEntity>)
             }
             if (o.total < 20) {
-                stickerImgAdapter.loadMoreModule.B()
+                stickerImgAdapter.loadMoreModule.loadMoreEnd()
                 // When total equals to, B(true) is called whatever the size of total.
                 if (o.total == (o.to) ) {
-                    stickerImgAdapter.loadMoreModule.B(true)
+                    stickerImgAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                stickerImgAdapter.loadMoreModule.z()
+                stickerImgAdapter.loadMoreModule.loadMoreComplete()
                 if (o.total == (o.to) ) {
-                    stickerImgAdapter.loadMoreModule.B(true)
+                    stickerImgAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         }

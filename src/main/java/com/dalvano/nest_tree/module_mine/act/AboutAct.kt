@@ -30,7 +30,7 @@ class AboutAct:AppActivity<ActAboutBinding, AppPresenter<*>>() {
 
     override fun initData() {
         // The version text is shown with a leading "V".
-        binding.tvCurrentVersionName.text = "当前最新版本：V${AppUtils.C()}"
+        binding.tvCurrentVersionName.text = "当前最新版本：V${AppUtils.getAppVersionName()}"
     }
 
     /**

@@ -102,7 +102,7 @@ class AddMapPackTagAct :
         selectTagAdapter.setOnItemClickListener { adapter, view, position: Int ->
             onSelectTagClick(adapter, view, position)
         }
-        selectTagAdapter.r(R.id.btnClose)
+        selectTagAdapter.addChildClickViewIds(R.id.btnClose)
         selectTagAdapter.setOnItemChildClickListener { adapter, view, position: Int ->
             onSelectTagRemove(adapter, view, position)
         }
@@ -180,7 +180,7 @@ class AddMapPackTagAct :
                     if ((o as MutableList<ItemTagEntityItem>).size > 0) View.VISIBLE else View.GONE
                 binding.tvHotTagTitle.visibility =
                     if (o.size > 0) View.VISIBLE else View.GONE
-                hotTagsAdapter.u1(o as MutableList<ItemTagEntityItem>)
+                hotTagsAdapter.setNewInstance(o as MutableList<ItemTagEntityItem>)
             } else {
                 // 加载图包标签，只有一条数据时按逗号拆分
                 if ((o as MutableList<ItemTagEntityItem>).size == 1) {
@@ -190,7 +190,7 @@ class AddMapPackTagAct :
                 }
                 // The null is appended after the loaded tags, so the input cell is the last row.
                 selectedTags.add(null)
-                selectTagAdapter.u1(selectedTags)
+                selectTagAdapter.setNewInstance(selectedTags)
             }
         } else {
             if (type == 3) {

@@ -82,7 +82,7 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
      * @return 文件夹路径
      */
     private fun createTempPicturePath():String{
-        val file = File(PathUtils.r(), "chart_info_picture" + System.currentTimeMillis())
+        val file = File(PathUtils.getExternalAppPicturesPath(), "chart_info_picture" + System.currentTimeMillis())
         return if (file.mkdirs()) {
             file.path
         } else file.path

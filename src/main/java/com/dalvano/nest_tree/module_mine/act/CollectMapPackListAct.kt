@@ -83,11 +83,11 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
             y(false)
         }
         binding!!.commonRecy.layoutManager = (GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3)))
-        collectListAdapter.S0(false)
+        collectListAdapter.animationEnable = false
         collectListAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding!!.commonRecy.adapter = collectListAdapter
-        collectListAdapter.loadMoreModule.G(true)
-        collectListAdapter.loadMoreModule.J(false)
+        collectListAdapter.loadMoreModule.isAutoLoadMore = true
+        collectListAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding!!.swipeLayout.setOnRefreshListener(this)
         collectListAdapter.loadMoreModule.setOnLoadMoreListener(this)
         binding!!.commonRecy.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getContext()).e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), this.resources.displayMetrics).toInt()).f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), this.resources.displayMetrics).toInt()).b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d())
@@ -136,7 +136,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
 
         if (result is  MineCollectListEntity) {
             binding!!.swipeLayout.isRefreshing = false
-            collectListAdapter.loadMoreModule.H(true)
+            collectListAdapter.loadMoreModule.isEnableLoadMore = true
             hasCollections = result.total != 0
             if (result.current_page == 1) {
                 if (!firstPageLoaded) {
@@ -145,22 +145,22 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
                         showEmpty()
                     }else{
                         firstPageLoaded = true
-                        collectListAdapter.q1(result.data)
+                        collectListAdapter.setList(result.data)
                     }
                 } else {
-                    if (result.total == 0) showEmpty() else collectListAdapter.u1(result.data as MutableList)
+                    if (result.total == 0) showEmpty() else collectListAdapter.setNewInstance(result.data as MutableList)
                 }
             } else {
-                collectListAdapter.w(result.data)
+                collectListAdapter.addData(result.data)
             }
             if (result.total < 10) {//小于一页数据
-                collectListAdapter.loadMoreModule.C()
+                collectListAdapter.loadMoreModule.loadMoreEnd()
                 if (result.total == result.to)
-                    collectListAdapter.loadMoreModule.B(true)
+                    collectListAdapter.loadMoreModule.loadMoreEnd(true)
             } else {
-                collectListAdapter.loadMoreModule.z()
+                collectListAdapter.loadMoreModule.loadMoreComplete()
                 if (result.total == result.to)
-                    collectListAdapter.loadMoreModule.B(true)
+                    collectListAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -181,7 +181,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
     override fun onResume() {
         super.onResume()
         refreshing = true
-        collectListAdapter.loadMoreModule.H(false)
+        collectListAdapter.loadMoreModule.isEnableLoadMore = false
         nextPage()
         presenter.loadMineCollectList(page)
     }
@@ -192,7 +192,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
     }
 
     override fun onLoadFailed() {
-        collectListAdapter.loadMoreModule.H(false)
+        collectListAdapter.loadMoreModule.isEnableLoadMore = false
         refreshing = true
         presenter.loadMineCollectList(nextPage())
     }

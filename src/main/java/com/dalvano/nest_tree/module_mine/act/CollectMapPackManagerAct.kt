@@ -80,11 +80,11 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
         titleBar.P(2, 14f)
         mViewBinding!!.rvMapPackList.layoutManager =
             GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
-        collectListAdapter.S0(false)
-        collectListAdapter.loadMoreModule.K(CustomLoadMoreView())
+        collectListAdapter.animationEnable = false
+        collectListAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mViewBinding!!.rvMapPackList.adapter = collectListAdapter
-        collectListAdapter.loadMoreModule.G(true)
-        collectListAdapter.loadMoreModule.J(false)
+        collectListAdapter.loadMoreModule.isAutoLoadMore = true
+        collectListAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mViewBinding!!.swipeLayout.setOnRefreshListener(this)
         collectListAdapter.loadMoreModule.setOnLoadMoreListener(this)
         //全选初始化
@@ -143,7 +143,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
     }
 
     override fun onRefresh() {
-        collectListAdapter.loadMoreModule.H(false)
+        collectListAdapter.loadMoreModule.isEnableLoadMore = false
         resetPage = true
         presenter.loadMineCollectList(nextPage())
     }
@@ -159,7 +159,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
     override fun showResult(o: Any) {
         if (o is MineCollectListEntity) {
             mViewBinding!!.swipeLayout.isRefreshing = false
-            collectListAdapter.loadMoreModule.H(true)
+            collectListAdapter.loadMoreModule.isEnableLoadMore = true
             if (o.total == 0) {
                 finish()
                 return
@@ -171,33 +171,33 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
                         showEmpty()
                     } else {
                         hasInitialData = true
-                        collectListAdapter.q1(o.data)
+                        collectListAdapter.setList(o.data)
                     }
                 } else {
                     if (o.total == 0) {
                         showEmpty()
                     } else {
-                        collectListAdapter.u1(o.data)
+                        collectListAdapter.setNewInstance(o.data)
                     }
                 }
             } else {
-                collectListAdapter.w(o.data)
+                collectListAdapter.addData(o.data)
                 //收藏列表是否全选
                 collectListAdapter.selectAll(mViewBinding.cbSelect.isChecked)
             }
             if (o.total < 10) {
-                BaseLoadMoreModule.C(collectListAdapter.loadMoreModule, false, 1, null)
+                collectListAdapter.loadMoreModule.loadMoreEnd()
                 if (o.total == o.to) {
-                    collectListAdapter.loadMoreModule.B(true)
+                    collectListAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                collectListAdapter.loadMoreModule.z()
+                collectListAdapter.loadMoreModule.loadMoreComplete()
                 if (o.total == o.to) {
-                    collectListAdapter.loadMoreModule.B(true)
+                    collectListAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         }else if (o is String && o == "collect-delete_success"){
-            collectListAdapter.loadMoreModule.H(false)
+            collectListAdapter.loadMoreModule.isEnableLoadMore = false
             resetPage = true
             presenter.loadMineCollectList(nextPage())
         }

@@ -172,7 +172,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
 
     private fun createPicturePath(): String {
         val tempFile = File(
-            PathUtils.r(),
+            PathUtils.getExternalAppPicturesPath(),
             "chart_info_picture" + System.currentTimeMillis()
         )
         if (!tempFile.mkdirs()) {

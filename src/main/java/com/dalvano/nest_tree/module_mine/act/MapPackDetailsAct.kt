@@ -150,11 +150,11 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 ResLoaderUtils.getResInt(R.integer.number_3)
             )
             rvMapPackList.adapter = mapPackListAdapter
-            mapPackListAdapter.S0(false)
+            mapPackListAdapter.animationEnable = false
             mapPackListAdapter.loadMoreModule?.apply {
                 loadMoreView = CustomLoadMoreView()
-                G(true)
-                J(true)
+                isAutoLoadMore = true
+                isEnableLoadMoreIfNotFullPage = true
                 setOnLoadMoreListener(this@MapPackDetailsAct)
             }
             (rvMapPackList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -301,7 +301,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         if (isCurrentUser) {
                             imgItems.add(null)
                         }
-                        mapPackListAdapter.u1(
+                        mapPackListAdapter.setNewInstance(
                             imgItems
                         )
                     } else {//不空
@@ -310,7 +310,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                             imgItems.add(null)
                         }
                         mapPackDetailsEntity.img!!.data?.run { imgItems.addAll(this) }
-                        mapPackListAdapter.q1(
+                        mapPackListAdapter.setList(
                             imgItems
                         )
                     }
@@ -408,7 +408,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
     }
 
     private fun createPictureFilePath(): String {
-        val path = File( PathUtils.r(), "chart_info_picture" + System.currentTimeMillis() );
+        val path = File( PathUtils.getExternalAppPicturesPath(), "chart_info_picture" + System.currentTimeMillis() );
         if( path.mkdirs() ){
             return path.path;
         }

@@ -170,7 +170,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
             )
         )
         mViewBinding.rvMapPackList.adapter = mMapPackAdapter
-        mMapPackAdapter.S0(false)
+        mMapPackAdapter.animationEnable = false
         mMapPackAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mMapPackAdapter.loadMoreModule.isAutoLoadMore = true
         mMapPackAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true

@@ -75,7 +75,7 @@ class MapPackManagersAct : AppActivity<ActMapPackManagerLayoutBinding,MinePresen
             is MapPackListEntity -> {
                 // The empty-state view shows only when the server total is 0.
                 binding.flNoData.visibility = if (o.total == 0) View.VISIBLE else View.GONE
-                managerMapPackAdapter.u1(o.data)
+                managerMapPackAdapter.setNewInstance(o.data)
             }
             is String -> {
                 // A String response is handled as a finished delete, and the list is reloaded from

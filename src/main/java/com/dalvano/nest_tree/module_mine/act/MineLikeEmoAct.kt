@@ -237,9 +237,9 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         val layoutParams = mViewBinding.toolbar.layoutParams
         // The toolbar grows by the same amount that is added as top padding, so the area below the
         // padding keeps the 44 height.
-        layoutParams.height = ConvertUtils.w(44f) + ImmersionBar.z0(this)
+        layoutParams.height = ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this)
         mViewBinding.toolbar.layoutParams = layoutParams
-        mViewBinding.toolbar.setPadding(0, ImmersionBar.z0(this), 0, 0)
+        mViewBinding.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         mViewBinding.swipeLayout.setOnRefreshListener(this)
         mViewBinding.appbar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
@@ -462,7 +462,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                         detail.collect = 1
                         AssignmentViewUtils.setTextDrawable(
                             collectView,
-                            ContextCompat.h(this, R.mipmap.ic_preview_bottom_collect_yes),
+                            ContextCompat.getDrawable(this, R.mipmap.ic_preview_bottom_collect_yes),
                             1
                         )
                         // The image detail is fetched again after the change. This call always
@@ -474,7 +474,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                         detail.collect = 2
                         AssignmentViewUtils.setTextDrawable(
                             collectView,
-                            ContextCompat.h(this, R.mipmap.ic_preview_bottom_collect_no),
+                            ContextCompat.getDrawable(this, R.mipmap.ic_preview_bottom_collect_no),
                             1
                         )
                         mPresenter.getImageDetail(detail.id, 2)

@@ -70,7 +70,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
         )
         setClickListeners(views)
         binding.btnSwitch.isChecked =DarkModeUtils.isDarkMode(activity)
-        NetworkUtils.p().equals("192.168.2.21")
+        NetworkUtils.getIpAddressByWifi().equals("192.168.2.21")
         isTestEnvironment = SpUtil.getBoolean("is_environment")!!
         binding.btnSwitch.onCheckedChangeListener = this
 
@@ -117,9 +117,9 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
             }
             ToastUtils.o("缓存清除成功")
         } else if (view == binding.itemMeunEvaluate) {
-            if (AppStoreUtils.hasAppStore(this, AppUtils.l())) AppStoreUtils.openAppStore(
+            if (AppStoreUtils.hasAppStore(this, AppUtils.getAppPackageName())) AppStoreUtils.openAppStore(
                 this,
-                AppUtils.l()
+                AppUtils.getAppPackageName()
             )
         } else if (view == binding.itemMeunPrivacy) {
             bundle.putString("url", ResLoaderUtils.getString(R.string.SLIPCASE_POLICY_URL))

@@ -147,7 +147,7 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
         sourcePictureAdapter.setIndex(sourceType)
         binding.rvSource.layoutManager =
             GridLayoutManager(viewContext, ResLoaderUtils.getInteger(R.integer.number_3))
-        sourcePictureAdapter.S0(false)
+        sourcePictureAdapter.animationEnable = false
         sourcePictureAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding.rvSource.adapter = sourcePictureAdapter
         sourcePictureAdapter.loadMoreModule.isAutoLoadMore = true

@@ -88,19 +88,19 @@ public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBin
     private final OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
-            menuBridge.c();
+            menuBridge.closeMenu();
+            menuBridge.getPosition();
         }
     };
 
     private void addDeleteMenuItem(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
-                .n(R.color.colorFA)
+                .setBackgroundColorResource(R.color.colorFA)
                 .setText("删除") // 文字。
-                .u(getResources().getColor(R.color.white))
-                .o(PixelUtils.dp2px(getContext(), 60))
-                .z(PixelUtils.dp2px(getContext(), 74));
-        swipeRightMenu.a(deleteItem);// 添加一个按钮到右侧菜单。
+                .setTextColor(getResources().getColor(R.color.white))
+                .setHeight(PixelUtils.dp2px(getContext(), 60))
+                .setWidth(PixelUtils.dp2px(getContext(), 74));
+        swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单。
     }
 
     @Override

@@ -116,8 +116,8 @@ class InputTextDialogFragment : BottomSheetDialogFragment() {
                     // counted twice in the margin.
                     val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
                     val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                    val innerInsets = Insets.b(Insets.subtract(imeInsets, systemInsets), Insets.NONE)
-                    val combinedBottomInset = abs(innerInsets.c - innerInsets.e)
+                    val innerInsets = Insets.max(Insets.subtract(imeInsets, systemInsets), Insets.NONE)
+                    val combinedBottomInset = abs(innerInsets.top - innerInsets.bottom)
                     binding!!.run {
                         // The field's bottom margin follows the inset every frame, so it moves
                         // with the keyboard.
@@ -193,8 +193,8 @@ class InputTextDialogFragment : BottomSheetDialogFragment() {
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             // Kept in a field so bottomSheetCallback can reach the behavior later.
             behavior = this
-            this.B0(BottomSheetBehavior.STATE_EXPANDED)
-            O(bottomSheetCallback)
+            this.setState(BottomSheetBehavior.STATE_EXPANDED)
+            addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -206,7 +206,7 @@ class InputTextDialogFragment : BottomSheetDialogFragment() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Only the start of a drag is handled; every other state change passes untouched.
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior?.B0(BottomSheetBehavior.STATE_EXPANDED) // 强制跳转到 EXPANDED
+                behavior?.setState(BottomSheetBehavior.STATE_EXPANDED) // 强制跳转到 EXPANDED
             }
         }
 

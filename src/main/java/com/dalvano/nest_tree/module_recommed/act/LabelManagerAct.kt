@@ -28,7 +28,7 @@ class LabelManagerAct : AppActivity<ActLabelBinding, HomePresenter>(), HomeImpl 
     @Suppress("UNCHECKED_CAST")
     override fun showData(homeEntity: Any) {
         if (homeEntity  is MutableList<*>){
-            (labelAdapter as BaseQuickAdapter<Any?, *>).u1(homeEntity as MutableList<Any?>)
+            (labelAdapter as BaseQuickAdapter<Any?, *>).setNewInstance(homeEntity as MutableList<Any?>)
         }
     }
 
@@ -41,7 +41,7 @@ class LabelManagerAct : AppActivity<ActLabelBinding, HomePresenter>(), HomeImpl 
         titleBar.T("全部标签")
         titleBar.y(false)
         binding.rvLabel.layoutManager=GridLayoutManager(getActivity(),ResLoaderUtils.getInteger(R.integer.number_3))
-        labelAdapter.S0(false)
+        labelAdapter.animationEnable = false
         binding.rvLabel.adapter=labelAdapter
         binding.rvLabel.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getActivity()).e(
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,

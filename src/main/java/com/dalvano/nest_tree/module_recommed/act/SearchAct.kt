@@ -49,24 +49,24 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
                 if (!hasData){
                     if (homeEntity.total!=0){
                         hasData=true
-                        searchAdapter.q1(homeEntity.data)
+                        searchAdapter.setList(homeEntity.data)
                     }
                 }else{
                     if (homeEntity.total!=0){
-                        searchAdapter.u1(homeEntity.data as MutableList)
+                        searchAdapter.setNewInstance(homeEntity.data as MutableList)
                     }
                 }
             }else{
-                searchAdapter.w(homeEntity.data)
+                searchAdapter.addData(homeEntity.data)
             }
             if (homeEntity.total<20){
                 searchAdapter.loadMoreModule.loadMoreEnd()
                 //已加载到最后一条数据
-                if (homeEntity.total==homeEntity.to) searchAdapter.loadMoreModule.B(true)
+                if (homeEntity.total==homeEntity.to) searchAdapter.loadMoreModule.loadMoreEnd(true)
             }else{
                 searchAdapter.loadMoreModule.loadMoreComplete()
                 //已加载到最后一条数据
-                if (homeEntity.total==homeEntity.to) searchAdapter.loadMoreModule.B(true)
+                if (homeEntity.total==homeEntity.to) searchAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
     }
@@ -111,17 +111,17 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
 
     override fun initView() {
         val toolbarParams=binding.toolbar.layoutParams
-        toolbarParams.height=ConvertUtils.w(44f)+ImmersionBar.z0(this)
+        toolbarParams.height=ConvertUtils.dp2px(44f)+ImmersionBar.getStatusBarHeight(this)
         binding.toolbar.layoutParams=toolbarParams
-        binding.toolbar.setPadding(0,ImmersionBar.z0(this),0,0)
+        binding.toolbar.setPadding(0,ImmersionBar.getStatusBarHeight(this),0,0)
         binding.searchEt.setOnSearchClickListener(this)
         binding.rlSearchContainer.viewTreeObserver.addOnGlobalLayoutListener(this)
         binding.commonRecy.layoutManager=GridLayoutManager(getActivity(), ResLoaderUtils.getInteger(R.integer.number_3))
-        searchAdapter.S0(false)
+        searchAdapter.animationEnable = false
         searchAdapter.loadMoreModule.loadMoreView=CustomLoadMoreView()
         binding.commonRecy.adapter=searchAdapter
-        searchAdapter.loadMoreModule.G(true)
-        searchAdapter.loadMoreModule.J(false)
+        searchAdapter.loadMoreModule.isAutoLoadMore = true
+        searchAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding.swipeLayout.setOnRefreshListener(this)
         searchAdapter.loadMoreModule.setOnLoadMoreListener(this@SearchAct)
         binding.commonRecy.addItemDecoration(
@@ -146,7 +146,7 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
         binding.searchEt.requestFocus()
         binding.searchEt.requestFocusFromTouch()
         showKeyboard(binding.searchEt)
-        KeyboardUtils.q();
+        KeyboardUtils.showSoftInput();
         binding.searchEt.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (searchHistoryPopup.isShowing) {
 
@@ -172,7 +172,7 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
 
             }
             keyword=""
-            searchAdapter.u1(null)
+            searchAdapter.setNewInstance(null)
         }else{
             if (!keyword.equals(s)){
 
@@ -186,7 +186,7 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
         super.onClick(v)
         if (v==binding.tvCancel){
             hideKeyboard(binding.searchEt)
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             finish()
         }
     }

@@ -60,13 +60,13 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
             adapter = SearchAdapter()
             binding.commonRecy.layoutManager =
                 GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_2))
-            adapter!!.S0(true)
-            adapter!!.l0().K(CustomLoadMoreView())
+            adapter!!.animationEnable = true
+            adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             binding.commonRecy.adapter = adapter
-            adapter!!.l0().G(true)
-            adapter!!.l0().J(false)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             binding.swipeLayout.setOnRefreshListener(this)
-            adapter!!.l0().setOnLoadMoreListener(this)
+            adapter!!.loadMoreModule.setOnLoadMoreListener(this)
             binding.commonRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getContext())
                     .e(
@@ -128,34 +128,34 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
     override fun showData(homeEntity: Any) {
         if (homeEntity is SearchEntity) {
             binding.swipeLayout.isRefreshing = false
-            adapter!!.l0().H(true)
+            adapter!!.loadMoreModule.isEnableLoadMore = true
             if (homeEntity.current_page == 1) {
                 if (!firstPageLoaded) {
                     if (homeEntity.total == 0) {
                         //没有数据
                     } else {
                         firstPageLoaded = true
-                        adapter!!.q1(homeEntity.data)
+                        adapter!!.setList(homeEntity.data)
                     }
                 } else {
                     if (homeEntity.total == 0) {
                         //没有数据
                     } else {
-                        adapter!!.u1(homeEntity.data)
+                        adapter!!.setNewInstance(homeEntity.data)
                     }
                 }
             } else {
-                adapter!!.w(homeEntity.data)
+                adapter!!.addData(homeEntity.data)
             }
             if (homeEntity.total < 10) {
-                adapter!!.l0().B()
+                adapter!!.loadMoreModule.loadMoreEnd()
                 if (homeEntity.total == homeEntity.to) {
-                    adapter!!.l0().B(true)
+                    adapter!!.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                adapter!!.l0().z()
+                adapter!!.loadMoreModule.loadMoreComplete()
                 if (homeEntity.total == homeEntity.to) {
-                    adapter!!.l0().B(true)
+                    adapter!!.loadMoreModule.loadMoreEnd(true)
                 }
             }
 
@@ -178,7 +178,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
 
     override fun onRefresh() {
         //刷新
-        adapter!!.l0().H(false)
+        adapter!!.loadMoreModule.isEnableLoadMore = false
         isRefresh = true
         presenter.search(nextPage(), searchContent)
 

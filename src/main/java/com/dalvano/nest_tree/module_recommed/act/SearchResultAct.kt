@@ -50,13 +50,13 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
     override fun initView() {
         binding.commonRecy.layoutManager =
             GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
-        commonAdapter.S0(false)
-        commonAdapter.l0().K(CustomLoadMoreView())
+        commonAdapter.animationEnable = false
+        commonAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding.commonRecy.adapter = commonAdapter
-        commonAdapter.l0().G(true)
-        commonAdapter.l0().J(false)
+        commonAdapter.loadMoreModule.isAutoLoadMore = true
+        commonAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding.swipeLayout.setOnRefreshListener(this)
-        commonAdapter.l0().setOnLoadMoreListener(this)
+        commonAdapter.loadMoreModule.setOnLoadMoreListener(this)
         binding.commonRecy.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getContext())
                 .e(
@@ -90,7 +90,7 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
     override fun showData(homeEntity: Any) {
         if (homeEntity is HomeEntity) {
             binding.swipeLayout.isRefreshing = false
-            commonAdapter.l0().H(true)
+            commonAdapter.loadMoreModule.isEnableLoadMore = true
             if (homeEntity.current_page == 1) {
                 if (!firstPageLoaded) {
                     showComplete()
@@ -99,28 +99,28 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
                         showEmpty()
                     } else {
                         firstPageLoaded = true
-                        commonAdapter.q1(homeEntity.data)
+                        commonAdapter.setList(homeEntity.data)
                     }
                 } else {
                     if (homeEntity.total == 0) {
                         //没有数据
                         showEmpty()
                     } else {
-                        commonAdapter.u1(homeEntity.data)
+                        commonAdapter.setNewInstance(homeEntity.data)
                     }
                 }
             } else {
-                commonAdapter.w(homeEntity.data)
+                commonAdapter.addData(homeEntity.data)
             }
             if (homeEntity.total < 10) {
-                commonAdapter.l0().B()
+                commonAdapter.loadMoreModule.loadMoreEnd()
                 if (homeEntity.total == homeEntity.to) {
-                    commonAdapter.l0().B(true)
+                    commonAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                commonAdapter.l0().z()
+                commonAdapter.loadMoreModule.loadMoreComplete()
                 if (homeEntity.total == homeEntity.to) {
-                    commonAdapter.l0().B(true)
+                    commonAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
 
@@ -143,7 +143,7 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
 
     override fun onRefresh() {
         //刷新
-        commonAdapter.l0().H(false)
+        commonAdapter.loadMoreModule.isEnableLoadMore = false
         isRefresh = true
         presenter.loadLabelData(nextPage(), mLableLisfEntityItem.id)
 
@@ -153,9 +153,9 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         var intExtra = data!!.getIntExtra("preview_position", 1)
         binding.commonRecy.smoothScrollToPosition(intExtra)
-        val view: View? = commonAdapter.u0(intExtra, R.id.ivExpression)
+        val view: View? = commonAdapter.getViewByPosition(intExtra, R.id.ivExpression)
         view?.let {
-            ActivityCompat.F(this, object : SharedElementCallback() {
+            ActivityCompat.setExitSharedElementCallback(this, object : SharedElementCallback() {
                 override fun onMapSharedElements(
                     names: MutableList<String>?,
                     sharedElements: MutableMap<String, View>?

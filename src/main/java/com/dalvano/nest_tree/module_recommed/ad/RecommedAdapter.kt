@@ -91,7 +91,7 @@ class RecommedAdapter :
         rvChildRecommend.layoutManager = GridLayoutManager(context, detailLength)
         rvChildRecommend.adapter = childAdapter
         rvChildRecommend.addItemDecoration(mCurrentItemDecoration)
-        childAdapter!!.u1(item.detail)
+        childAdapter!!.setNewInstance(item.detail)
         childAdapter!!.parentItem = item
         rvChildRecommend.itemAnimator = null
         holder.setText(R.id.tvMapPackName, item.title)

@@ -62,14 +62,14 @@ class NewAndHotFragment : AppTitleFragment<FragmentNewAndHotBinding, HomePresent
         tabType =getInt("tab_type")
         adapter = CommonAdapter(tabType)
         binding!!.commonRecy.layoutManager = GridLayoutManager(getAttachContext(), ResLoaderUtils.getInteger(R.integer.number_3))
-        adapter!!.S0(false)
+        adapter!!.animationEnable = false
         adapter!!.loadMoreModule.let {
             it.loadMoreView = CustomLoadMoreView()
         }
         binding!!.commonRecy.adapter =adapter
         adapter!!.loadMoreModule.let {
-            it.G(true)
-            it.J(false)
+            it.isAutoLoadMore = true
+            it.isEnableLoadMoreIfNotFullPage = false
         }
         binding!!.swipeLayout.setOnRefreshListener(this)
         adapter!!.loadMoreModule.setOnLoadMoreListener(this)
@@ -108,36 +108,36 @@ class NewAndHotFragment : AppTitleFragment<FragmentNewAndHotBinding, HomePresent
         when (homeEntity) {
             is HomeEntity -> {
                 binding!!.swipeLayout.isRefreshing = false
-                adapter!!.loadMoreModule.H(true)
+                adapter!!.loadMoreModule.isEnableLoadMore = true
                 if (homeEntity.current_page == 1) {
                     if (!hasData) {
                         showComplete()
                         hasData=homeEntity.total!=0
                         if(hasData){
-                            adapter!!.u1(homeEntity.data as MutableList)
+                            adapter!!.setNewInstance(homeEntity.data as MutableList)
                         }else showEmpty()
                     } else {
                         if(homeEntity.total==0){
                             showEmpty()
                         }else{
-                            adapter!!.u1(homeEntity.data as MutableList)
+                            adapter!!.setNewInstance(homeEntity.data as MutableList)
                         }
                     }
                 }else{
-                    adapter!!.w(homeEntity.data)
+                    adapter!!.addData(homeEntity.data)
                 }
                 if (homeEntity.total < 10) {
                     adapter!!.loadMoreModule.let {
                         it.loadMoreEnd()
                         if (homeEntity.total == homeEntity.to) {
-                            it.B(true)
+                            it.loadMoreEnd(true)
                         }
                     }
                 } else {
                     adapter!!.loadMoreModule.let {
-                        it.z()
+                        it.loadMoreComplete()
                         if (homeEntity.total == homeEntity.to) {
-                            it.B(true)
+                            it.loadMoreEnd(true)
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class NewAndHotFragment : AppTitleFragment<FragmentNewAndHotBinding, HomePresent
 
 
     override fun onLoadMore() {
-        adapter!!.loadMoreModule.H(false)
+        adapter!!.loadMoreModule.isEnableLoadMore = false
         refreshing = true
         presenter.loadHomeList(nextPage(), tabType)
     }

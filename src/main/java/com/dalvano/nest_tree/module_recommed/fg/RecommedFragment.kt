@@ -38,11 +38,11 @@ class RecommedFragment: AppTitleFragment<FragmentRecommedBinding,HomePresenter>(
 
     override fun initToolbarPadding() {//初始化适配系统状态栏
         val layoutParams = mBaseBinding!!.toolbar.layoutParams
-        layoutParams.height = ConvertUtils.w(44.0f) + ImmersionBar.B0(this)
+        layoutParams.height = ConvertUtils.dp2px(44.0f) + ImmersionBar.getStatusBarHeight(this)
         mBaseBinding!!.toolbar.layoutParams = layoutParams
         mBaseBinding!!.toolbar.setPadding(
             0,
-            ImmersionBar.B0(this) + ConvertUtils.w(8.0f),
+            ImmersionBar.getStatusBarHeight(this) + ConvertUtils.dp2px(8.0f),
             0,
             0
         )

@@ -42,13 +42,13 @@ class MakeEmoActInitDataOnResourceReadyClosure1x1(val act: MakeEmoAct) : CustomT
         }
 
         // 更新适配器
-        act.frameAdapter!!.u1(act.frameBitmaps)
+        act.frameAdapter!!.setNewInstance(act.frameBitmaps)
         // GIF模式下限制起止帧的输入范围
         if (act.isGifMode) {
             binding.edtStartFrames.filters = arrayOf(InputFilterMinMax("1", "${resource.frameCount}"))
             binding.edtEndFrames.filters =arrayOf(InputFilterMinMax("1", "${resource.frameCount}"))
         }
-        val maxWidth = ScreenUtils.d() - ConvertUtils.w(73f) - ConvertUtils.w(40f) - ConvertUtils.w(10f)
+        val maxWidth = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(73f) - ConvertUtils.dp2px(40f) - ConvertUtils.dp2px(10f)
         val ratio = maxWidth * 0.1f / (act.outputWidth * 0.1).toFloat()
         act.scale = ratio
         val layoutHeight = (act.outputHeight * act.scale).toInt()
@@ -65,8 +65,8 @@ class MakeEmoActInitDataOnResourceReadyClosure1x1(val act: MakeEmoAct) : CustomT
         binding.rlContainer.layoutParams = rlContainerLp
 
         val rvLp = binding.rvLayer.layoutParams
-        rvLp.height = ConvertUtils.w(252f)
-        rvLp.width = ConvertUtils.w(73f)
+        rvLp.height = ConvertUtils.dp2px(252f)
+        rvLp.width = ConvertUtils.dp2px(73f)
         binding.rvLayer.layoutParams = rvLp
         binding.rvLayer.setBackgroundResource(R.drawable.common_corner_6dp)
         act.pendingEnd = layoutHeight // Store pendingEnd as an instance variable

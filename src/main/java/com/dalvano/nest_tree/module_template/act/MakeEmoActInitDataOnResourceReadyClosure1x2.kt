@@ -19,7 +19,7 @@ class MakeEmoActInitDataOnResourceReadyClosure1x2(val act: MakeEmoAct) : CustomT
         val bitmap:Bitmap = resource
         act.outputWidth = bitmap.width
         act.outputHeight = bitmap.height
-        val maxWidth = ScreenUtils.d() - ConvertUtils.w(73f) - ConvertUtils.w(40f) - ConvertUtils.w(10f)
+        val maxWidth = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(73f) - ConvertUtils.dp2px(40f) - ConvertUtils.dp2px(10f)
         val ratio = maxWidth * 0.1f / (act.outputWidth * 0.1).toFloat()
         act.scale = ratio
         val layoutHeight = (act.outputHeight * act.scale).toInt()
@@ -36,8 +36,8 @@ class MakeEmoActInitDataOnResourceReadyClosure1x2(val act: MakeEmoAct) : CustomT
         binding.rlContainer.layoutParams = rlContainerLp
 
         val rvLp = binding.rvLayer.layoutParams
-        rvLp.height = ConvertUtils.w(252f)
-        rvLp.width = ConvertUtils.w(73f)
+        rvLp.height = ConvertUtils.dp2px(252f)
+        rvLp.width = ConvertUtils.dp2px(73f)
         binding.rvLayer.layoutParams = rvLp
         binding.rvLayer.setBackgroundResource(R.drawable.common_corner_6dp)
         GlideApp.withActivity(act)

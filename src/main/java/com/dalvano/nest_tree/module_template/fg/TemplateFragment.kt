@@ -36,11 +36,11 @@ class TemplateFragment :
         //设置网格样式
         mBinding!!.commonRecy.layoutManager =
             GridLayoutManager(context, ResLoaderUtils.getInteger(R.integer.number_3))
-        templateAdapter.S0(false)
+        templateAdapter.animationEnable = false
         templateAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mBinding!!.commonRecy.adapter = templateAdapter
-        templateAdapter.loadMoreModule.G(true)
-        templateAdapter.loadMoreModule.J(false)
+        templateAdapter.loadMoreModule.isAutoLoadMore = true
+        templateAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         mBinding!!.swipeLayout.setOnRefreshListener(this)
         templateAdapter.loadMoreModule.setOnLoadMoreListener(this)
         mBinding!!.commonRecy.addItemDecoration(
@@ -69,7 +69,7 @@ class TemplateFragment :
         if (templateEntity is TemplateEntity) {
             mBinding!!.swipeLayout.setRefreshing(false)
             //可以上拉加载
-            templateAdapter.loadMoreModule.H(true)
+            templateAdapter.loadMoreModule.isEnableLoadMore = true
             if (templateEntity.current_page == 1) {
                 if (!firstPageLoaded) {
                     showComplete()
@@ -78,25 +78,25 @@ class TemplateFragment :
                     } else {
                         firstPageLoaded = true
                         //第一次进入加载数据，后续只刷新获取最新数据
-                        templateAdapter.q1(templateEntity.data)
+                        templateAdapter.setList(templateEntity.data)
                     }
                 } else {
                     //注意当第一页的时候有可能一条数据都没有了，要清除全部数据即可
                     if (templateEntity.total == 0) {
                         showEmpty()
                     } else {
-                        templateAdapter.u1(templateEntity.data as MutableList<TemplateData>)
+                        templateAdapter.setNewInstance(templateEntity.data as MutableList<TemplateData>)
                     }
                 }
             } else {
-                templateEntity.data?.let { templateAdapter.w(it) }
+                templateEntity.data?.let { templateAdapter.addData(it) }
             }
             //当一页都无法显示完的时候，应该隐藏“没有更多数据”
             if (templateEntity.total < 10) {
                 templateAdapter.loadMoreModule.loadMoreEnd()
                 if (templateEntity.total == templateEntity.to) templateAdapter.loadMoreModule.loadMoreEnd(true)
             } else {
-                templateAdapter.loadMoreModule.z()
+                templateAdapter.loadMoreModule.loadMoreComplete()
                 if (templateEntity.total == templateEntity.to) templateAdapter.loadMoreModule.loadMoreEnd(true)
             }
         }
@@ -123,7 +123,7 @@ class TemplateFragment :
     }
 
     override fun onLoadMore() {
-        templateAdapter.loadMoreModule.H(false)
+        templateAdapter.loadMoreModule.isEnableLoadMore = false
         isLoadingMore = true
         presenter.fetchTemplates(computePage())
     }

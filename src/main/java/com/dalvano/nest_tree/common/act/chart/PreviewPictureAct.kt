@@ -99,7 +99,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
     ): String {
         val shareChartImagePath =
             File(
-                PathUtils.r(),
+                PathUtils.getExternalAppPicturesPath(),
                 "chart_share_picture${System.currentTimeMillis()}"
             )
         return if (!shareChartImagePath.mkdirs()) shareChartImagePath.path else shareChartImagePath.path

@@ -19,9 +19,9 @@ public class CommonInvokUtil{
         if(disposables == null){
             disposables = new CompositeDisposable();
         }
-        disposables.b(invoke
-                .n0(SchedulerProvider.getInstance().applySchedulers())
-                .e6(observer));
+        disposables.add(invoke
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribeWith(observer));
     }
 
     public void dispose() {
