@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * 启动器管理：按优先级（高者先）排列启动任务；同步任务依次在当前线程执行，异步任务在线程池并行执行，
+ * 启动器管理：按优先级（高者先）排列启动任务；同步任务依次在当前线程执行，异步任务依次在后台线程执行，
  * 延迟任务在主线程空闲时执行。start 在同步与异步任务都完成后返回，每个任务完成后回调 onFinish。
  */
 public class StarterManager implements IManager {
@@ -65,7 +65,7 @@ public class StarterManager implements IManager {
     }
 
     public void start(Application application) {
-        ExecutorService pool = Executors.newCachedThreadPool();
+        ExecutorService pool = Executors.newSingleThreadExecutor();
         List<Future<?>> running = new ArrayList<>();
         for (AbstractStarter starter : initExecutor()) {
             if (starter.isDelay()) {

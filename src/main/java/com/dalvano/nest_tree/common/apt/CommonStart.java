@@ -2,7 +2,10 @@ package com.dalvano.nest_tree.common.apt;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.lib_net.RetrofitHelper;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -109,7 +112,9 @@ public class CommonStart {
 
     @StarterMethod(priority = 89, isSync = false)
     public void startDarkMode() {
-        // the dark mode follows the system
+        if (DarkModeUtils.getDarkMode(application) == 2) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        }
     }
 
     @StarterMethod(priority = 88, isSync = false)
