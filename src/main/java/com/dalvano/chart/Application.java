@@ -63,7 +63,7 @@ public class Application implements ApplicationLifecycle, IApp, CameraXConfig.Pr
     @NotNull
     @Override
     public CameraXConfig getCameraXConfig() {
-        return Camera2Config.a();
+        return Camera2Config.defaultConfig();
     }
 
     @Override

@@ -231,7 +231,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
      */
     private fun getVerificationCode() {
         if (!mViewBinding!!.cbAgreement.isChecked) {
-            ToastUtils.o("")
+            ToastUtils.show("")
             MessageDialog.Builder(this)
                 .setTitle("")
                 .setMessage("请勾选服务条款")

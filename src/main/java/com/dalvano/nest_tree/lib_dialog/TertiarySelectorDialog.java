@@ -101,7 +101,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
             searchAdapter.notifyDataSetChanged();
             binding.tertiaryContainerLayout.setVisibility(View.VISIBLE);
             binding.rvSearch.setVisibility(View.GONE);
-            ToastUtils.o("暂无搜索内容");
+            ToastUtils.show("暂无搜索内容");
         }
 
 
@@ -118,7 +118,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId== EditorInfo.IME_ACTION_SEARCH&&TextUtils.isEmpty(v.getText().toString().trim())){
-            ToastUtils.o("暂无搜索内容");
+            ToastUtils.show("暂无搜索内容");
         }
         return false;
     }
@@ -238,9 +238,9 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
             binding.tertiaryRecy.setLayoutManager(new GridLayoutManager(view.getContext(),4));
             binding.tertiaryRecy.setAdapter(hotCityAdapter);
             binding.tertiaryRecy.addItemDecoration(new RecyclerViewGridItemDecoration.Builder(view.getContext())
-                    .e((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_20),view.getContext().getResources().getDisplayMetrics()))
-                    .f((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_12),view.getContext().getResources().getDisplayMetrics()))
-                    .b(ResLoaderUtils.x(R.color.transparent)).a(true).d());
+                    .horizontalSpacing((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_20),view.getContext().getResources().getDisplayMetrics()))
+                    .verticalSpacing((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_12),view.getContext().getResources().getDisplayMetrics()))
+                    .color(ResLoaderUtils.x(R.color.transparent)).borderVisible(true).create());
         }
         if (searchAdapter==null){
             searchAdapter=new TertiarySearchAdapter();

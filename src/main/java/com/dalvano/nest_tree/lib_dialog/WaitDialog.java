@@ -30,7 +30,7 @@ public final class WaitDialog {
 
             messageView = findViewById(R.id.tv_wait_message);
             blurFrameLayout =  findViewById(R.id.flContainer);
-            blurFrameLayout.getBlurDrawable().p(20);
+            blurFrameLayout.getBlurDrawable().radius(20);
         }
 
         public Builder setMessage(@StringRes int id) {

@@ -56,7 +56,7 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
 
     public void showCenterToast(String msg) {
         com.hjq.toast.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        com.hjq.toast.ToastUtils.o(msg);
+        com.hjq.toast.ToastUtils.show(msg);
     }
 
     public abstract P createPresenter();

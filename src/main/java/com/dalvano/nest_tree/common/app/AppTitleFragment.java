@@ -148,6 +148,6 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
 
     public void showCenterToast(String msg) {
         com.hjq.toast.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        com.hjq.toast.ToastUtils.o(msg);
+        com.hjq.toast.ToastUtils.show(msg);
     }
 }

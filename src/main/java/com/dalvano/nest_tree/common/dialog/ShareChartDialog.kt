@@ -99,15 +99,15 @@ class ShareChartDialog : BaseBottomDialog(), View.OnClickListener {
     private val shareListener: UMShareListener = object : UMShareListener {
         override fun onStart(share_media: SHARE_MEDIA) {}
         override fun onResult(share_media: SHARE_MEDIA) {
-            ToastUtils.o("分享成功")
+            ToastUtils.show("分享成功")
         }
 
         override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-            ToastUtils.o(throwable.message?.replace("错误码：2008 错误信息：", ""))
+            ToastUtils.show(throwable.message?.replace("错误码：2008 错误信息：", ""))
         }
 
         override fun onCancel(share_media: SHARE_MEDIA) {
-            ToastUtils.o("取消分享")
+            ToastUtils.show("取消分享")
         }
     }
 

@@ -50,23 +50,23 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
             adapter!!.setClickListener(this)
             binding!!.rvPicture.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getHostContext())
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_8).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_8).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
         }
 

@@ -757,7 +757,7 @@ private var cropView: CustomCropView? = null
             // At index 0 the sticker cannot go lower, so only a toast is shown. Otherwise it is
             // swapped with the child below.
             if (indexOfChild(stickerView) == 0) {
-                ToastUtils.o("已经在最底层了")
+                ToastUtils.show("已经在最底层了")
 
             } else {
                 var currentIndex = indexOfChild(stickerView)
@@ -782,7 +782,7 @@ private var cropView: CustomCropView? = null
             //当最顶层的stick被点击时，提示最顶层出现
             if (indexOfChild(stickerView) == childCount - 1) {
 
-                ToastUtils.o("已经在最顶层了")
+                ToastUtils.show("已经在最顶层了")
             } else {
                 val tmpIndex = indexOfChild(stickerView)
                 val tmpView = getChildAt(tmpIndex + 1)

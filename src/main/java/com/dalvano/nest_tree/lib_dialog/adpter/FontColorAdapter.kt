@@ -50,41 +50,41 @@ class FontColorAdapter(dialog: FontEditDialog? = null) :
 
             if (layoutPosition == 0) {
                 svColor.shapeDrawableBuilder.apply {
-                    x0(CommonUtils.dp2px(1f).toInt())
+                    setStrokeWidth(CommonUtils.dp2px(1f).toInt())
                     // An empty item skips Color.parseColor, which would throw on empty text.
                     if (TextUtils.isEmpty(item).not()) {
                         //有颜色
-                        s0(if (item == "#00000000") {
+                        setStrokeColor(if (item == "#00000000") {
                             ContextCompat.e(context, R.color.color_505050)
                         } else {
                             ContextCompat.e(context, R.color.transparent)
                         })
                         // For "#00000000" this yields 0, a fully transparent fill, which is why
                         // that item takes the color_505050 branch above.
-                        m0(Color.parseColor(item))
+                        setSolidColor(Color.parseColor(item))
                     } else {
                         //无颜色
-                        s0(ContextCompat.e(context, R.color.color_505050))
-                        m0(ContextCompat.e(context, R.color.transparent))
+                        setStrokeColor(ContextCompat.e(context, R.color.color_505050))
+                        setSolidColor(ContextCompat.e(context, R.color.transparent))
                     }
-                }.N()
+                }.intoBackground()
             } else {
                 svColor.shapeDrawableBuilder.apply {
-                    x0(CommonUtils.dp2px(1f).toInt())
+                    setStrokeWidth(CommonUtils.dp2px(1f).toInt())
                     if (TextUtils.isEmpty(item).not()) {
                         //有颜色
-                        s0(if (item == "#00000000") {
+                        setStrokeColor(if (item == "#00000000") {
                             ContextCompat.e(context, R.color.color_505050)
                         } else {
                             ContextCompat.e(context, R.color.transparent)
                         })
-                        m0(Color.parseColor(item))
+                        setSolidColor(Color.parseColor(item))
                     } else {
                         //无颜色
-                        s0(ContextCompat.e(context, R.color.color_505050))
-                        m0(ContextCompat.e(context, R.color.transparent))
+                        setStrokeColor(ContextCompat.e(context, R.color.color_505050))
+                        setSolidColor(ContextCompat.e(context, R.color.transparent))
                     }
-                }.N()
+                }.intoBackground()
             }
 
             // setGone runs last and decides the result: the selected row shows the tag, and every

@@ -62,7 +62,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
         //添加item间的空隙
         mViewBinding.rvMakeList.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getContext())
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
@@ -70,7 +70,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
                     )
                         .toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
@@ -78,7 +78,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
                     )
                         .toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent)).borderVisible(true).create()
         )
 
         mViewBinding.cbSelect.setOnClickListener {
@@ -91,7 +91,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
     override fun onClick(v: View?) {
         ClickStat.trackClick(this, v)
         if (AppGlobal.SlipcaseGlobal().accessToken == null) {
-            ToastUtils.o("亲，您还没有登录")
+            ToastUtils.show("亲，您还没有登录")
             NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
             return
         }

@@ -396,7 +396,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         // spaces.
         val cmdArray = cmd.split(" ").toTypedArray()
         subscriber = MyRxFFmpegSubscriber(0)
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).f6(subscriber)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber)
     }
 
     /**
@@ -430,7 +430,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         val cmd = buildImageCommand(outputPath, picPath, jpg)
         val cmdArray = cmd.split(" ").toTypedArray()
         subscriber = MyRxFFmpegSubscriber(1)
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).f6(subscriber)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber)
     }
 
 
@@ -583,11 +583,11 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                     R.color.common_color_202020
                 )
             )
-            y(false)
-            g(R.mipmap.ic_common_title_white_close)
-            K("完成")
-            P(2, 16F)
-            L(
+            setLineVisible(false)
+            setLeftIcon(R.mipmap.ic_common_title_white_close)
+            setRightTitle("完成")
+            setRightTitleSize(2, 16F)
+            setRightTitleColor(
                 ContextCompat.getColor(
                     context,
                     R.color.chart_color_d2

@@ -43,28 +43,28 @@ class FontShadowColorAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
         }
         if (holder.layoutPosition == 0) {
             val builder = color.shapeDrawableBuilder
-            builder.x0(CommonUtils.dpToPx(1.0f))
+            builder.setStrokeWidth(CommonUtils.dpToPx(1.0f))
             // Empty strings use the colour resources instead of parsing; Color.parseColor throws
             // IllegalArgumentException on unrecognised text.
             if (!TextUtils.isEmpty(item)) {
-                builder.s0(ContextCompat.getColor(context, R.color.transparent))
-                builder.m0(Color.parseColor(item))
+                builder.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+                builder.setSolidColor(Color.parseColor(item))
             } else {
-                builder.s0(ContextCompat.getColor(context, R.color.color_505050))
-                builder.m0(ContextCompat.getColor(context, R.color.transparent))
+                builder.setStrokeColor(ContextCompat.getColor(context, R.color.color_505050))
+                builder.setSolidColor(ContextCompat.getColor(context, R.color.transparent))
             }
-            builder.N()
+            builder.intoBackground()
         } else {
             val builder = color.shapeDrawableBuilder
-            builder.x0(CommonUtils.dpToPx(1.0f))
+            builder.setStrokeWidth(CommonUtils.dpToPx(1.0f))
             if (!TextUtils.isEmpty(item)) {
-                builder.s0(ContextCompat.getColor(context, R.color.transparent))
-                builder.m0(Color.parseColor(item))
+                builder.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+                builder.setSolidColor(Color.parseColor(item))
             } else {
-                builder.s0(ContextCompat.getColor(context, R.color.color_505050))
-                builder.m0(ContextCompat.getColor(context, R.color.transparent))
+                builder.setStrokeColor(ContextCompat.getColor(context, R.color.color_505050))
+                builder.setSolidColor(ContextCompat.getColor(context, R.color.transparent))
             }
-            builder.N()
+            builder.intoBackground()
         }
         // Together these show the tag only on the selected row and remove it from layout
         // elsewhere.

@@ -55,28 +55,28 @@ class FontStrokeColorAdapter :
         }
         if (holder.layoutPosition == 0) {
             val shapeDrawableBuilder = sv_color!!.shapeDrawableBuilder
-            shapeDrawableBuilder.x0(CommonUtils.dpToPx(1f))
+            shapeDrawableBuilder.setStrokeWidth(CommonUtils.dpToPx(1f))
             // An empty item draws with resource colours instead of parsing. Any non-empty item
             // must be a string Color.parseColor accepts, or it throws IllegalArgumentException.
             if (!TextUtils.isEmpty(item)) {
-                shapeDrawableBuilder.s0(ContextCompat.getColor(context, R.color.transparent))
-                shapeDrawableBuilder.m0(Color.parseColor(item))
+                shapeDrawableBuilder.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+                shapeDrawableBuilder.setSolidColor(Color.parseColor(item))
             } else {
-                shapeDrawableBuilder.s0(ContextCompat.getColor(context, R.color.color_505050))
-                shapeDrawableBuilder.m0(ContextCompat.getColor(context, R.color.transparent))
+                shapeDrawableBuilder.setStrokeColor(ContextCompat.getColor(context, R.color.color_505050))
+                shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(context, R.color.transparent))
             }
-            shapeDrawableBuilder.N()
+            shapeDrawableBuilder.intoBackground()
         } else {
             val shapeDrawableBuilder = sv_color!!.shapeDrawableBuilder
-            shapeDrawableBuilder.x0(CommonUtils.dpToPx(1f))
+            shapeDrawableBuilder.setStrokeWidth(CommonUtils.dpToPx(1f))
             if (!TextUtils.isEmpty(item)) {
-                shapeDrawableBuilder.s0(ContextCompat.getColor(context, R.color.transparent))
-                shapeDrawableBuilder.m0(Color.parseColor(item))
+                shapeDrawableBuilder.setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
+                shapeDrawableBuilder.setSolidColor(Color.parseColor(item))
             } else {
-                shapeDrawableBuilder.s0(ContextCompat.getColor(context, R.color.color_505050))
-                shapeDrawableBuilder.m0(ContextCompat.getColor(context, R.color.transparent))
+                shapeDrawableBuilder.setStrokeColor(ContextCompat.getColor(context, R.color.color_505050))
+                shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(context, R.color.transparent))
             }
-            shapeDrawableBuilder.N()
+            shapeDrawableBuilder.intoBackground()
         }
         // The later setGone decides the result: the tag is visible only at selectedPosition and
         // gone everywhere else.

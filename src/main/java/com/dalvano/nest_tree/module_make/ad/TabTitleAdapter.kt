@@ -20,7 +20,7 @@ class TabTitleAdapter(private val context: Context?, tabData: List<TabTitleEntit
         return null
     }
 
-    override fun a(position: Int): Int {
+    override fun getBackground(position: Int): Int {
         return R.color.transparent
     }
 
@@ -30,9 +30,9 @@ class TabTitleAdapter(private val context: Context?, tabData: List<TabTitleEntit
      */
     override fun getTitle(position: Int): ITabView.TabTitle {
         val simpleTitle = ITabView.TabTitle.Builder()
-                .f(data[position].label_name)
-                .g(Color.parseColor("#FA7268"), Color.parseColor("#D2D2D2"))
-                .h(14)
+                .setContent(data[position].label_name)
+                .setTextColor(Color.parseColor("#FA7268"), Color.parseColor("#D2D2D2"))
+                .setTextSize(14)
                 .build()
         return simpleTitle
     }

@@ -38,23 +38,23 @@ class PartsDecorateFragment :
             // 网格间距（dp 转 px）与透明分隔色
             binding!!.includePartsDecorate.dispatchRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getAttachActivity())
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_8).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_8).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
         }
     }

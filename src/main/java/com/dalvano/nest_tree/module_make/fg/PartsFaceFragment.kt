@@ -38,7 +38,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
             )
             mBinding!!.includePartsFace.dispatchRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getAttachContext())
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getResInt(R.integer.number_8)
@@ -46,7 +46,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getResInt(R.integer.number_8)
@@ -54,9 +54,9 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getResInt(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getResInt(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
             mBinding!!.includePartsFace.dispatchRecy.adapter = adapter
         }

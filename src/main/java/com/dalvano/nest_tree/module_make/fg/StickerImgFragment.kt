@@ -93,22 +93,22 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
         // Spacing is 10 dp turned into pixels, so at density 3.0 it is 30 px.
         mBaseBinding!!.commonRecy.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(activity)
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent)).a(true)
-                .d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent)).borderVisible(true)
+                .create()
         )
         stickerImgAdapter.setEmoClickListener(this)
     }

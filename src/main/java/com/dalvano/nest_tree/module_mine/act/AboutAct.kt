@@ -25,7 +25,7 @@ class AboutAct:AppActivity<ActAboutBinding, AppPresenter<*>>() {
     override fun initView() {
         setTitle("关于")
         titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.chart_color_f7))
-        titleBar.y(false)
+        titleBar.setLineVisible(false)
     }
 
     override fun initData() {

@@ -88,10 +88,10 @@ class AddMapPackTagAct :
 
 
     override fun initView() {
-        titleBar.T("添加标签")
-        titleBar.L(ContextCompat.getColor(this,R.color.chart_color_18))
-        titleBar.K("保存")
-        titleBar.y(false)
+        titleBar.setTitle("添加标签")
+        titleBar.setRightTitleColor(ContextCompat.getColor(this,R.color.chart_color_18))
+        titleBar.setRightTitle("保存")
+        titleBar.setLineVisible(false)
 
         // 设置软键盘监听
         SoftKeyBoardListener.setListener(getActivity(), this)

@@ -93,10 +93,10 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
         isCurrentUser = getBoolean("is_currentuser")
         titleBar?.let {
             with(it){
-                h(null)
-                E(this.resources.getDrawable(R.mipmap.ic_map_pack_close, null))
+                setLeftIcon(null)
+                setRightIcon(this.resources.getDrawable(R.mipmap.ic_map_pack_close, null))
                 setBackgroundColor(ResLoaderUtils.getColor(R.color.color_7B7B7B))
-                y(false)
+                setLineVisible(false)
                 this@ChooseMapPackModeAct.setOnClickListener(binding.tvAblum,binding.tvSource)
 
             }

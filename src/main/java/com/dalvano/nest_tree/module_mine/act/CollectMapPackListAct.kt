@@ -57,7 +57,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
             //跳转编辑收藏列表
             startActivity(CollectMapPackManagerAct::class.java)
         } else {
-            ToastUtils.o("暂无收藏")
+            ToastUtils.show("暂无收藏")
         }
     }
 
@@ -80,7 +80,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
             setTitle("我的收藏")
             setRightTitle("管理")
             setRightTitleColor(ContextCompat.getColor(context, R.color.chart_color_18))
-            y(false)
+            setLineVisible(false)
         }
         binding!!.commonRecy.layoutManager = (GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3)))
         collectListAdapter.S0(false)
@@ -90,7 +90,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
         collectListAdapter.loadMoreModule.J(false)
         binding!!.swipeLayout.setOnRefreshListener(this)
         collectListAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        binding!!.commonRecy.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getContext()).e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), this.resources.displayMetrics).toInt()).f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), this.resources.displayMetrics).toInt()).b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d())
+        binding!!.commonRecy.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getContext()).horizontalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), this.resources.displayMetrics).toInt()).verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), this.resources.displayMetrics).toInt()).color(ResLoaderUtils.getInteger(R.color.transparent)).borderVisible(true).create())
 
         binding!!.commonRecy.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {

@@ -75,9 +75,9 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
     }
 
     override fun initView() {
-        titleBar.T("收藏管理")
-        titleBar.y(false)
-        titleBar.P(2, 14f)
+        titleBar.setTitle("收藏管理")
+        titleBar.setLineVisible(false)
+        titleBar.setRightTitleSize(2, 14f)
         mViewBinding!!.rvMapPackList.layoutManager =
             GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
         collectListAdapter.S0(false)
@@ -91,19 +91,19 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
         collectListAdapter.setCheckAllBox(mViewBinding.cbSelect)
         mViewBinding!!.rvMapPackList.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getContext())
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
-                ).f(
+                ).verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
-                ).b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d()
+                ).color(ResLoaderUtils.getInteger(R.color.transparent)).borderVisible(true).create()
         )
         mViewBinding!!.rvMapPackList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -206,7 +206,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
     override fun onClick(view: View?) {
         ClickStat.trackClick(this, view)
         if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
-            ToastUtils.o("亲，您还没有登录")
+            ToastUtils.show("亲，您还没有登录")
             NAV.navigateFrom(
                 ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0
             )

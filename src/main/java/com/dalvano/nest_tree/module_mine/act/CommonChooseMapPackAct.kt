@@ -45,8 +45,8 @@ class CommonChooseMapPackAct : AppActivity<ActCommonChooseMapPackBinding, MinePr
         // value means collected packs.
         setPageType(getInt("type"))
         titleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.chart_color_f7))
-        titleBar.y(false)
-        titleBar.T(if (getPageType() == 0) "我的图包" else "收藏图包")
+        titleBar.setLineVisible(false)
+        titleBar.setTitle(if (getPageType() == 0) "我的图包" else "收藏图包")
     }
 
     override fun initData() {

@@ -46,20 +46,20 @@ class CreateMapPackAct : AppActivity<ActCreateMapPackBinding, MinePresenter>(), 
     }
 
     override fun initView() {
-        titleBar.T("新建图包")
-        titleBar.y(false)
+        titleBar.setTitle("新建图包")
+        titleBar.setLineVisible(false)
         // 左边不显示返回图标
-        titleBar.h(null)
+        titleBar.setLeftIcon(null)
 
         // 左边设置文本
-        titleBar.o("取消")
-        titleBar.p(ContextCompat.getColor(this,R.color.chart_color_18))
-        titleBar.s(2, 15f)
+        titleBar.setLeftTitle("取消")
+        titleBar.setLeftTitleColor(ContextCompat.getColor(this,R.color.chart_color_18))
+        titleBar.setLeftTitleSize(2, 15f)
 
         titleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.chart_color_f7))
-        titleBar.K("完成")
-        titleBar.L(ContextCompat.getColor(this,R.color.chart_color_18))
-        titleBar.P(2, 15f)
+        titleBar.setRightTitle("完成")
+        titleBar.setRightTitleColor(ContextCompat.getColor(this,R.color.chart_color_18))
+        titleBar.setRightTitleSize(2, 15f)
 
         // Starting with public checked means onRightClick finds a checked option.
         binding.rgIsOpenLayout.check(R.id.rbOpen)
@@ -74,7 +74,7 @@ class CreateMapPackAct : AppActivity<ActCreateMapPackBinding, MinePresenter>(), 
         val inputStr = binding.etInputMessage.text.toString()
         // A name made only of spaces passes this check, because isEmpty only tests the length.
         if (TextUtils.isEmpty(inputStr)) {
-            ToastUtils.o("请输入图包名称")
+            ToastUtils.show("请输入图包名称")
             return
         }
         // A radio group holds at most one checked button, so only one of these sets the type.
@@ -91,7 +91,7 @@ class CreateMapPackAct : AppActivity<ActCreateMapPackBinding, MinePresenter>(), 
      * Any success response closes the screen.
      */
     override fun onSuccessRespond(o: Any) {
-        ToastUtils.o("创建成功")
+        ToastUtils.show("创建成功")
         ActivityManager.finishCurrentActivity()
     }
 }

@@ -55,8 +55,8 @@ class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPrese
     }
 
     override fun initView() {
-        titleBar.y(false)
-        titleBar.T("编辑表情包信息")
+        titleBar.setLineVisible(false)
+        titleBar.setTitle("编辑表情包信息")
         setOnClickListeners(mViewBinding.cmMapPackCover,mViewBinding.cmMapPackName)
     }
 

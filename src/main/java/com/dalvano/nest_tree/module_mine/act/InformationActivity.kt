@@ -147,7 +147,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
             Luban.with(this)
                 .load(file)
                 .ignoreBy(100)
-                .w(createPicturePath())
+                .setTargetDir(createPicturePath())
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onSuccess(file: File?) {
@@ -165,7 +165,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
                     override fun onError(e: Throwable) {
                         val message: String = "" + e.message
                     }
-                }).m()
+                }).launch()
         }
 
     }

@@ -160,7 +160,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
             (rvMapPackList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             rvMapPackList.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(activity)
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getResInt(R.integer.number_10)
@@ -168,7 +168,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getResInt(R.integer.number_10)
@@ -176,9 +176,9 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getResInt(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getResInt(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
 
             appbar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {

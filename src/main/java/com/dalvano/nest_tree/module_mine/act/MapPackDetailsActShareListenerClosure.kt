@@ -10,14 +10,14 @@ class MapPackDetailsActShareListenerClosure : UMShareListener {
     }
 
     override fun onResult(platform: SHARE_MEDIA) {
-        ToastUtils.o("分享成功")
+        ToastUtils.show("分享成功")
     }
 
     override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-     ToastUtils.o(t.message?.replace("错误码：2008 错误信息：", ""))
+     ToastUtils.show(t.message?.replace("错误码：2008 错误信息：", ""))
     }
 
     override fun onCancel(platform: SHARE_MEDIA) {
-        ToastUtils.o("取消分享")
+        ToastUtils.show("取消分享")
     }
 }

@@ -143,7 +143,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
         )
 
         titleBar.run {
-            y(false)
+            setLineVisible(false)
             setTitle(mMapPackInfo.title)
         }
         mViewBinding.cbSelect.setOnClickListener {
@@ -178,7 +178,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
         mMapPackAdapter.setCheckAllBox(mViewBinding.cbSelect)
         mMapPackAdapter.setDeleteLayout(mViewBinding.flDeleteLayout)
         mViewBinding.rvMapPackList.addItemDecoration(RecyclerViewGridItemDecoration.Builder(context)
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(
@@ -188,7 +188,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(
@@ -198,12 +198,12 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(
+                .color(ResLoaderUtils.getInteger(
                     R.color
                         .transparent
                 ))
-                .a(true)
-                .d()
+                .borderVisible(true)
+                .create()
         )
     }
 
@@ -224,7 +224,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
     override fun onClick(v: View?) {
         ClickStat.trackClick(this, v)
         if (AppGlobal.SlipcaseGlobal().accessToken == null) {
-            ToastUtils.o("亲，您还没有登录")
+            ToastUtils.show("亲，您还没有登录")
             NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
         } else {
             when (v) {

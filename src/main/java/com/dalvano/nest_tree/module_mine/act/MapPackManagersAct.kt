@@ -38,14 +38,14 @@ class MapPackManagersAct : AppActivity<ActMapPackManagerLayoutBinding,MinePresen
         listType = getInt("type",-1)
         mapPackId = getInt("map_pack_id",-1)
         titleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.chart_color_f7))
-        titleBar.T(if (listType == 0)"我的图包" else "收藏图包")
-        titleBar.o("全选")
-        titleBar.h(null)
-        titleBar.K("完成")
-        titleBar.p(ContextCompat.getColor(this,R.color.chart_color_18))
-        titleBar.L(ContextCompat.getColor(this,R.color.chart_color_18))
-        titleBar.s(TypedValue.COMPLEX_UNIT_SP, 15f)
-        titleBar.P(TypedValue.COMPLEX_UNIT_SP, 15f)
+        titleBar.setTitle(if (listType == 0)"我的图包" else "收藏图包")
+        titleBar.setLeftTitle("全选")
+        titleBar.setLeftIcon(null)
+        titleBar.setRightTitle("完成")
+        titleBar.setLeftTitleColor(ContextCompat.getColor(this,R.color.chart_color_18))
+        titleBar.setRightTitleColor(ContextCompat.getColor(this,R.color.chart_color_18))
+        titleBar.setLeftTitleSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+        titleBar.setRightTitleSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         binding.recyclerMapPack.layoutManager = LinearLayoutManager(this)
         binding.recyclerMapPack.adapter = managerMapPackAdapter
         binding.btnDelete.setOnClickListener {
@@ -80,7 +80,7 @@ class MapPackManagersAct : AppActivity<ActMapPackManagerLayoutBinding,MinePresen
             is String -> {
                 // A String response is handled as a finished delete, and the list is reloaded from
                 // page 1 to show the rows that remain.
-                ToastUtils.o("删除成功")
+                ToastUtils.show("删除成功")
                 if (listType == 0) {
                     presenter!!.loadMineMapPacks(1)
                 }else{

@@ -284,11 +284,11 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         collectAdapter.loadMoreModule.setOnLoadMoreListener(this)
         mViewBinding.rvMapPackList.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(activity)
-                .e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
-                .f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
-                .b(ResLoaderUtils.getInteger(R.color.transparent))
-                .a(true)
-                .d()
+                .horizontalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
+                .verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
+                .color(ResLoaderUtils.getInteger(R.color.transparent))
+                .borderVisible(true)
+                .create()
         )
 
         mViewBinding.rvMapPackList.addOnScrollListener(object :
@@ -468,7 +468,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                         // The image detail is fetched again after the change. This call always
                         // passes type 2, not detail.type.
                         mPresenter.getImageDetail(detail.id, 2)
-                        ToastUtils.o("收藏成功")
+                        ToastUtils.show("收藏成功")
                     }
                     "cancel_collect_success" -> {
                         detail.collect = 2
@@ -478,7 +478,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                             1
                         )
                         mPresenter.getImageDetail(detail.id, 2)
-                        ToastUtils.o("已取消收藏")
+                        ToastUtils.show("已取消收藏")
                     }
                     "download_success" -> {
                         // Glide fetches the original file before the save, so the file's type can
@@ -534,17 +534,17 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
     private val shareListener: UMShareListener = object : UMShareListener {
         override fun onStart(share_media: SHARE_MEDIA) {}
         override fun onResult(platform: SHARE_MEDIA) {
-            ToastUtils.o("分享成功")
+            ToastUtils.show("分享成功")
         }
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
             // The fixed error-code prefix is stripped and only the rest of the message is shown.
-            ToastUtils.o(t.message?.replace("错误码：2008 错误信息：", ""))
+            ToastUtils.show(t.message?.replace("错误码：2008 错误信息：", ""))
 
         }
 
         override fun onCancel(platform: SHARE_MEDIA) {
-            ToastUtils.o("取消分享")
+            ToastUtils.show("取消分享")
         }
     }
 

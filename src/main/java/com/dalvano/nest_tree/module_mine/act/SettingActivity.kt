@@ -115,7 +115,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
                 }
 
             }
-            ToastUtils.o("缓存清除成功")
+            ToastUtils.show("缓存清除成功")
         } else if (view == binding.itemMeunEvaluate) {
             if (AppStoreUtils.hasAppStore(this, AppUtils.l())) AppStoreUtils.openAppStore(
                 this,

@@ -136,12 +136,12 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
 
     override fun initView() {
         sourceType = getInt("type", 0)
-        titleBar.y(false)
+        titleBar.setLineVisible(false)
         if (sourceType != 1) {
-            titleBar.h(null)
+            titleBar.setLeftIcon(null)
         }
-        titleBar.T(if (sourceType != 1) "添加表情到图包" else "素材库")
-        titleBar.f0(1)
+        titleBar.setTitle(if (sourceType != 1) "添加表情到图包" else "素材库")
+        titleBar.setTitleStyle(1)
         binding.searchEt.visibility = if (sourceType != 1) View.VISIBLE else View.GONE
         binding.tvTag.visibility = if (sourceType != 1) View.VISIBLE else View.GONE
         sourcePictureAdapter.setIndex(sourceType)
@@ -157,22 +157,22 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
         sourcePictureAdapter.setItemClickListener(this)
         binding.rvSource.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(viewContext)
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent))
-                .a(true).d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent))
+                .borderVisible(true).create()
         )
         binding.searchEt.setOnSearchClickListener(this)
     }

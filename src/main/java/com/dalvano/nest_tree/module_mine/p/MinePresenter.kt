@@ -170,7 +170,7 @@ class MinePresenter :AppPresenter<IMineView>(){
                         EventBusUtils.post(m)
                     }
                     ActivityManager.finishAll()
-                    ToastUtils.o("\u8bbe\u7f6e\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
+                    ToastUtils.show("\u8bbe\u7f6e\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
                 }
 
                 override fun onFailure(message: String?) {
@@ -182,7 +182,7 @@ class MinePresenter :AppPresenter<IMineView>(){
             subscribe(ChartApiUtil.mineApi().updateMapPack(sparams, EncryptionUtil.signParams(sparams)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
-                        ToastUtils.o("\u8bbe\u7f6e\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
+                        ToastUtils.show("\u8bbe\u7f6e\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
                     }
 
                     override fun onFailure(message: String?) {
@@ -230,7 +230,7 @@ class MinePresenter :AppPresenter<IMineView>(){
                     }
                 }
                 override fun onSuccess(respond: Any) {
-                    ToastUtils.o("\u5220\u9664\u6210\u529f")
+                    ToastUtils.show("\u5220\u9664\u6210\u529f")
                     view.showResult("success")
                 }
             })
@@ -253,7 +253,7 @@ class MinePresenter :AppPresenter<IMineView>(){
             }
 
             override fun onSuccess(respond: Any) {
-                ToastUtils.o("\u52a0\u5165\u6210\u529f")
+                ToastUtils.show("\u52a0\u5165\u6210\u529f")
                 view.showResult("success")
             }
         })
@@ -307,7 +307,7 @@ class MinePresenter :AppPresenter<IMineView>(){
                 }
             }
             override fun onSuccess(respond: Any) {
-                ToastUtils.o("\u6dfb\u52a0\u56fe\u5305\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
+                ToastUtils.show("\u6dfb\u52a0\u56fe\u5305\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
             }
         })
     }
@@ -342,7 +342,7 @@ class MinePresenter :AppPresenter<IMineView>(){
         val requestBodyFnList = buildImageParts("imgs[]", images)
         subscribe(ChartApiUtil.mineApi().uploadMapPack(sparams, EncryptionUtil.signParams(sparams), requestBodyFnList), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                ToastUtils.o("\u6dfb\u52a0\u56fe\u5305\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
+                ToastUtils.show("\u6dfb\u52a0\u56fe\u5305\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
             }
             override fun onFailure(message: String?) {
             }
@@ -381,7 +381,7 @@ class MinePresenter :AppPresenter<IMineView>(){
                 }
             }
             override fun onSuccess(respond: Any) {
-                ToastUtils.o("\u5220\u9664\u6210\u529f")
+                ToastUtils.show("\u5220\u9664\u6210\u529f")
                 view.showResult("collect-delete_success")
             }
         })

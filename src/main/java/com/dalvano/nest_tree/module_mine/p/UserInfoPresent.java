@@ -77,7 +77,7 @@ public class UserInfoPresent extends AppPresenter<CommonViewImpl> {
         subscribe(api, new BaseObserver<Object>(getView()) {
             @Override
             public void onSuccess(Object respond) {
-                ToastUtils.o("信息修改成功");
+                ToastUtils.show("信息修改成功");
                 EventMessage<String> message = new EventMessage<>(3005);
                 message.setData(title);
                 EventBusUtils.post(message);

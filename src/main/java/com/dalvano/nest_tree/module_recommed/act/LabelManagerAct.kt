@@ -38,19 +38,19 @@ class LabelManagerAct : AppActivity<ActLabelBinding, HomePresenter>(), HomeImpl 
     }
 
     override fun initView() {
-        titleBar.T("全部标签")
-        titleBar.y(false)
+        titleBar.setTitle("全部标签")
+        titleBar.setLineVisible(false)
         binding.rvLabel.layoutManager=GridLayoutManager(getActivity(),ResLoaderUtils.getInteger(R.integer.number_3))
         labelAdapter.S0(false)
         binding.rvLabel.adapter=labelAdapter
-        binding.rvLabel.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getActivity()).e(
+        binding.rvLabel.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getActivity()).horizontalSpacing(
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),resources.displayMetrics).toInt())
-            .f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+            .verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),resources.displayMetrics).toInt())
-            .b(ResLoaderUtils.getInteger(R.color.transparent))
-            .a(true)
-            .d())
+            .color(ResLoaderUtils.getInteger(R.color.transparent))
+            .borderVisible(true)
+            .create())
     }
 
     override fun getToolbarId(): Int {

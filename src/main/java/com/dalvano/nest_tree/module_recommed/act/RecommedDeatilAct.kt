@@ -70,10 +70,10 @@ class RecommedDeatilAct : AppActivity<ActRecommedDeatilsBinding, HomePresenter>(
     }
 
     override fun initView() {
-        titleBar.T("详情")
-        titleBar.K("收藏")
-        titleBar.L(Color.parseColor("#181818"))
-        titleBar.P(2,14f)
+        titleBar.setTitle("详情")
+        titleBar.setRightTitle("收藏")
+        titleBar.setRightTitleColor(Color.parseColor("#181818"))
+        titleBar.setRightTitleSize(2,14f)
         setClickListeners(binding.tvSave)
     }
 

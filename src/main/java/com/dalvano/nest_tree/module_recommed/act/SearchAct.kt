@@ -125,21 +125,21 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
         binding.swipeLayout.setOnRefreshListener(this)
         searchAdapter.loadMoreModule.setOnLoadMoreListener(this@SearchAct)
         binding.commonRecy.addItemDecoration(
-            RecyclerViewGridItemDecoration.Builder(getActivity()).e(
+            RecyclerViewGridItemDecoration.Builder(getActivity()).horizontalSpacing(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     ResLoaderUtils.getInteger(R.integer.number_20).toFloat(), resources.displayMetrics
                 ).toInt()
             )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_20).toFloat(), resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent))
-                .a(true)
-                .d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent))
+                .borderVisible(true)
+                .create()
         )
         setClickListeners(binding.tvCancel)
         binding.searchEt.isFocusable=true

@@ -52,8 +52,8 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
     }
 
     override fun initView() {
-        titleBar.T("表情包搜索")
-        titleBar.y(false)
+        titleBar.setTitle("表情包搜索")
+        titleBar.setLineVisible(false)
         binding.etSearchContent.setEditChangedListener(this)
         binding.etSearchContent.setOnEditorActionListener(this)
         if (null == adapter) {
@@ -69,23 +69,23 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
             adapter!!.l0().setOnLoadMoreListener(this)
             binding.commonRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getContext())
-                    .e(
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_20).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
         }
     }
@@ -112,7 +112,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
                     //清空搜索框
                     binding.etSearchContent.setText("")
                 } else {
-                    ToastUtils.o("暂无搜索内容")
+                    ToastUtils.show("暂无搜索内容")
                 }
                 return true
             }

@@ -42,8 +42,8 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
     override fun initData() {
         showLoading()
         mLableLisfEntityItem = getParcelable("item_label")
-        titleBar.T(mLableLisfEntityItem.name)
-        titleBar.y(false)
+        titleBar.setTitle(mLableLisfEntityItem.name)
+        titleBar.setLineVisible(false)
         presenter.loadLabelData(nextPage(), mLableLisfEntityItem.id)
     }
 
@@ -59,23 +59,23 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
         commonAdapter.l0().setOnLoadMoreListener(this)
         binding.commonRecy.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getContext())
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent))
-                .a(true)
-                .d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent))
+                .borderVisible(true)
+                .create()
         )
     }
 

@@ -63,23 +63,23 @@ class RecommedAdapter :
 
     private val mCurrentItemDecoration: RecyclerView.ItemDecoration by lazy {
         RecyclerViewGridItemDecoration.Builder(context)
-            .e(
+            .horizontalSpacing(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                     context.resources.displayMetrics
                 ).toInt()
             )
-            .f(
+            .verticalSpacing(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                     context.resources.displayMetrics
                 ).toInt()
             )
-            .b(ResLoaderUtils.getInteger(R.color.transparent))
-            .a(true)
-            .d()
+            .color(ResLoaderUtils.getInteger(R.color.transparent))
+            .borderVisible(true)
+            .create()
     }
 
     override fun convert(holder: BaseViewHolder, item: RecommedItemEntity) {

@@ -74,10 +74,10 @@ class NewAndHotFragment : AppTitleFragment<FragmentNewAndHotBinding, HomePresent
         binding!!.swipeLayout.setOnRefreshListener(this)
         adapter!!.loadMoreModule.setOnLoadMoreListener(this)
         binding!!.commonRecy.addItemDecoration(RecyclerViewGridItemDecoration.Builder(getAttachContext())
-            .e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
-            .f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
-            .b(ResLoaderUtils.getInteger(R.color.transparent))
-            .a(true).d())
+            .horizontalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
+            .verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
+            .color(ResLoaderUtils.getInteger(R.color.transparent))
+            .borderVisible(true).create())
         binding!!.commonRecy.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (recyclerView.getChildCount() > 0) {

@@ -111,11 +111,11 @@ class RecommedFragment: AppTitleFragment<FragmentRecommedBinding,HomePresenter>(
         //3 设置导航栏
         val commonNavigator = CommonNavigator(baseActivity())
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return labels.size
             }
 
-            override fun b(context: Context): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = WrapPagerIndicator(context)
                 indicator.fillColor = ResLoaderUtils.getColor(R.color.nav_txt_on)
                 indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
@@ -132,7 +132,7 @@ class RecommedFragment: AppTitleFragment<FragmentRecommedBinding,HomePresenter>(
                 return indicator
             }
 
-            override fun c(context: Context, i: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 val labels = labels.get(i)
                 simplePagerTitleView.text =labels?.name

@@ -45,23 +45,23 @@ class TemplateFragment :
         templateAdapter.loadMoreModule.setOnLoadMoreListener(this)
         mBinding!!.commonRecy.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(context)
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent))
-                .a(true)
-                .d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent))
+                .borderVisible(true)
+                .create()
         )
     }
 

@@ -121,11 +121,11 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
             if (o == "collect_success") {
                 emoDetailsEntity.collect = 1
                 binding.ibCollect.setImageResource(R.mipmap.ic_collect_select)
-                ToastUtils.o("收藏成功")
+                ToastUtils.show("收藏成功")
             } else if (o == "cancel_collect_success") {
                 emoDetailsEntity.collect = 2
                 binding.ibCollect.setImageResource(R.mipmap.ic_collect)
-                ToastUtils.o("已取消收藏")
+                ToastUtils.show("已取消收藏")
             } else if (o == "download_success") {
                 GlideApp.with(context)
                     .asFile()
@@ -266,7 +266,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
             if (AppGlobal.SlipcaseGlobal()
                     .getAccessToken() == null
             ) {//    点击收藏时，如果用户未登录需要先登录
-                ToastUtils.o(
+                ToastUtils.show(
                     "亲，您还没有登录"
                 )
                 NAV.navigateWithContext(

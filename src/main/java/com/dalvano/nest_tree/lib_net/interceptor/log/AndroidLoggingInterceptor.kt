@@ -21,23 +21,23 @@ object AndroidLoggingInterceptor {
         initLogConfig()
         return if (hideVerticalLine) {
             LoggingInterceptor.Builder()
-                .u(isDebug)
-                .b()
-                .w()
-                .x(requestTag)  //request tag
-                .y()
-                .z(responseTag) //response tag
-                .q() //隐藏分割线
-                .c()
+                .loggable(isDebug)
+                .android()
+                .request()
+                .requestTag(requestTag)  //request tag
+                .response()
+                .responseTag(responseTag) //response tag
+                .hideVerticalLine() //隐藏分割线
+                .build()
         } else {
             LoggingInterceptor.Builder()
-                .u(isDebug)
-                .b()
-                .w()
-                .x(requestTag)  //request tag
-                .y()
-                .z(responseTag) //response tag
-                .c()
+                .loggable(isDebug)
+                .android()
+                .request()
+                .requestTag(requestTag)  //request tag
+                .response()
+                .responseTag(responseTag) //response tag
+                .build()
         }
     }
 }

@@ -39,7 +39,7 @@ object DownloadPictureUtil {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    ToastUtils.o("保存失败")
+                    ToastUtils.show("保存失败")
                 }
 
                 override fun onResourceReady(
@@ -47,7 +47,7 @@ object DownloadPictureUtil {
                 ) {
                     super.onResourceReady(resource, transition)
                     val dirName = Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DCIM + "/Camera/"
-                    val imageType = ImageUtil.c(resource.absolutePath)
+                    val imageType = ImageUtil.getImageTypeWithMime(resource.absolutePath)
                     // The name is the current time in milliseconds plus the image type, e.g.
                     // 123456789 and "png" give "123456789.png"; two saves in the same millisecond
                     // get the same name.
@@ -81,10 +81,10 @@ object DownloadPictureUtil {
                                 }
                                 outputStream?.flush()
                             }
-                            ToastUtils.o("保存成功")
+                            ToastUtils.show("保存成功")
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            ToastUtils.o("保存失败")
+                            ToastUtils.show("保存失败")
                         } finally {
                             try {
                                 outputStream?.close()
@@ -100,10 +100,10 @@ object DownloadPictureUtil {
                     } else {
                         val CACHEPATH = Environment.getExternalStorageDirectory().toString() + "/download/";
                         val PIC_PATH = CACHEPATH.toString() + fileName
-                        FileUtil.c(PIC_PATH)
-                        val isSuccess = FileUtil.a(resource, CACHEPATH, fileName)
+                        FileUtil.createOrExistsFile(PIC_PATH)
+                        val isSuccess = FileUtil.copyFile(resource, CACHEPATH, fileName)
                         if (isSuccess) {
-                            ToastUtils.o("保存成功")
+                            ToastUtils.show("保存成功")
                             // Scanning the new path makes it appear in the gallery on older
                             // devices; the finish callback does nothing.
                             SingleMediaScanner(context, PIC_PATH,
@@ -112,7 +112,7 @@ object DownloadPictureUtil {
                                     }
                                 })
                         } else {
-                            ToastUtils.o("保存失败")
+                            ToastUtils.show("保存失败")
                         }
                     }
                 }
