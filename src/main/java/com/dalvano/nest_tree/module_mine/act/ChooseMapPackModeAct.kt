@@ -46,7 +46,7 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
     /**
      * 子线程操作
      */
-    private val threadPool = ThreadManager.getInstance()
+    private val threadPool = ThreadManager.getThreadPool()
 
 
     /**
@@ -137,7 +137,7 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
                     }
                  }
 
-                GlideApp.withActivity(mActivity).load(mediaPath).apply(roundOptions)
+                GlideApp.with(mActivity).load(mediaPath).apply(roundOptions)
                     .into(binding.ivMapPackCover)
 
                 startCompressTask()
@@ -170,7 +170,7 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
     override fun bindPackInfo()=with(pageage){
         roundOptions.transform(CenterCrop(), RoundedCorners(8))
 
-        val builder = GlideApp.withActivity(mActivity)
+        val builder = GlideApp.with(mActivity)
             .load(cover)
             .apply(roundOptions)
          builder.into(binding.ivMapPackCover)

@@ -83,14 +83,14 @@ class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPrese
         ClickStat.trackClick(this, view)
         val isCover = view == mViewBinding.cmMapPackCover
         if (isCover) {
-            val bundle = BundleAction.SHARED_BUNDLE!!
+            val bundle = BundleAction.bundle
             bundle.putParcelable("map_pack_info",mPageage)
             openActivity(ChooseMapPackModeAct::class.java, bundle)
         }else if(view == mViewBinding.cmMapPackName){
             val extra =Bundle()
             extra.putInt("type", 1)
             extra.putInt("pack_id", mPageage.id)
-            NAV.navigateWithBundle("/mine/SetNickNameActivity", extra)
+            NAV.navigate("/mine/SetNickNameActivity", extra)
         }
     }
 

@@ -94,7 +94,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
     private var picturePath: String = ""
     private var compressPath: String = ""
     private var mimeType = ""
-    private val threadPool: ThreadManager.ThreadPool = ThreadManager.getInstance()
+    private val threadPool: ThreadManager.ThreadPool = ThreadManager.getThreadPool()
 
     private var imgItems = mutableListOf<ImgItem?>()
     private var selectedFiles = mutableListOf<File>()
@@ -235,14 +235,14 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 }
                 mapPackListAdapter.setLibraryMode(isCurrentUser)
 
-                SpannableStringUtils.of(mBinding.tvTitleNums)
+                SpannableStringUtils.with(mBinding.tvTitleNums)
                     .append("全部表情")
-                    .foregroundColor(ContextCompat.getColor(context, R.color.chart_color_18))
-                    .size(18, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.chart_color_18))
+                    .setFontSize(18, true)
                     .append(" (${mapPackDetailsEntity.img!!.total}个)")
-                    .foregroundColor(ContextCompat.getColor(context, R.color.chart_color_d2))
-                    .size(12, true)
-                    .apply()
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.chart_color_d2))
+                    .setFontSize(12, true)
+                    .create()
                 mBinding.tvCollect.setTextColor(
                     ContextCompat.getColor(
                         this,
@@ -271,7 +271,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     } else null
                 mBinding.tvMapPackTitle.text = mapPackDetailsEntity.pageage!!.title
                 mBinding.tvNickName.text = mapPackDetailsEntity.pageage!!.username
-                GlideApp.withActivity(activity)
+                GlideApp.with(activity)
                     .load(
                         mapPackDetailsEntity.pageage!!.cover
                     )
@@ -284,7 +284,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     .into(
                         mBinding.ivMapPackCover
                     )
-                GlideApp.withFragmentActivity(this)
+                GlideApp.with(this)
                     .load(mapPackDetailsEntity.pageage!!.headimgurl)
                     .transform(
                         MultiTransformation(
@@ -484,7 +484,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
 
                         "onResult: $mimeType"
                     }
-                    GlideApp.withActivity(activity)
+                    GlideApp.with(activity)
                         .load(picturePath)
                         .apply(roundOptions)
                         .into(mBinding.ivMapPackCover)
@@ -525,7 +525,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
 
                         "onResult: $mimeType"
                     }
-                    GlideApp.withActivity(activity)
+                    GlideApp.with(activity)
                         .load(picturePath)
                         .apply(roundOptions)
                         .into(mBinding.ivMapPackCover)
@@ -585,21 +585,21 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
         mBinding.apply {
             when (view) {
                 mBinding.ivMapPackCover -> {
-                    val bundle = BundleAction.bundle!!
+                    val bundle = BundleAction.bundle
                     bundle.apply {
                         //是否我的图包库
                         putBoolean("is_currentuser",isCurrentUser)
                         putParcelable("map_pack_info", pageInfo)
                     }
-                    NAV.navigateWithAnim(
-                        ActivityManager.currentActivity() as MapPackDetailsAct,
+                    NAV.navigate(
+                        ActivityManager.getTopActivity() as MapPackDetailsAct,
                         "/mine/ChooseMapPackModeAct", R.anim.dialog_bottom_popup_in,
                         R.anim.dialog_bottom_popup_out,
                         bundle
                     )
                 }
                 mBinding.ivDeleteOrCollect -> {
-                    val bundle = BundleAction.bundle!!
+                    val bundle = BundleAction.bundle
                     bundle.apply {
                         putParcelable("map_pack_info", mapPackDetailsEntity.pageage)
                     }
@@ -610,7 +610,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     if (accessToken == null) {
                         ToastUtils.show("亲，您还没有登录")
                         NAV.navigate(
-                            ActivityManager.currentActivity(),
+                            ActivityManager.getTopActivity(),
                             "/login/LoginAct",
                             0,
                             0
@@ -631,7 +631,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     umImage = UMImage(this@MapPackDetailsAct, urlPicture)
                     web.setThumb(umImage)  //缩略图
                     web.description = "by:" + mapPackDetailsEntity.pageage!!.username //描述
-                    ShareAction(ActivityManager.currentActivity())
+                    ShareAction(ActivityManager.getTopActivity())
                         .withMedia(web)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener).share()
@@ -652,8 +652,8 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
         MessageDialog.Builder(this)
             .setTitle("")//标题
             .setMessage(if (isOpen) "设为公开他人可查看" else "设为隐私他人无法查看")//消息
-            .setConfirmText("确认")//确定文本
-            .setCancelText("取消")//取消文本
+            .setConfirm("确认")//确定文本
+            .setCancel("取消")//取消文本
             .setAutoDismiss(true)
             .setListener(object : MessageDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {
@@ -671,8 +671,8 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
         MessageDialog.Builder(this)
             .setTitle("")//标题
             .setMessage("确定要删除该图包吗？")//消息
-            .setConfirmText("确认")//确定文本
-            .setCancelText("取消")//取消文本
+            .setConfirm("确认")//确定文本
+            .setCancel("取消")//取消文本
             .setAutoDismiss(true)
             .setListener(object : MessageDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {

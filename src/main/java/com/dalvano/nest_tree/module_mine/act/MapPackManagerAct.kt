@@ -131,7 +131,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
 
     override fun initData() {
         showLoading()
-        loginBean = AppGlobal.SlipcaseGlobal().loginBean
+        loginBean = AppGlobal.SlipcaseGlobal().getLoginBean()
         mMapPackInfo = getParcelable("map_pack_info") as Pageage
         if (loginBean != null) {
             isOwner = loginBean!!.user_id == mMapPackInfo.user_id
@@ -223,7 +223,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
 
     override fun onClick(v: View?) {
         ClickStat.trackClick(this, v)
-        if (AppGlobal.SlipcaseGlobal().accessToken == null) {
+        if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
             ToastUtils.show("亲，您还没有登录")
             NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
         } else {

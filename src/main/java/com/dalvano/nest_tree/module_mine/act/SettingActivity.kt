@@ -12,7 +12,7 @@ import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils
 import com.dalvano.nest_tree.lib_base.utils.NAV
 import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
 import com.dalvano.nest_tree.lib_base.utils.appstore.AppStoreUtils
-import com.dalvano.nest_tree.lib_base.utils.executor.ThreadPoolManager
+import com.dalvano.nest_tree.lib_base.utils.executor.ThreadManager
 import com.dalvano.nest_tree.lib_base.utils.glide.GlideApp
 import com.dalvano.nest_tree.lib_base.utils.sp.SpUtil
 import com.dalvano.nest_tree.lib_dialog.MessageDialog
@@ -23,6 +23,7 @@ import com.dalvano.nest_tree.module_mine.p.MinePresenter
 import com.dalvano.nest_tree.widget_ui.SwitchButton
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.bumptech.glide.Glide
 import com.hjq.bar.TitleBar
 import com.hjq.bar.style.LightBarStyle
 import com.hjq.bar.style.NightBarStyle
@@ -82,7 +83,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
         val bundle = Bundle()
 
         if (view == binding?.itemMeunPersonData) {
-            NAV.navigation("/mine/InformationActivity")
+            NAV.navigate("/mine/InformationActivity")
         } else if (view == binding.tvLoginOut) {
             MessageDialog.Builder(context)
                 .setTitle("退出登录")
@@ -98,7 +99,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
 
                         KVUtils.getInstance().removeKey("slipcase_login_info")
                         SpUtil.remove("is_environment")
-                        NAV.navigationWithTransition(activity, "/login/LoginAct", 0, 0)
+                        NAV.navigate(activity, "/login/LoginAct", 0, 0)
                         finish()
                     }
 
@@ -106,11 +107,11 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
                 })
                 .show()
         } else if (view == binding.itemMeunClearCache) {
-            GlideApp.getGlide(activity).clearMemory()
-            ThreadPoolManager.getInstance().execute {
+            Glide.get(activity).clearMemory()
+            ThreadManager.getThreadPool().execute {
                 CacheDataManager.clearAllCache(this)
-                GlideApp.getGlide(activity).clearDiskCache()
-                runOnUi {
+                Glide.get(activity).clearDiskCache()
+                runOnUiThread {
                     binding.itemMeunClearCache.setRightText(CacheDataManager.getCacheSize(this))
                 }
 
@@ -123,7 +124,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
             )
         } else if (view == binding.itemMeunPrivacy) {
             bundle.putString("url", ResLoaderUtils.getString(R.string.SLIPCASE_POLICY_URL))
-            NAV.navigationWithBundle("/common/CommonBrowserActivity", bundle)
+            NAV.navigate("/common/CommonBrowserActivity", bundle)
         } else if (view == binding.itemMenuCancellation) {
             MessageDialog.Builder(context)
                 .setTitle("温馨提示")
@@ -164,7 +165,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
     override fun showResult(data: Any) {
         KVUtils.getInstance().removeKey("slipcase_login_info")
         SpUtil.remove("is_environment")
-        NAV.navigationWithTransition(activity, "/login/LoginAct", 0, 0)
+        NAV.navigate(activity, "/login/LoginAct", 0, 0)
         finish()
     }
 }

@@ -42,7 +42,7 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
     private var firstPageLoaded = false
     private var mapPackId = 0
     private var sourceType = 0
-    private val threadPool: ThreadManager.ThreadPool = ThreadManager.getInstance()
+    private val threadPool: ThreadManager.ThreadPool = ThreadManager.getThreadPool()
     override fun getLayoutId(): Int {
         return R.layout.act_source_picture
     }
@@ -213,9 +213,9 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
     }
 
     override fun onItemClick(item: Any) {
-        if (AppGlobal.SlipcaseGlobal().accessToken == null) {
+        if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
             ToastUtils.show("亲，您还没有登录")
-            NAV.gotoAct(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
+            NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
             return
         }
         if (item is SourceEntity) {

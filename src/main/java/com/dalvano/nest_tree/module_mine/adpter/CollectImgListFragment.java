@@ -50,13 +50,13 @@ public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBin
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
         presenter.loadPublicMapPacks(1);
     }
 
     @Override
-    public void loadData() {
+    public void onReload() {
         presenter.loadPublicMapPacks(1);
     }
 
@@ -76,12 +76,12 @@ public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBin
     }
 
     @Override
-    public void initRecycleView() {
+    public void initView() {
         adapter = new MineImgListAdapter();
-        binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycleView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> addDeleteMenuItem(swipeLeftMenu, swipeRightMenu, viewType));
-        binding.recycleView.setOnItemMenuClickListener(menuClickListener);
-        binding.recycleView.setAdapter(adapter);
+        getBinding().recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().recycleView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> addDeleteMenuItem(swipeLeftMenu, swipeRightMenu, viewType));
+        getBinding().recycleView.setOnItemMenuClickListener(menuClickListener);
+        getBinding().recycleView.setAdapter(adapter);
 
     }
 
@@ -106,7 +106,7 @@ public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBin
     @Override
     public void showResult(@NonNull Object data) {
         if (data instanceof MapPackListEntity) {
-            SpannableStringUtils.with(binding.itemCollectImg.getLeftView())
+            SpannableStringUtils.with(getBinding().itemCollectImg.getLeftView())
                     .append("收藏图包")
                     .setForegroundColor(ContextCompat.getColor(getContext(), R.color.chart_color_18))
                     .setFontSize(16, true)

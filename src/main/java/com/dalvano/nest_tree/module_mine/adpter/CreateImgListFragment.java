@@ -53,15 +53,15 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
     }
 
     @Override
-    public void initRecycleView() {
+    public void initView() {
         textDialog = new InputTextMsgDialog(getAttachActivity(), R.style.dialog);
         adapter = new MineImgListAdapter();
         textDialog.setmOnTextSendListener(this);
-        binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycleView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> addDeleteMenuItem(swipeLeftMenu, swipeRightMenu, viewType));
-        binding.recycleView.setOnItemMenuClickListener(menuClickListener);
-        binding.recycleView.setAdapter(adapter);
-        setOnClickListener(binding.itemCreate);
+        getBinding().recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().recycleView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> addDeleteMenuItem(swipeLeftMenu, swipeRightMenu, viewType));
+        getBinding().recycleView.setOnItemMenuClickListener(menuClickListener);
+        getBinding().recycleView.setAdapter(adapter);
+        setOnClickListeners(getBinding().itemCreate);
     }
 
     private final OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
@@ -83,13 +83,13 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
         presenter.loadMyMapPacks(1);
     }
 
     @Override
-    public void loadData() {
+    public void onReload() {
 
     }
 
@@ -130,7 +130,7 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
     }
 
     public static final void handleCreateClick(CreateImgListFragment fragment, View view, JoinPoint joinPoint) {
-        if (fragment.binding.itemCreate.equals(view)) {
+        if (fragment.getBinding().itemCreate.equals(view)) {
             fragment.textDialog.show();
         }
     }
@@ -145,7 +145,7 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
         if (data instanceof CreateMapPackEntity) {
             presenter.loadMyMapPacks(1);
         } else if (data instanceof MapPackListEntity) {
-            SpannableStringUtils.with(binding.itemCreate.getLeftView())
+            SpannableStringUtils.with(getBinding().itemCreate.getLeftView())
                     .append("创建图包")
                     .setForegroundColor(ContextCompat.getColor(getContext(), R.color.chart_color_18))
                     .setFontSize(16, true)

@@ -100,7 +100,7 @@ class MapPackListAdapter :
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (null == data[position]) {
-            chooseMapPackModeDialog.showDialog((context as MapPackDetailsAct).supportFragmentManager)
+            chooseMapPackModeDialog.show((context as MapPackDetailsAct).supportFragmentManager)
             chooseMapPackModeDialog.setTitle("图包：${bean.title!!}")
             chooseMapPackModeDialog.setMapPackId(bean.id)
         } else {

@@ -31,7 +31,7 @@ class ChooseMapPackModeDialog : BaseBottomDialog(), View.OnClickListener {
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_choose_map_pack_mode_layout
+    override fun getLayoutResId(): Int = R.layout.dialog_choose_map_pack_mode_layout
 
     override fun onClick(v: View?) {
         when (v) {
@@ -41,8 +41,8 @@ class ChooseMapPackModeDialog : BaseBottomDialog(), View.OnClickListener {
             }
 
             binding.tvSource -> {
-                val bundle: Bundle? = BundleAction.bundle
-                bundle!!.putInt("type", 0)
+                val bundle: Bundle = BundleAction.bundle
+                bundle.putInt("type", 0)
                 bundle.putInt("map_pack_id", mapPackId)
                 (context as MapPackDetailsAct).openActivity(SourcePictureAct::class.java, bundle)
                 dismiss()
@@ -54,8 +54,8 @@ class ChooseMapPackModeDialog : BaseBottomDialog(), View.OnClickListener {
         this.mapPackId = mapPackId
     }
 
-    override fun bindView(v: View?) {
-        binding = DialogChooseMapPackModeLayoutBinding.bind(v!!)
+    override fun initView(v: View) {
+        binding = DialogChooseMapPackModeLayoutBinding.bind(v)
         binding.tvAlbum.setOnClickListener(this)
         binding.tvSource.setOnClickListener(this)
         binding.tvTitle.text=title

@@ -23,7 +23,7 @@ public class MapPackSetDialog extends BaseBottomDialog implements View.OnClickLi
  
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_map_pack_set;
     }
 

@@ -20,6 +20,7 @@ import com.dalvano.nest_tree.lib_base.manager.ActivityManager
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils
 import com.dalvano.nest_tree.lib_base.utils.ImageUtils
+import com.dalvano.nest_tree.lib_net.entiy.BaseEntity
 import com.dalvano.nest_tree.module_mine.impl.IMineView
 import com.hjq.toast.ToastUtils
 import io.reactivex.rxjava3.core.Observable
@@ -34,11 +35,11 @@ class MinePresenter :AppPresenter<IMineView>(){
      *加载我的图包列表
      */
     fun loadMyMapPacks(page:Int){
-        val params = sortedMapOf("time" to DataTimeUtils.currentTime(), "page" to page,
-            "page_size" to "20","accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
-        subscribe(ChartApiUtil.mineApi().getMyMapPacks(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        val params = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "page" to page,
+            "page_size" to "20","accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().packageList(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), MapPackListEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), MapPackListEntity::class.java)
                 view.showResult(entity)
             }
             override fun onFailure(message: String?) {}
@@ -48,14 +49,14 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 图包详情
      */
     fun loadMapPackDetails(page:Int,id:Int){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "page" to page,
-            "page_size" to "20", "id" to id ,"accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
-        if (AppGlobal.SlipcaseGlobal().accessToken == null){
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "page" to page,
+            "page_size" to "20", "id" to id ,"accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        if (AppGlobal.SlipcaseGlobal().getAccessToken() == null){
             sparams.remove("accesstoken")
         }
-        subscribe(ChartApiUtil.mineApi().getMapPackDetails(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.mineApi().recommendInfo(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), MapPackDetailsEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), MapPackDetailsEntity::class.java)
                 view.showResult(entity)
             }
             override fun onFailure(message: String?) {}
@@ -66,14 +67,14 @@ class MinePresenter :AppPresenter<IMineView>(){
      */
     fun loadPublicMapPacks(page: Int){
         val params = sortedMapOf(
-            "time" to DataTimeUtils.currentTime(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "page" to page,
             "page_size" to "20",
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
         )
-        subscribe(ChartApiUtil.mineApi().getPublicMapPacks(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.mineApi().packageCollectionList(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), MapPackListEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), MapPackListEntity::class.java)
                 view.showResult(entity)
             }
             override fun onFailure(message: String?) {}
@@ -85,19 +86,19 @@ class MinePresenter :AppPresenter<IMineView>(){
      */
     fun loadMineCollectList(page: Int){
         val params = sortedMapOf(
-            "time" to DataTimeUtils.currentTime(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "page" to page,
             "page_size" to "20",
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
         )
-        subscribe(ChartApiUtil.mineApi().getMineCollects(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.mineApi().collectList(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
             }
 
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), MineCollectListEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), MineCollectListEntity::class.java)
                 view!!.showResult(entity)
             }
         })
@@ -108,19 +109,19 @@ class MinePresenter :AppPresenter<IMineView>(){
      */
     fun loadHomeList(page: Int, type: Int){
         val params = sortedMapOf(
-            "time" to DataTimeUtils.currentTime(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "type" to type,
             "page" to page,
             "page_size" to "20"
         )
-        subscribe(ChartApiUtil.recommedApi().getHomeList(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.recommedApi().labelInfo(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
             }
 
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), HomeEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), HomeEntity::class.java)
                 view!!.showResult(entity)
             }
         })
@@ -131,14 +132,14 @@ class MinePresenter :AppPresenter<IMineView>(){
      */
     fun createMapPack(title: String?, type: Int){
         val params = sortedMapOf(
-            "time" to DataTimeUtils.currentTime(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "title" to title,
             Pair("type", type),
-            Pair("accesstoken", AppGlobal.SlipcaseGlobal().accessToken)
+            Pair("accesstoken", AppGlobal.SlipcaseGlobal().getAccessToken())
         )
-        subscribe(ChartApiUtil.mineApi().createMapPack(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.mineApi().addPackage(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), CreateMapPackEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), CreateMapPackEntity::class.java)
                 view.showResult(entity)
             }
             override fun onFailure(message: String?) {}
@@ -147,10 +148,10 @@ class MinePresenter :AppPresenter<IMineView>(){
     /**
      * 编辑图包信息
      */
-    fun editorMapPackInfo(cover: File?, title: String?, type: Int, id: Int){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "id" to id, "title" to title,
+    fun editMapPackInfo(cover: File?, title: String?, type: Int, id: Int){
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "id" to id, "title" to title,
             "type" to type,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
         if (TextUtils.isEmpty(title)) sparams.remove("title")
         if (type == -1) sparams.remove("type")
         var part: MultipartBody.Part? = null
@@ -161,9 +162,9 @@ class MinePresenter :AppPresenter<IMineView>(){
 
         if (part != null) {
             subscribe(ChartApiUtil.mineApi()
-                .updateMapPackWithCover(sparams, EncryptionUtil.signParams(sparams), part), object : BaseObserver<Any>(view) {
+                .editPackageInfo(sparams, EncryptionUtil.signParams(sparams), part), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    val entity = GsonUtil.fromJson2(respond.toString(), Pageage::class.java)
+                    val entity = GsonUtil.fromJson(respond.toString(), Pageage::class.java)
                     if (entity.cover != null) {
                         val m = EventMessage<String>(3006)
                         m.data = entity.cover
@@ -179,7 +180,7 @@ class MinePresenter :AppPresenter<IMineView>(){
                 }
             })
         } else {
-            subscribe(ChartApiUtil.mineApi().updateMapPack(sparams, EncryptionUtil.signParams(sparams)),
+            subscribe(ChartApiUtil.mineApi().editPackageInfoQuery(sparams, EncryptionUtil.signParams(sparams)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         ToastUtils.show("\u8bbe\u7f6e\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
@@ -197,8 +198,8 @@ class MinePresenter :AppPresenter<IMineView>(){
      */
     fun logout(){
         val params = sortedMapOf(
-            "time" to DataTimeUtils.currentTime(),
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken
+            "time" to DataTimeUtils.getCurrentTime(),
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
         )
         subscribe(ChartApiUtil.mineApi().logout(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
@@ -216,14 +217,14 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 删除图包
      */
     fun deleteMapPack(id: Int?, ids: String?){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "id" to id,
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "id" to id,
             "ids" to ids,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
         if (id == null) sparams.remove("id")
         else sparams.remove("ids")
-        var api: Observable<Any>? = null
-        api = if (sparams.containsKey("id")) ChartApiUtil.mineApi().deleteMapPackById(sparams, EncryptionUtil.signParams(sparams))
-        else ChartApiUtil.mineApi().deleteMapPacks(sparams, EncryptionUtil.signParams(sparams))
+        var api: Observable<BaseEntity<Any>>? = null
+        api = if (sparams.containsKey("id")) ChartApiUtil.mineApi().deletePackage(sparams, EncryptionUtil.signParams(sparams))
+        else ChartApiUtil.mineApi().deletePackageImg(sparams, EncryptionUtil.signParams(sparams))
             subscribe(api, object : BaseObserver<Any>(view) {
                 override fun onFailure(message: String?) {
                     if ("" == message) {
@@ -241,12 +242,12 @@ class MinePresenter :AppPresenter<IMineView>(){
      */
     fun addToCollect(ids: String?, type: Int){
         val params = sortedMapOf(
-            "time" to DataTimeUtils.currentTime(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "type" to type,
             "ids" to ids,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken()
         )
-        subscribe(ChartApiUtil.mineApi().addToCollect(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.mineApi().collectAdd(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
@@ -262,16 +263,16 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 加载收藏详情
      */
     fun loadCollect(id:Int){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "id" to id,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
-        subscribe(ChartApiUtil.mineApi().getCollect(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "id" to id,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().packageCollectionAdd(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
             }
 
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), CollectEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), CollectEntity::class.java)
                 view!!.showResult(entity)
             }
         })
@@ -280,9 +281,9 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 取消收藏
      */
     fun cancelCollectMapPack(collectionId: Int){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "collection_id" to collectionId,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
-        subscribe(ChartApiUtil.mineApi().cancelCollect(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "collection_id" to collectionId,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().packageCollectionDelete(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
@@ -298,10 +299,10 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 添加图包资源
      */
     fun addSourceImage(recommendId:Int,id: Int){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "id" to id,
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "id" to id,
             "recommend_ids" to recommendId,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
-        subscribe(ChartApiUtil.mineApi().addSourceImage(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().addPackageMaterial(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
@@ -316,14 +317,14 @@ class MinePresenter :AppPresenter<IMineView>(){
      *  搜图
      */
     fun searchSources(page:Int,searchContent: String){
-        val params = sortedMapOf("time" to DataTimeUtils.currentTime(),"page" to page,"page_size" to "20","search_name" to searchContent)
-        subscribe(ChartApiUtil.recommedApi().searchSources(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        val params = sortedMapOf("time" to DataTimeUtils.getCurrentTime(),"page" to page,"page_size" to "20","search_name" to searchContent)
+        subscribe(ChartApiUtil.recommedApi().searchImg(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
             }
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), SourceListEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), SourceListEntity::class.java)
                 view!!.showResult(entity)
             }
         })
@@ -332,15 +333,15 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 上传图包
      */
     fun uploadMapPackList(images:List<File>,id:Int){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "id" to id,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "id" to id,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
         val requestBodyList: MutableList<MultipartBody.Part> = ArrayList()
         For@ for (item in images) {
             val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), item)
             requestBodyList.add(MultipartBody.Part.createFormData("imgs[]", item.name, requestBody))
         }
         val requestBodyFnList = buildImageParts("imgs[]", images)
-        subscribe(ChartApiUtil.mineApi().uploadMapPack(sparams, EncryptionUtil.signParams(sparams), requestBodyFnList), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.mineApi().addPackagePhotosList(sparams, EncryptionUtil.signParams(sparams), requestBodyFnList), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 ToastUtils.show("\u6dfb\u52a0\u56fe\u5305\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
             }
@@ -373,9 +374,9 @@ class MinePresenter :AppPresenter<IMineView>(){
      * 删除收藏
      */
     fun deleteCollects(ids: String?){
-        val sparams = sortedMapOf("time" to DataTimeUtils.currentTime(), "ids" to ids,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken)
-        subscribe(ChartApiUtil.mineApi().deleteCollect(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "ids" to ids,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().collectRemove(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
@@ -391,15 +392,15 @@ class MinePresenter :AppPresenter<IMineView>(){
      *  资源列表
      */
     fun loadSourceList(page:Int){
-        val params = sortedMapOf("time" to DataTimeUtils.currentTime(),
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken,"page" to page,"page_size" to 20)
-        subscribe(ChartApiUtil.mineApi().getSourceList(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        val params = sortedMapOf("time" to DataTimeUtils.getCurrentTime(),
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken(),"page" to page,"page_size" to 20)
+        subscribe(ChartApiUtil.recommedApi().searchImg(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
             }
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), SourceListEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), SourceListEntity::class.java)
                 view!!.showResult(entity)
             }
         })
@@ -409,18 +410,18 @@ class MinePresenter :AppPresenter<IMineView>(){
      *  资源列表  不需要accesstoken
      */
     fun loadSourceListByLabel(page:Int){
-        val params = sortedMapOf("time" to DataTimeUtils.currentTime(),"label_id" to 0,
-            "accesstoken" to AppGlobal.SlipcaseGlobal().accessToken,"page" to page,"page_size" to 20)
-        if (AppGlobal.SlipcaseGlobal().accessToken == null){
+        val params = sortedMapOf("time" to DataTimeUtils.getCurrentTime(),"label_id" to 0,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken(),"page" to page,"page_size" to 20)
+        if (AppGlobal.SlipcaseGlobal().getAccessToken() == null){
             params.remove("accesstoken")
         }
-        subscribe(ChartApiUtil.mineApi().getSourceListByLabel(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
+        subscribe(ChartApiUtil.recommedApi().labelInfo(params, EncryptionUtil.signParams(params)), object : BaseObserver<Any>(view) {
             override fun onFailure(message: String?) {
                 if ("" == message) {
                 }
             }
             override fun onSuccess(respond: Any) {
-                val entity = GsonUtil.fromJson2(respond.toString(), SourceListEntity::class.java)
+                val entity = GsonUtil.fromJson(respond.toString(), SourceListEntity::class.java)
                 view!!.showResult(entity)
             }
         })

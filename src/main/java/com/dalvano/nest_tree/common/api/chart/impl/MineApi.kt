@@ -102,7 +102,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(recommendInfoPath)
     fun recommendInfo(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -112,7 +112,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(addPackagePath)
     fun addPackage(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -122,7 +122,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageListPath)
     fun packageList(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -132,7 +132,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageCollectionListPath)
     fun packageCollectionList(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -143,7 +143,7 @@ interface MineApi {
     @Multipart
     @POST(packageInfoEditPath)
     fun editPackageInfo(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?,
         @Part cover: MultipartBody.Part?
     ): Observable<BaseEntity<Any>>
@@ -154,7 +154,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageInfoEditPath)
     fun editPackageInfoQuery(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -178,7 +178,7 @@ interface MineApi {
     @Multipart
     @POST(packagePhotoAddPath)
     fun addPackagePhotos(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?,
         @Part img: Array<MultipartBody.Part?>?
     ): Observable<BaseEntity<Any>>
@@ -190,7 +190,7 @@ interface MineApi {
     @Multipart
     @POST(packagePhotoAddPath)
     fun addPackagePhotosList(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?,
         @Part img: List<MultipartBody.Part>
     ): Observable<BaseEntity<Any>>
@@ -202,7 +202,7 @@ interface MineApi {
     @Multipart
     @POST(packagePhotoAddPath)
     fun addPackagePhotoParts(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?,
         @PartMap body: Map<String, RequestBody>
     ): Observable<BaseEntity<Any>>
@@ -213,7 +213,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageMaterialAddPath)
     fun addPackageMaterial(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -223,7 +223,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageDelPath)
     fun deletePackage(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -233,7 +233,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageImgDelPath)
     fun deletePackageImg(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -243,7 +243,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(labelInfoListPath)
     fun labelInfoList(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -254,7 +254,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(collectAddPath)
     fun collectAdd(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -264,7 +264,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageCollectionDelPath)
     fun packageCollectionDelete(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -274,7 +274,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(packageCollectionAddPath)
     fun packageCollectionAdd(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -285,7 +285,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(emojiSeeLogsPath)
     fun emojiSeeLogs(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -295,7 +295,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(collectRemovePath)
     fun collectRemove(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -306,7 +306,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(logoutPath)
     fun logout(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 
@@ -317,7 +317,7 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(collectPath)
     fun collectList(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
 

@@ -73,14 +73,14 @@ interface RecommedApi {
      */
     @Headers("${DomainManager.chartDomain}" )
     @POST( imgSearchPath )
-    fun searchImg(@QueryMap params :Map<String, @JvmSuppressWildcards Any>, @Header("signature") header: String? ): Observable<BaseEntity<Any>>
+    fun searchImg(@QueryMap params :Map<String, @JvmSuppressWildcards Any?>, @Header("signature") header: String? ): Observable<BaseEntity<Any>>
 
     /**
      * 根据标签名称搜索图片
      */
     @Headers("${DomainManager.chartDomain}" )
     @POST( labelInfoPath )
-    fun labelInfo(@QueryMap params :Map<String, @JvmSuppressWildcards Any>, @Header("signature") header: String? ): Observable<BaseEntity<Any>>
+    fun labelInfo(@QueryMap params :Map<String, @JvmSuppressWildcards Any?>, @Header("signature") header: String? ): Observable<BaseEntity<Any>>
 
 
     /**
