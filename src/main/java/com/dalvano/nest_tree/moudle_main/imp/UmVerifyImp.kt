@@ -1,0 +1,61 @@
+package com.dalvano.nest_tree.moudle_main.imp
+
+import android.content.Context
+import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.moudle_main.impl.UmVerifyImpl
+import com.umeng.umverify.UMVerifyHelper
+import com.umeng.umverify.listener.UMTokenResultListener
+import org.json.JSONObject
+
+/**
+ * 友盟一键登录：init 初始化，checkEnvironment 检查本机号码认证环境，startVerify 在环境可用后取 token；
+ * 取到 token 回调 onVerifyFailure(token)，失败回调 onVerifySuccess(原因)，与首页的处理对应
+ */
+class UmVerifyImp private constructor() : UMTokenResultListener {
+
+    private var context: Context? = null
+    private var helper: UMVerifyHelper? = null
+    private var listener: UmVerifyImpl? = null
+    private var checkingEnvironment = false
+
+    fun init(context: Context) {
+        this.context = context.applicationContext
+        helper = UMVerifyHelper.getInstance(context, this).also {
+            it.setAuthSDKInfo(AppGlobal.SlipcaseGlobal.SDKKeyConfig().umengSecret)
+        }
+    }
+
+    fun checkEnvironment() {
+        checkingEnvironment = true
+        helper?.checkEnvAvailable(SERVICE_TYPE_LOGIN)
+    }
+
+    fun startVerify(listener: UmVerifyImpl) {
+        this.listener = listener
+        if (!checkingEnvironment) helper?.getLoginToken(context, TOKEN_TIMEOUT)
+    }
+
+    override fun onTokenSuccess(ret: String) {
+        if (checkingEnvironment) {
+            checkingEnvironment = false
+            helper?.getLoginToken(context, TOKEN_TIMEOUT)
+            return
+        }
+        listener?.onVerifyFailure(JSONObject(ret).optString("token"))
+    }
+
+    override fun onTokenFailed(ret: String) {
+        checkingEnvironment = false
+        listener?.onVerifySuccess(ret)
+    }
+
+    companion object {
+        private const val SERVICE_TYPE_LOGIN = 2
+        private const val TOKEN_TIMEOUT = 5000
+
+        private val verifyImp by lazy { UmVerifyImp() }
+
+        @JvmStatic
+        fun getInstance(): UmVerifyImp = verifyImp
+    }
+}
