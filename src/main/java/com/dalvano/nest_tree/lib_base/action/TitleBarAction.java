@@ -17,7 +17,18 @@ public interface TitleBarAction extends OnTitleBarListener {
     TitleBar getTitleBar();
 
     /**
-     * 递归获取 ViewGroup 中的 TitleBar 对象
+     * 点击标题栏标题
+     */
+    default void onTitleBarClick(TitleBar titleBar) {
+    }
+
+    @Override
+    default void onTitleClick(TitleBar titleBar) {
+        onTitleBarClick(titleBar);
+    }
+
+    /**
+     * 在布局中查找标题栏
      */
     @Nullable
     default TitleBar findTitleBar(@Nullable ViewGroup group) {
