@@ -8,10 +8,10 @@ import java.util.concurrent.Executors
  */
 object ThreadManager {
 
-    private val threadPool: ThreadPool by lazy { ThreadPool(Runtime.getRuntime().availableProcessors() + 1) }
+    private val sharedPool: ThreadPool by lazy { ThreadPool(Runtime.getRuntime().availableProcessors() + 1) }
 
     @JvmStatic
-    fun getThreadPool(): ThreadPool = threadPool
+    fun getThreadPool(): ThreadPool = sharedPool
 
     class ThreadPool(poolSize: Int) {
 
