@@ -24,14 +24,14 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         pParam["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
-            ChartApiUtil.commonApi().getDetail(pParam, sign),
-            object : BaseObserver<Any>(view) {
+            ChartApiUtil.commonApi().emojiDetail(pParam as Map<String, Any>, sign),
+            object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
-                    val emoDetailsEntity = GsonUtil.goToObjects(
+                    val emoDetailsEntity = GsonUtil.fromJson(
                         respond.toString(),
                         EmoDetailsEntity::class.java
                     )
-                    this@PreviewPresenter.view!!.showResult(emoDetailsEntity)
+                    this@PreviewPresenter.getView().showResult(emoDetailsEntity)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -51,14 +51,14 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         }
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
-            ChartApiUtil.commonApi().getDetailWithToken(pParam, sign),
-            object : BaseObserver<Any>(view) {
+            ChartApiUtil.commonApi().emojiDetail(pParam as Map<String, Any>, sign),
+            object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
-                    val emoDetailsEntity = GsonUtil.goToObjects(
+                    val emoDetailsEntity = GsonUtil.fromJson(
                         respond.toString(),
                         EmoDetailsEntity::class.java
                     )
-                    this@PreviewPresenter.view!!.showResult(emoDetailsEntity)
+                    this@PreviewPresenter.getView().showResult(emoDetailsEntity)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -78,10 +78,10 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         }
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
-            ChartApiUtil.commonApi().download(pParam, sign),
-            object : BaseObserver<Any>(view) {
+            ChartApiUtil.commonApi().imgDownload(pParam as Map<String, Any>, sign),
+            object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
-                    this@PreviewPresenter.view!!.showResult("download_success")
+                    this@PreviewPresenter.getView().showResult("download_success")
                 }
 
                 override fun onFailure(msg: String?) {
@@ -91,18 +91,18 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
     }
 
     fun downFile(downUrl: String, totalLength: Long, gif: Boolean) {
-        val file = File(AppGlobal.getDownloadDir())
+        val file = File(AppGlobal.downloadDir)
         var downLoadLength = 0L
         if (file.exists()) {
             downLoadLength = file.length()
         }
-        downloadFileWithProgress(
-            SlipcaseApiUtil.getSlipcaseHomeApi().downloadFile(downUrl),
-            AppGlobal.getDownloadDir(),
+        addFileDisposable(
+            SlipcaseApiUtil.slipcaseHomeApi.download(downUrl),
+            AppGlobal.downloadDir,
             System.currentTimeMillis()
                 .toString() + "." + if (gif) "gif" else "png",
             downLoadLength,
-            object : FileDownLoadObserver<File?>() {
+            object : FileDownLoadObserver<File>() {
                 override fun onProgress(progress: Int, totalLength: Long) {}
                 override fun onSuccess(file: File?) {
                     ImageUtils.saveContentImage(
@@ -123,10 +123,10 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         pParam["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
-            ChartApiUtil.commonApi().cancelCollect(pParam, sign),
-            object : BaseObserver<Any>(view) {
+            ChartApiUtil.commonApi().collectRemove(pParam as Map<String, Any>, sign),
+            object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
-                    this@PreviewPresenter.view!!.showResult("cancel_collect_success")
+                    this@PreviewPresenter.getView().showResult("cancel_collect_success")
                 }
 
                 override fun onFailure(msg: String?) {
@@ -143,10 +143,10 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         pParam["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
-            ChartApiUtil.commonApi().collect(pParam, sign),
-            object : BaseObserver<Any>(view) {
+            ChartApiUtil.commonApi().collectAdd(pParam as Map<String, Any>, sign),
+            object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
-                    this@PreviewPresenter.view!!.showResult("collect_success")
+                    this@PreviewPresenter.getView().showResult("collect_success")
                 }
 
                 override fun onFailure(msg: String?) {

@@ -24,18 +24,18 @@ class HomePresenter : AppPresenter<HomeImpl>() {
 
 
         val map = sortedMapOf<String, Any>().apply {
-            put("time", DataTimeUtils.getTimeStamp())
+            put("time", DataTimeUtils.getCurrentTime())
             put("page", page)
             put("page_size", "10")
         }
-      val observable  = ChartApiUtil.recommedApi.recommend(
-          param = map,
-          sign = EncryptionUtil.signParams(map)
+      val observable  = ChartApiUtil.recommedApi().recommendImg(
+          map,
+          EncryptionUtil.signParams(map)
       )
 
         subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                val obj = GsonUtil.fromJson2(respond.toString(),RecommedEntity::class.java)
+                val obj = GsonUtil.fromJson(respond.toString(),RecommedEntity::class.java)
 
                 getView()!!.showData(obj)
             }
@@ -53,11 +53,11 @@ class HomePresenter : AppPresenter<HomeImpl>() {
 
 
         val map = sortedMapOf<String, Any>().apply {
-            put("time", DataTimeUtils.getTimeStamp())
+            put("time", DataTimeUtils.getCurrentTime())
         }
-        val observable = ChartApiUtil.recommedApi.labels(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = ChartApiUtil.recommedApi().labelInfoList(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
@@ -77,19 +77,19 @@ class HomePresenter : AppPresenter<HomeImpl>() {
     fun loadHomeList(page: Int, labelId: Int) {
 
         val map = sortedMapOf<String, Any>().apply {
-            put("time", DataTimeUtils.getTimeStamp())
+            put("time", DataTimeUtils.getCurrentTime())
             put("label_id", labelId)
             put("page", page)
             put("page_size", "20")
 
         }
-        val observable = ChartApiUtil.recommedApi.homeList(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = ChartApiUtil.recommedApi().labelInfo(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                val obj = GsonUtil.fromJson2(respond.toString(),HomeEntity::class.java)
+                val obj = GsonUtil.fromJson(respond.toString(),HomeEntity::class.java)
 
                 getView()!!.showData(obj)
             }
@@ -105,19 +105,19 @@ class HomePresenter : AppPresenter<HomeImpl>() {
 
 
         val map = sortedMapOf<String, Any>().apply {
-            put("time", DataTimeUtils.getTimeStamp())
+            put("time", DataTimeUtils.getCurrentTime())
             put("page", page)
             put("page_size", "20")
             put("search_name",searchContent)
         }
-        val observable = ChartApiUtil.recommedApi.search(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = ChartApiUtil.recommedApi().homeRecommend(
+            map,
+            EncryptionUtil.signParams(map)
         )
 
         subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                val obj = GsonUtil.fromJson2(respond.toString(),SearchEntity::class.java)
+                val obj = GsonUtil.fromJson(respond.toString(),SearchEntity::class.java)
 
                 getView()!!.showData(obj)
             }
@@ -135,12 +135,12 @@ class HomePresenter : AppPresenter<HomeImpl>() {
 
 
         val map = sortedMapOf<String, Any?>().apply {
-            put("time", DataTimeUtils.getTimeStamp())
+            put("time", DataTimeUtils.getCurrentTime())
             put("search_name",keyword)
         }
-        val observable = ChartApiUtil.recommedApi.fuzzySearch(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = ChartApiUtil.recommedApi().emojiSearchRelation(
+            map as Map<String, Any>,
+            EncryptionUtil.signParams(map)
         )
 
         subscribe(observable, object : BaseObserver<Any>(getView()) {
@@ -159,7 +159,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
     }
 
     fun downFile(downUrl:String,page:Long,isGif:Boolean) {
-        val destDir = AppGlobal.getDownloadDir()
+        val destDir = AppGlobal.downloadDir
 
         val file = File(destDir);
         var downloadLength: Long = 0;
@@ -168,14 +168,14 @@ class HomePresenter : AppPresenter<HomeImpl>() {
             //获取已经下载的文件长度
             downloadLength = file.length();
         }
-        val observable = SlipcaseApiUtil.slipcaseHomeApi.download(downUrl = downUrl)
+        val observable = SlipcaseApiUtil.slipcaseHomeApi.download(downUrl)
 
-        downloadFileWithProgress(
+        addFileDisposable(
             observable,
-            AppGlobal.getDownloadDir(),
+            AppGlobal.downloadDir,
             "${System.currentTimeMillis()}.${if(isGif) "gif" else "png"}",
-            downLength = downloadLength,
-            observer = object : FileDownLoadObserver<File>() {
+            downloadLength,
+            object : FileDownLoadObserver<File>() {
                 override fun onSuccess(resultFile: File?) {
                     ImageUtils.copyPhotoToCamera(resultFile?.path!!)
                     ToastUtils.show("已保存到相册")
@@ -187,7 +187,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
                 override fun onProgress(progress: Int, total: Long) {
                 }
 
-            },
+            }
         );
     }
 

@@ -154,6 +154,16 @@ interface CommonApi {
     ): Observable<BaseEntity<Any>>
 
     /**
+     * 用户下载表情包
+     */
+    @Headers("${DomainManager.chartDomain}")
+    @POST(imgDownloadPath)
+    fun imgDownload(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+        @Header("signature") header: String?
+    ): Observable<BaseEntity<Any>>
+
+    /**
      * 添加用户收藏
      */
     @Headers("${DomainManager.chartDomain}")

@@ -62,6 +62,13 @@ interface RecommedApi {
     fun fetchCategory(@Query("en_name") enName: String?): Observable<BaseEntity<Any>>?
 
     /**
+     * 首页推荐图片查询
+     */
+    @Headers("${DomainManager.chartDomain}" )
+    @POST( recommendImgPath )
+    fun recommendImg(@QueryMap params :Map<String, @JvmSuppressWildcards Any>, @Header("signature") header: String? ): Observable<BaseEntity<Any>>
+
+    /**
      * 首页推荐数据及搜索
      */
     @Headers("${DomainManager.chartDomain}" )
