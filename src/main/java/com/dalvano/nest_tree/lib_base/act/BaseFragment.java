@@ -1,6 +1,7 @@
 package com.dalvano.nest_tree.lib_base.act;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -134,6 +135,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      * 加载（或重新加载）页面数据
      */
     public void onReload() {
+        loadFirstPage();
     }
 
     /**
@@ -168,5 +170,90 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     public void openActivity(Class<? extends Activity> activity) {
         startActivity(new Intent(getContext(), activity));
+    }
+
+    /**
+     * @return 依附的 Context
+     */
+    public Context getAttachContext() {
+        return getContext();
+    }
+
+    /**
+     * @return 参数中 key 对应的 int 值，没有时为 0
+     */
+    public int getInt(String key) {
+        return getArguments() == null ? 0 : getArguments().getInt(key);
+    }
+
+    /**
+     * 加载第一页数据，默认同加载失败后的重试 {@link #onLoadFailed()}
+     */
+    public void loadFirstPage() {
+        onLoadFailed();
+    }
+
+    /**
+     * 加载下一页数据
+     */
+    public void loadNextPage() {
+    }
+
+    /**
+     * 重置分页状态后重新加载第一页
+     */
+    public void reloadData() {
+        resetState();
+        loadFirstPage();
+    }
+
+    /**
+     * 重置分页状态
+     */
+    public void resetState() {
+    }
+
+    /**
+     * 加载失败后重试
+     */
+    public void onLoadFailed() {
+    }
+
+    /**
+     * 下拉刷新
+     */
+    public void onRefresh() {
+        reloadData();
+    }
+
+    /**
+     * 上拉加载更多
+     */
+    public void onLoadMore() {
+        loadNextPage();
+    }
+
+    /**
+     * 显示加载中
+     */
+    public void showLoading() {
+    }
+
+    /**
+     * 隐藏加载中
+     */
+    public void hideLoading() {
+    }
+
+    /**
+     * 加载完成，显示内容
+     */
+    public void showComplete() {
+    }
+
+    /**
+     * 显示空数据
+     */
+    public void showEmpty() {
     }
 }

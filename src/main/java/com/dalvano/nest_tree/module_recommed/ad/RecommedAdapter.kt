@@ -53,7 +53,7 @@ class RecommedAdapter :
                         detailEntity.id
                     )
                 }
-                NAV.navigation(
+                NAV.navigate(
                     "/mine/MapPackDetailsAct",
                     bundle
                 )

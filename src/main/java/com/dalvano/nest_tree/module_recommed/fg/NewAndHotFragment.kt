@@ -158,7 +158,7 @@ class NewAndHotFragment : AppTitleFragment<FragmentNewAndHotBinding, HomePresent
 
     override fun onLoadMore() {
         adapter!!.loadMoreModule.isEnableLoadMore = false
-        refreshing = true
+        refreshing = false
         presenter.loadHomeList(nextPage(), tabType)
     }
     override fun onEventBus(msg: Any?) {

@@ -106,12 +106,12 @@ class  RecommedListFragment: AppTitleFragment<FgRecommedListBinding, HomePresent
       if (data.total < 10) {
           recommedAdapter.loadMoreModule.loadMoreEnd()
           if (data.total === data.to) {
-              recommedAdapter.loadMoreModule.setLoadMoreEndGone(true)
+              recommedAdapter.loadMoreModule.loadMoreEnd(true)
           }
       } else {
           recommedAdapter.loadMoreModule.loadMoreComplete()
           if (data.total === data.to) {
-              recommedAdapter.loadMoreModule.setLoadMoreEndGone(true)
+              recommedAdapter.loadMoreModule.loadMoreEnd(true)
           }
       }
   }
@@ -129,15 +129,15 @@ class  RecommedListFragment: AppTitleFragment<FgRecommedListBinding, HomePresent
     override fun loadNextPage() {
         // 添加这行代码以关闭上拉时的默认加载效果
         recommedAdapter.loadMoreModule.setEnableLoadMore(false)
-        recommedAdapter.showLoading = true
+        recommedAdapter.setShowLoading(true)
         loadingMore = true
         presenter.loadRecommend(nextPage())
     }
 
     override fun onEventBus(eventMessage: Any?) {
         super.onEventBus(eventMessage)
-        if (eventMessage is EventMessage) {
-            if (eventMessage.what == 4000) {
+        if (eventMessage is EventMessage<*>) {
+            if (eventMessage.code == 4000) {
                 val entity: PreviewPictureGroupPositionEntity =
                     eventMessage.data as PreviewPictureGroupPositionEntity
                 val recommedAdapter: RecommendChildAdapter? = this.recommedAdapter.childAdapters[entity.groupIndex]
@@ -166,7 +166,7 @@ class  RecommedListFragment: AppTitleFragment<FgRecommedListBinding, HomePresent
 return HomePresenter()
     }
     fun nextPage(): Int {
-        if (!loadingMore) {
+        if (loadingMore) {
             ++page
         } else {
             page = 1
@@ -175,7 +175,7 @@ return HomePresenter()
     }
     override fun reloadData() {
         resetState()
-        presenter.loadRecommend(nextPage())
+        loadFirstPage()
     }
 
 

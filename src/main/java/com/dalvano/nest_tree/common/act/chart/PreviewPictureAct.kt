@@ -186,7 +186,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
         if (previewType == 1) {
             val eventMessage =
                 EventMessage<Any?>(if (previewType == 1) 4000 else groupPosition)
-            eventMessage.setData(
+            eventMessage.data = (
                 PreviewPictureGroupPositionEntity(
                     groupPosition, currentPosition, null
                 )
@@ -234,7 +234,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
         }
         snapHelper!!.attachToRecyclerView(binding.rvPreview)
         binding.rvPreview.scrollToPosition(currentPosition)
-        previewPictureAdapter.setSourceType(previewType)
+        previewPictureAdapter.sourceType = previewType
         previewPictureAdapter.setNewData(imgItems as MutableList<ImgItem>?)
         imgItems?.get(currentPosition)?.let {
             presenter.fetchDetailWithToken(
@@ -269,7 +269,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
                 ToastUtils.show(
                     "亲，您还没有登录"
                 )
-                NAV.navigateWithContext(
+                NAV.navigate(
                     ActivityManager
                         .getTopActivity(),
                     "/login/LoginAct",
@@ -314,7 +314,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
                 "chart_template_make_image",
                 templateData
             )
-            NAV.navigation("/template/MakeEmoAct", bundle)
+            NAV.navigate("/template/MakeEmoAct", bundle)
         }
     }
 
