@@ -53,6 +53,9 @@ public class MMKV {
 
     public static String initialize(Context context, String rootDir, LibLoader loader) {
         synchronized (INSTANCES) {
+            if (!rootDir.equals(sRootDir)) {
+                INSTANCES.clear(); // stores belong to their root dir: reopen them from the new one
+            }
             sRootDir = rootDir;
         }
         return rootDir;

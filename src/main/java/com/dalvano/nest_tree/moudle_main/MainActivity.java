@@ -107,7 +107,7 @@ public final class MainActivity extends AppActivity<ActivityMainBinding, MainPre
                 return false;
             }
             if (!EquipmentUtil.isSimCardReady(getContext())) {
-                NAV.INSTANCE.startActivity(ActivityManager.getCurrentActivity(), "/login/LoginAct", R.anim.left_in_activity, 0);
+                NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", R.anim.left_in_activity, 0);
             } else {
                 if (R.id.nav_recommed != id) {
                     UmVerifyImp.getInstance().init(getContext());
@@ -137,7 +137,7 @@ public final class MainActivity extends AppActivity<ActivityMainBinding, MainPre
 
     @Override
     public void onVerifySuccess(@Nullable String erroMsg) {
-        NAV.INSTANCE.startActivity(ActivityManager.getCurrentActivity(), "/login/LoginAct", R.anim.left_in_activity, 0);
+        NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", R.anim.left_in_activity, 0);
     }
 
     @Override
@@ -299,10 +299,10 @@ public final class MainActivity extends AppActivity<ActivityMainBinding, MainPre
     }
 
     public static final void openAlbum(MainActivity activity, JoinPoint joinPoint) {
-        PictureSelectorUtils.selectPicture(
+        PictureSelectorUtils.openImageOrCamera(
                 activity,
                 null,
-                new AppGlobal.SlipcaseGlobal.RequestCodeConfig().getPhotoRequestCode(),
+                new AppGlobal.SlipcaseGlobal.RequestCodeConfig().getFirstRequestCode(),
                 1,
                 null,
                 false);

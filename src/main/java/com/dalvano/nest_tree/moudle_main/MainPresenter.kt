@@ -24,14 +24,14 @@ class MainPresenter : AppPresenter<MainView>() {
 
     fun getUpdateVersion() {
         val treeMap: SortedMap<String, Any> = sortedMapOf(
-            "time" to DataTimeUtils.getTimestamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "type" to 2
         )
         subscribe(
-            ChartApiUtil.commonApi().getUpdateVersion(
+            ChartApiUtil.commonApi().version(
                 treeMap,
                 EncryptionUtil.signParams(treeMap)
-            ), object : BaseObserver<Any>(getView()) {
+            ), object : BaseObserver<Any>(view) {
 
                 override fun onSuccess(respond: Any) {
                 }
@@ -44,26 +44,26 @@ class MainPresenter : AppPresenter<MainView>() {
 
     fun login(mobile: String?) {
         val treeMap: SortedMap<String, Any?> = sortedMapOf(
-            "time" to DataTimeUtils.getTimestamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to mobile,
             "device_token" to "",
             "device_type" to "2"
         )
         subscribe(
-            SlipcaseApiUtil.getLoginApi().login(
+            SlipcaseApiUtil.loginApi.postOnekeyLogin(
                 treeMap,
                 EncryptionUtil.signParams(treeMap)
-            ), object : BaseObserver<Any>(getView()) {
+            ), object : BaseObserver<Any>(view) {
 
                 override fun onSuccess(respond: Any) {
                     val loginInfo =
                         JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                     NAV.navigate("/chart/main/MainActivity")
                     ActivityManager.finishActivity(MainActivity::class.java)
-                    if (KVUtils.getInstance().getSlipcaseLoginInfo() != null) {
+                    if (KVUtils.getInstance().getLoginBean() != null) {
                         KVUtils.getInstance().removeKey("slipcase_login_info")
                     }
-                    KVUtils.getInstance().setSlipcaseLoginInfo(loginInfo)
+                    KVUtils.getInstance().saveLoginBean(loginInfo)
                     EventBusUtils.post(EventMessage<Any>(2003))
                 }
 
@@ -75,14 +75,14 @@ class MainPresenter : AppPresenter<MainView>() {
 
     fun checkToken(token: String?) {
         val treeMap: SortedMap<String, Any?> = sortedMapOf(
-            "time" to DataTimeUtils.getTimestamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "token" to token
         )
         subscribe(
-            SlipcaseApiUtil.getLoginApi().checkToken(
+            SlipcaseApiUtil.loginApi.postOnekeyMobile(
                 treeMap,
                 EncryptionUtil.signParams(treeMap)
-            ), object : BaseObserver<Any>(getView()) {
+            ), object : BaseObserver<Any>(view) {
 
                 override fun onSuccess(respond: Any) {
                     val uMengTokenBean =
@@ -90,7 +90,7 @@ class MainPresenter : AppPresenter<MainView>() {
                     val mobile = uMengTokenBean.data?.mobile
                     println("onSuccess$mobile")
 
-                    this@MainPresenter.getView()!!.showMobile(uMengTokenBean.data?.mobile)
+                    this@MainPresenter.view!!.showMobile(uMengTokenBean.data?.mobile)
                 }
 
                 override fun onFailure(message: String?) {

@@ -23,8 +23,10 @@ import kotlin.jvm.JvmField
 import okhttp3.ResponseBody
 
 abstract class AppPresenter<V : IBaseView> {
-  @JvmField
-  var view:Reference<V>?=null
+  private var viewRef:Reference<V>?=null
+  /** 绑定的视图 */
+  val view: V
+    get() = viewRef!!.get()!!
   @JvmField
   var context:Context?=null
   @JvmField
@@ -103,21 +105,18 @@ abstract class AppPresenter<V : IBaseView> {
   }
 
   fun attachView(view:V) {
-    this.view = WeakReference(view)
+    this.viewRef = WeakReference(view)
   }
   fun detachView() {
     disposeAll()
-    if (view != null) {
-      view!!.clear()
-      view = null
+    if (viewRef != null) {
+      viewRef!!.clear()
+      viewRef = null
     }
-  }
-  open fun getView(): V {
-    return view!!.get()!!
   }
   fun attachContext(context: Context?) {}
   open val isViewAttached: Boolean
-    get() = view != null && view!!.get() != null
+    get() = viewRef != null && viewRef!!.get() != null
 
   fun disposeAll() {
     if (disposables != null) {

@@ -37,7 +37,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseEntity<T>> {
     val connectTimeoutErrorCode: Int
         get() = connectTimeoutCode
 
-    var view: IBaseView? = null
+    private var view: IBaseView? = null
 
     fun getLastMessage(): String? {
         return lastMessage

@@ -25,13 +25,13 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
             ChartApiUtil.commonApi().emojiDetail(pParam as Map<String, Any>, sign),
-            object : BaseObserver<Any>(getView()) {
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val emoDetailsEntity = GsonUtil.fromJson(
                         respond.toString(),
                         EmoDetailsEntity::class.java
                     )
-                    this@PreviewPresenter.getView().showResult(emoDetailsEntity)
+                    this@PreviewPresenter.view.showResult(emoDetailsEntity)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -52,13 +52,13 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
             ChartApiUtil.commonApi().emojiDetail(pParam as Map<String, Any>, sign),
-            object : BaseObserver<Any>(getView()) {
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val emoDetailsEntity = GsonUtil.fromJson(
                         respond.toString(),
                         EmoDetailsEntity::class.java
                     )
-                    this@PreviewPresenter.getView().showResult(emoDetailsEntity)
+                    this@PreviewPresenter.view.showResult(emoDetailsEntity)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -79,9 +79,9 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
             ChartApiUtil.commonApi().imgDownload(pParam as Map<String, Any>, sign),
-            object : BaseObserver<Any>(getView()) {
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    this@PreviewPresenter.getView().showResult("download_success")
+                    this@PreviewPresenter.view.showResult("download_success")
                 }
 
                 override fun onFailure(msg: String?) {
@@ -124,9 +124,9 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
             ChartApiUtil.commonApi().collectRemove(pParam as Map<String, Any>, sign),
-            object : BaseObserver<Any>(getView()) {
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    this@PreviewPresenter.getView().showResult("cancel_collect_success")
+                    this@PreviewPresenter.view.showResult("cancel_collect_success")
                 }
 
                 override fun onFailure(msg: String?) {
@@ -144,9 +144,9 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
         val sign = EncryptionUtil.signParams(pParam)
         subscribe(
             ChartApiUtil.commonApi().collectAdd(pParam as Map<String, Any>, sign),
-            object : BaseObserver<Any>(getView()) {
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    this@PreviewPresenter.getView().showResult("collect_success")
+                    this@PreviewPresenter.view.showResult("collect_success")
                 }
 
                 override fun onFailure(msg: String?) {

@@ -3,6 +3,7 @@ package com.dalvano.nest_tree.lib_base.act;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalvano.nest_tree.lib_base.action.ClickAction;
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -22,9 +24,9 @@ import java.lang.reflect.Type;
 /**
  * Activity 基类：由泛型参数中的 ViewBinding 创建布局，依次 initView、initData
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements ClickAction {
 
-    private VB binding;
+    protected VB binding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,7 +62,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             setContentView(getLayoutId());
         }
         if (isStatusBarEnabled()) {
-            ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).init();
+            ImmersionBar bar = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
+            if (isStatusBarTransparent()) {
+                bar.transparentStatusBar();
+            } else {
+                bar.statusBarColorInt(getStatusBarColor());
+            }
+            bar.init();
         }
     }
 
@@ -132,5 +140,26 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void finishPage() {
         finish();
+    }
+
+    /**
+     * @return 是否可侧滑返回
+     */
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    /**
+     * @return 状态栏是否透明（内容延伸到状态栏下）
+     */
+    public boolean isStatusBarTransparent() {
+        return false;
+    }
+
+    /**
+     * @return 状态栏颜色
+     */
+    public int getStatusBarColor() {
+        return Color.WHITE;
     }
 }

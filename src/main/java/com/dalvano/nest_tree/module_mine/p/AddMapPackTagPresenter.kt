@@ -30,13 +30,13 @@ class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
                 ChartApiUtil.getApi().getTagList(
                     this,
                     EncryptionUtil.sign(this)
-                ), object : BaseObserver<Any>(getView()) {
+                ), object : BaseObserver<Any>(view) {
 
                     override fun onSuccess(respond: Any) {
                         // The response is turned into a string and parsed as a list of
                         // ItemTagEntityItem.
                         val data = GsonUtil.fromJsonList(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
-                        this@AddMapPackTagPresenter.getView().onSuccessRespond(data,1)
+                        this@AddMapPackTagPresenter.view.onSuccessRespond(data,1)
                     }
 
                     override fun onError(s: String?) {
@@ -63,11 +63,11 @@ class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
                 ChartApiUtil.getApi().getItemTagList(
                     this,
                     EncryptionUtil.sign(this)
-                ), object : BaseObserver<Any>(getView()) {
+                ), object : BaseObserver<Any>(view) {
 
                     override fun onSuccess(respond: Any) {
                         val data = GsonUtil.fromJsonList(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
-                        this@AddMapPackTagPresenter.getView().onSuccessRespond(data,2)
+                        this@AddMapPackTagPresenter.view.onSuccessRespond(data,2)
                     }
                     override fun onError(s: String?) {
                     }
@@ -91,11 +91,11 @@ class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
                 ChartApiUtil.getApi().addTag(
                     this,
                     EncryptionUtil.sign(this)
-                ), object : BaseObserver<Any>(getView()) {
+                ), object : BaseObserver<Any>(view) {
 
                     override fun onSuccess(respond: Any) {
                         // On success the view receives a fixed message, not the response body.
-                        this@AddMapPackTagPresenter.getView().onSuccessRespond("创建成功",3)
+                        this@AddMapPackTagPresenter.view.onSuccessRespond("创建成功",3)
                     }
                     override fun onError(s: String?) {
                     }

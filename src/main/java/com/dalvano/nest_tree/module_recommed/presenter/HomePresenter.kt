@@ -33,11 +33,11 @@ class HomePresenter : AppPresenter<HomeImpl>() {
           EncryptionUtil.signParams(map)
       )
 
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val obj = GsonUtil.fromJson(respond.toString(),RecommedEntity::class.java)
 
-                getView()!!.showData(obj)
+                view!!.showData(obj)
             }
 
             override fun onFailure(msg: String?) {
@@ -59,11 +59,11 @@ class HomePresenter : AppPresenter<HomeImpl>() {
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val obj = GsonUtil.fromJsonArray(respond.toString(),LableLisfEntityItem::class.java)
 
-                getView()!!.showData(obj as MutableList<LableLisfEntityItem>)
+                view!!.showData(obj as MutableList<LableLisfEntityItem>)
             }
 
             override fun onFailure(msg: String?) {
@@ -87,11 +87,11 @@ class HomePresenter : AppPresenter<HomeImpl>() {
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val obj = GsonUtil.fromJson(respond.toString(),HomeEntity::class.java)
 
-                getView()!!.showData(obj)
+                view!!.showData(obj)
             }
 
             override fun onFailure(msg: String?) {
@@ -115,11 +115,11 @@ class HomePresenter : AppPresenter<HomeImpl>() {
             EncryptionUtil.signParams(map)
         )
 
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val obj = GsonUtil.fromJson(respond.toString(),SearchEntity::class.java)
 
-                getView()!!.showData(obj)
+                view!!.showData(obj)
             }
 
             override fun onFailure(msg: String?) {
@@ -143,11 +143,11 @@ class HomePresenter : AppPresenter<HomeImpl>() {
             EncryptionUtil.signParams(map)
         )
 
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val obj = GsonUtil.fromJsonArray(respond.toString(),FuzzyEntity::class.java)
 
-                getView()!!.showData(obj as MutableList<FuzzyEntity>)
+                view!!.showData(obj as MutableList<FuzzyEntity>)
             }
 
             override fun onFailure(msg: String?) {
