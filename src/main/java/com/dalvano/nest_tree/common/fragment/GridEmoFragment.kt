@@ -49,24 +49,24 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
             //设置表情的监听
             adapter!!.setClickListener(this)
             binding!!.rvPicture.addItemDecoration(
-                RecyclerViewGridItemDecoration.Builder(getHostContext())
-                    .e(
+                RecyclerViewGridItemDecoration.Builder(getAttachContext())
+                    .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_8).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .f(
+                    .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             ResLoaderUtils.getInteger(R.integer.number_8).toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))
-                    .a(true)
-                    .d()
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
+                    .borderVisible(true)
+                    .create()
             )
         }
 
@@ -128,7 +128,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
         if (target is PartData) {
             previewDrawable = drawable
             val message: EventMessage<EmoPartEntity?> = EventMessage<EmoPartEntity?>(4000)
-            message.setData(EmoPartEntity(drawable!!, target))
+            message.data = EmoPartEntity(drawable!!, target)
             EventBusUtils.post(message)
         }
     }

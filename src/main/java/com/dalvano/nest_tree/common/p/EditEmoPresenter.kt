@@ -22,14 +22,14 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
         when (typeName) {
             context2!!.getString(R.string.tab_face) -> {
                 subscribe(
-                    ChartApiUtil.makeApi().getFaceList(hashMap, sign),
-                    object : BaseObserver<Any>(view) {
+                    ChartApiUtil.makeApi().makeFace(hashMap, sign),
+                    object : BaseObserver<Any>(getView()) {
                         override fun onSuccess(respond: Any) {
-                            val partEntity = GsonUtil.goToObjects(
+                            val partEntity = GsonUtil.fromJson(
                                 respond.toString(),
                                 PartEntity::class.java
                             )
-                            this@EditEmoPresenter.view!!.onPartsLoaded(partEntity)
+                            this@EditEmoPresenter.getView().onPartsLoaded(partEntity)
                         }
 
                         override fun onFailure(msg: String?) {
@@ -39,14 +39,14 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
             }
             context2!!.getString(R.string.tab_body) -> {
                 subscribe(
-                    ChartApiUtil.makeApi().getBodyList(hashMap, sign),
-                    object : BaseObserver<Any>(view) {
+                    ChartApiUtil.makeApi().makeBody(hashMap, sign),
+                    object : BaseObserver<Any>(getView()) {
                         override fun onSuccess(respond: Any) {
-                            val partEntity = GsonUtil.goToObjects(
+                            val partEntity = GsonUtil.fromJson(
                                 respond.toString(),
                                 PartEntity::class.java
                             )
-                            this@EditEmoPresenter.view!!.onPartsLoaded(partEntity)
+                            this@EditEmoPresenter.getView().onPartsLoaded(partEntity)
                         }
 
                         override fun onFailure(msg: String?) {
@@ -56,14 +56,14 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
             }
             context2!!.getString(R.string.tab_parts) -> {
                 subscribe(
-                    ChartApiUtil.makeApi().getPartsList(hashMap, sign),
-                    object : BaseObserver<Any>(view) {
+                    ChartApiUtil.makeApi().makeParts(hashMap, sign),
+                    object : BaseObserver<Any>(getView()) {
                         override fun onSuccess(respond: Any) {
-                            val partEntity = GsonUtil.goToObjects(
+                            val partEntity = GsonUtil.fromJson(
                                 respond.toString(),
                                 PartEntity::class.java
                             )
-                            this@EditEmoPresenter.view!!.onPartsLoaded(partEntity)
+                            this@EditEmoPresenter.getView().onPartsLoaded(partEntity)
                         }
 
                         override fun onFailure(msg: String?) {
@@ -82,14 +82,14 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
         )
         val sign = EncryptionUtil.signParams(hashMap)
         subscribe(
-            ChartApiUtil.makeApi().getBodyList(hashMap, sign),
-            object : BaseObserver<Any>(view) {
+            ChartApiUtil.makeApi().makeBody(hashMap, sign),
+            object : BaseObserver<Any>(getView()) {
                 override fun onSuccess(respond: Any) {
-                    val partEntity = GsonUtil.goToObjects(
+                    val partEntity = GsonUtil.fromJson(
                         respond.toString(),
                         PartEntity::class.java
                     )
-                    this@EditEmoPresenter.view!!.onPartsLoaded(partEntity)
+                    this@EditEmoPresenter.getView().onPartsLoaded(partEntity)
                 }
 
                 override fun onFailure(msg: String?) {

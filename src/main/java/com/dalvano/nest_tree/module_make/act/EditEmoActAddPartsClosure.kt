@@ -95,7 +95,7 @@ class EditEmoActAddPartsClosure(
                                 binding.edtStartFrames.setSelection(dragLayerEntity.sticker_start_index.toString().length)
                                 binding.edtEndFrames.setSelection(dragLayerEntity.sticker_end_index.toString().length)
                             }
-                            act.getLayerAdapter()!!.selectItem(dragLayerEntity.currentIndex)
+                            act.getLayerAdapter()!!.setCheckedPosition(dragLayerEntity.currentIndex)
                             layerView!!.setShowBorder(true)
                             layerView!!.setShowIcons(true)
                         } else {
@@ -142,7 +142,7 @@ class EditEmoActAddPartsClosure(
                 //判断图层是否还存在,不存在的话也可能是删除的时候把最后一个图层删除了
                 if (act.getLayerEntities().size > 0) {
                     act.setSelectedLayerIndex(act.getLayerEntities().size - 1)
-                    act.getLayerAdapter()!!.selectItem(act.getLayerEntities().size - 1)
+                    act.getLayerAdapter()!!.setCheckedPosition(act.getLayerEntities().size - 1)
                     val dragLayerEntitySelected = act.getLayerEntities()[act.getSelectedLayerIndex()]
                     val layerViewSelected = dragLayerEntitySelected!!.layerView
                     if (dragLayerEntitySelected!!.sticker is DrawableSticker) {
@@ -204,8 +204,8 @@ class EditEmoActAddPartsClosure(
 
         //更新图层选择栏目
         if (act.getLayerEntities().size > 0) {
-            act.getLayerAdapter()!!.setData(act.getLayerEntities())
-            act.getLayerAdapter()!!.selectItem(act.getLayerEntities().size - 1)
+            act.getLayerAdapter()!!.setList(act.getLayerEntities())
+            act.getLayerAdapter()!!.setCheckedPosition(act.getLayerEntities().size - 1)
         }
 
         if (act.isGifMode()) {

@@ -48,7 +48,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
                                     decoder.advance()
                                 }
                                 act.frameAdapter!!.setNewInstance(act.originalBitmaps)
-                                if (act.isGifMode) {
+                                if (act.isGifMode()) {
                                     act.binding!!.edtStartFrames.filters = arrayOf<InputFilter>(
                                         InputFilterMinMax("1", resource.frameCount.toString())
                                     )
@@ -99,7 +99,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
                                         if (templateList[templateList.size - 1].sticker_Layer_mode == 0) {
                                             act.binding!!.llEditor.visibility = View.GONE
                                             act.binding!!.llSelectFrame.visibility = View.VISIBLE
-                                            act.binding!!.llFrameLayout.visibility = if (act.isGifMode) View.VISIBLE else View.GONE
+                                            act.binding!!.llFrameLayout.visibility = if (act.isGifMode()) View.VISIBLE else View.GONE
                                             act.binding!!.llSaveOrCancle.visibility = View.GONE
                                             act.binding!!.includeEdtior.llEditorFont.visibility =
                                                 View.GONE
@@ -107,7 +107,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
                                         } else {
                                             act.binding!!.llEditor.visibility = View.GONE
                                             act.binding!!.llSelectFrame.visibility = View.VISIBLE
-                                            act.binding!!.llFrameLayout.visibility = if (act.isGifMode) View.VISIBLE else View.GONE
+                                            act.binding!!.llFrameLayout.visibility = if (act.isGifMode()) View.VISIBLE else View.GONE
                                             act.binding!!.llSaveOrCancle.visibility = View.GONE
                                             act.binding!!.includeEdtior.llEditorFont.visibility =
                                                 View.VISIBLE

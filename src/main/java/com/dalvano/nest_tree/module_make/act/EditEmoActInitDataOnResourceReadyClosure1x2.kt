@@ -55,7 +55,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x2(private val act: EditEmoAct) :
                 if (templateList[templateList.size - 1].sticker_Layer_mode == 0) {
                     act.binding!!.llEditor.visibility = View.GONE
                     act.binding!!.llSelectFrame.visibility = View.VISIBLE
-                    act.binding!!.llFrameLayout.visibility = if (act.isGifMode) View.VISIBLE else View.GONE
+                    act.binding!!.llFrameLayout.visibility = if (act.isGifMode()) View.VISIBLE else View.GONE
                     act.binding!!.llSaveOrCancle.visibility = View.GONE
                     act.binding!!.includeEdtior.llEditorFont.visibility = View.GONE
                     act.binding!!.llEditorPart.visibility = View.VISIBLE
@@ -63,7 +63,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x2(private val act: EditEmoAct) :
                 } else {
                     act.binding!!.llEditor.visibility = View.GONE
                     act.binding!!.llSelectFrame.visibility = View.VISIBLE
-                    act.binding!!.llFrameLayout.visibility = if (act.isGifMode) View.VISIBLE else View.GONE
+                    act.binding!!.llFrameLayout.visibility = if (act.isGifMode()) View.VISIBLE else View.GONE
                     act.binding!!.llSaveOrCancle.visibility = View.GONE
                     act.binding!!.includeEdtior.llEditorFont.visibility = View.VISIBLE
                     act.binding!!.llEditorPart.visibility = View.GONE

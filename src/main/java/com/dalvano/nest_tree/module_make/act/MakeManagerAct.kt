@@ -21,6 +21,7 @@ import com.dalvano.nest_tree.module_make.p.EditEmoPresenter
 import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.hjq.toast.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Desc 表情制作管理界面
@@ -41,28 +42,28 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
 
     override fun initView() {
         // 只能设置沉浸状态栏
-        immersionBar.barEnable(false)
+        ImmersionBar.with(this).barEnable(false)
         //初始化RecyclerView
-        mViewBinding.rvMakeList.layoutManager = GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
+        binding!!.rvMakeList.layoutManager = GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
         val adapter = makeAdapter
         adapter.animationEnable = false
         //设置Load More view
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         //设置adapter
-        mViewBinding.rvMakeList.adapter = adapter
+        binding!!.rvMakeList.adapter = adapter
         //默认加载更多开启
         adapter.loadMoreModule.isAutoLoadMore = true
         //显示第一页就自动加载更多，如果第一页就全部显示完了，设置此为false
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         //设置下拉刷新监听
-        mViewBinding.swipeLayout.setOnRefreshListener(this)
+        binding!!.swipeLayout.setOnRefreshListener(this)
         adapter.loadMoreModule.setOnLoadMoreListener(this)
-        adapter.setCheckAllBox(mViewBinding.cbSelect)//设置多选
+        adapter.setCheckAllBox(binding!!.cbSelect)//设置多选
         //添加item间的空隙
-        mViewBinding.rvMakeList.addItemDecoration(
+        binding!!.rvMakeList.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getContext())
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
@@ -70,7 +71,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
                     )
                         .toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
@@ -78,25 +79,25 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
                     )
                         .toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent)).a(true).d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent)).borderVisible(true).create()
         )
 
-        mViewBinding.cbSelect.setOnClickListener {
+        binding!!.cbSelect.setOnClickListener {
             onSelectAllClicked(it)
         }
-        setOnClickListener(mViewBinding.tvComplete)
+        setOnClickListeners(binding!!.tvComplete)
 
     }
 
     override fun onClick(v: View?) {
         ClickStat.trackClick(this, v)
-        if (AppGlobal.SlipcaseGlobal().accessToken == null) {
-            ToastUtils.o("亲，您还没有登录")
+        if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
+            ToastUtils.show("亲，您还没有登录")
             NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
             return
         }
-        if (v == mViewBinding.tvComplete) {
-            presenter.deleteTemplate(makeAdapter.selectedIdStrings.joinToString(","))
+        if (v == binding!!.tvComplete) {
+            presenter.deleteTemplate(makeAdapter.listString.joinToString(","))
             makeAdapter.setNewInstance(null)
             makeAdapter.loadMoreModule.isEnableLoadMore = false
             isRefresh = true
@@ -106,7 +107,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
     }
 
     private fun onSelectAllClicked(view: View) {
-        val cbSelect = mViewBinding.cbSelect
+        val cbSelect = binding!!.cbSelect
         cbSelect.text = if (cbSelect.isChecked) "取消全选" else "全选"
         makeAdapter.selectAll(cbSelect.isChecked)
     }
@@ -121,8 +122,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
     override fun getLayoutId(): Int = R.layout.act_make_manager
 
 
-    override val isLoadEnabled: Boolean
-        get() = !super.isLoadEnabled
+    override fun isLoadEnabled(): Boolean = !super.isLoadEnabled()
 
     val nextPage: Int
         get() {
@@ -137,7 +137,7 @@ class MakeManagerAct : AppActivity<ActMakeManagerBinding, EditEmoPresenter>(), S
     override fun onResult2(result: Any) {
         when (result) {
             is TemplateListEntity -> {
-                mViewBinding.swipeLayout.isRefreshing = false //隐藏刷新
+                binding!!.swipeLayout.isRefreshing = false //隐藏刷新
                 val data: TemplateListEntity = result
                 val adapter = makeAdapter
                 adapter.loadMoreModule.isEnableLoadMore = true

@@ -111,8 +111,8 @@ class MakeAdapter(var fragment: MakeFragment) : BaseQuickAdapter<ItemTemplateEnt
                                 media.height = videoExtraInfo.height
                             }
                         }
-                        fragment.getLoadingDialog().show()
-                        fragment.onImageSelected(File(if (media.isCut) if (media.mimeType.contains("gif")) media.realPath else media.cutPath else media.realPath),media.mimeType.contains("gif"))
+                        fragment.loadingDialog.show()
+                        fragment.uploadImage(File(if (media.isCut) if (media.mimeType.contains("gif")) media.realPath else media.cutPath else media.realPath),media.mimeType.contains("gif"))
                     }
                 }
 

@@ -78,23 +78,23 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
         // 网格间距（dp 转 px）与透明分隔色
         binding!!.rvMake.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getAttachContext())
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         ResLoaderUtils.getInteger(R.integer.number_10).toFloat(),
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(ResLoaderUtils.getInteger(R.color.transparent))
-                .a(true)
-                .d()
+                .color(ResLoaderUtils.getInteger(R.color.transparent))
+                .borderVisible(true)
+                .create()
         )
     }
 
@@ -135,7 +135,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
         openActivity(MakeManagerAct::class.java)
     }
 
-    override fun onResult(result: Any) {
+    override fun onResult2(result: Any) {
         if (result is TemplateListEntity) {
             binding!!.swipeLayout.isRefreshing = false
             makeAdapter.loadMoreModule.isEnableLoadMore = true
@@ -203,7 +203,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
             }
 
             if (resultCode == Activity.RESULT_OK) {
-                val bundle = BundleAction.BUNDLE!!
+                val bundle = BundleAction.bundle
                 bundle.putString("chart_make_image_path", media.realPath)
                 NAV.navigate("/make/EditEmoAct", bundle)
             }
@@ -230,7 +230,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
      * @param file 原文件
      * @param compress 是否已经压缩
      */
-    override fun uploadImage(file: File, compress: Boolean) {
+    fun uploadImage(file: File, compress: Boolean) {
         if (!compress) {
             //没有压缩
             Luban.with(ContextProvider.getInstance().getContext())
@@ -260,7 +260,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
     }
 
     /** Loading 弹窗  */
-    override val loadingDialog: BaseDialog by lazy {
+    val loadingDialog: BaseDialog by lazy {
         WaitDialog.Builder(getAttachActivity())
             .setMessageText("上传中")
             .create()

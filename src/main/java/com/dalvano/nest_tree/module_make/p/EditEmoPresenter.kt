@@ -29,17 +29,16 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
 
     fun downloadFont(downUrl: String, name: String, sticker: TextSticker?, view: StickerView?) {
-        val mAppGlobal = AppGlobal.instance
-        val file =  File(mAppGlobal.getDownloadDir() + "font/" + name + ".ttf")
+        val file =  File(AppGlobal.downloadDir + "font/" + name + ".ttf")
         if (file.exists()) {
             file.length()
-            this.view()!!.onResult2(file)
+            this.getView().onResult2(file)
             return
         }
-        downloadFileWithProgress(
-            SlipcaseApiUtil.slipcaseHomeApi()
-                .downloadFile(downUrl), mAppGlobal.getDownloadDir()+ "font/", "$name.ttf", 0,
-            object : FileDownLoadObserver<File?>() {
+        addFileDisposable(
+            SlipcaseApiUtil.slipcaseHomeApi
+                .download(downUrl), AppGlobal.downloadDir+ "font/", "$name.ttf", 0,
+            object : FileDownLoadObserver<File>() {
                 override fun onSuccess(downloadedFile: File?) {
                     if (sticker!=null&&view!=null){
                         sticker.setTypeface(
@@ -50,7 +49,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                         view.updateSticker(sticker)
                         sticker!!.refreshText()
                         view!!.refreshStickers()
-                    }else this@EditEmoPresenter.view()!!.onResult2(file)
+                    }else this@EditEmoPresenter.getView().onResult2(file)
 
                 }
 
@@ -61,15 +60,15 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
     fun loadTypefaces(){
         val params: SortedMap<String, Any?> = sortedMapOf()
         params["time"] = DataTimeUtils.getCurrentTime()
-        val sign = EncryptionUtil.instance.signParams(params)
-        val observable = ChartApiUtil.commonApi().typefaceList(params,sign)
-        subscribe(observable, object : BaseObserver<Any>(view()) {
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.commonApi().typefaceInfo(params as Map<String, Any>,sign)
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                val typefaceList = GsonUtil.instance.fromJsonArray(
+                val typefaceList = GsonUtil.fromJsonArray(
                     respond.toString(),
                     TypefaceDataEntity::class.java
                 )
-                view()!!.onResult2(typefaceList as MutableList<TypefaceDataEntity>)
+                getView().onResult2(typefaceList as MutableList<TypefaceDataEntity>)
             }
 
             override fun onFailure(msg: String?) {
@@ -82,13 +81,13 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
         val part = MultipartBody.Part.createFormData("img", file.name, requestBody)
         val params: SortedMap<String, Any?> = sortedMapOf()
         params["time"] = DataTimeUtils.getCurrentTime()
-        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
-        val sign = EncryptionUtil.instance.signParams(params)
-        val observable = ChartApiUtil.commonApi().uploadImage(params,sign,part)
-        subscribe(observable, object : BaseObserver<Any>(view()) {
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.commonApi().uploadImg(params as Map<String, Any>,sign,part)
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                val uploadImageEntity = GsonUtil.instance.fromJson2(respond.toString(),UploadImageEntity::class.java)
-                view()!!.onResult2(uploadImageEntity)
+                val uploadImageEntity = GsonUtil.fromJson(respond.toString(),UploadImageEntity::class.java)
+                getView().onResult2(uploadImageEntity)
             }
             override fun onFailure(msg: String?) {
                 "" + msg
@@ -101,14 +100,14 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
         params["time"] = DataTimeUtils.getCurrentTime()
         params["page"] = page
         params["page_size"] = "20"
-        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
-        val sign = EncryptionUtil.instance.signParams(params)
-        val observable = ChartApiUtil.commonApi().templateList(params,sign)
-        subscribe(observable, object : BaseObserver<Any>(view()) {
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.commonApi().templateList(params as Map<String, Any>,sign)
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
                 "" + respond
-                    val templateList = GsonUtil.instance.fromJson2(respond.toString(),TemplateListEntity::class.java)
-                view()!!.onResult2(templateList!!)
+                    val templateList = GsonUtil.fromJson(respond.toString(),TemplateListEntity::class.java)
+                getView().onResult2(templateList!!)
             }
             override fun onFailure(msg: String?) {
                 "" + msg
@@ -120,14 +119,14 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
     {
         val params: SortedMap<String, Any?> = sortedMapOf()
         params["time"] = DataTimeUtils.getCurrentTime()
-        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
         params["id"] = id
         params["json_info"] = info
-        val sign = EncryptionUtil.instance.signParams(params)
-        val observable = ChartApiUtil.commonApi().updateTemplate(params,sign)
-        subscribe(observable, object : BaseObserver<Any>(view()) {
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.commonApi().templateEdit(params as Map<String, Any>,sign)
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                view()!!.onResult2("editor-success")
+                getView().onResult2("editor-success")
                 ActivityManager.finishCurrentActivity()
             }
             override fun onFailure(msg: String?) {
@@ -139,13 +138,13 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
     {
         val params: SortedMap<String, Any?> = sortedMapOf()
         params["time"] = DataTimeUtils.getCurrentTime()
-        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
         params["ids"] = ids
-        val sign = EncryptionUtil.instance.signParams(params)
-        val observable = ChartApiUtil.commonApi().deleteTemplate(params,sign)
-        subscribe(observable, object : BaseObserver<Any>(view()) {
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.commonApi().templateDelete(params as Map<String, Any>,sign)
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                view()!!.onResult2("editor-success")
+                getView().onResult2("editor-success")
                 ActivityManager.finishCurrentActivity()
             }
             override fun onFailure(msg: String?) {
@@ -156,14 +155,14 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
     fun createTemplate(bgUrl:String,info:String){
         val params: SortedMap<String, Any?> = sortedMapOf()
         params["time"] = DataTimeUtils.getCurrentTime()
-        params["accesstoken"] = AppGlobal.SlipcaseGlobal().accessToken
+        params["accesstoken"] = AppGlobal.SlipcaseGlobal().getAccessToken()
         params["bg_url"] = bgUrl
         params["json_info"] = info
-        val sign = EncryptionUtil.instance.signParams(params)
-        val observable = ChartApiUtil.commonApi().createTemplate(params,sign)
-        subscribe(observable, object : BaseObserver<Any>(view()) {
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.commonApi().addTemplate(params as Map<String, Any>,sign)
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                view()!!.onResult2("create-success")
+                getView().onResult2("create-success")
                 ActivityManager.finishCurrentActivity()
             }
             override fun onFailure(msg: String?) {
