@@ -76,6 +76,12 @@ public class MMKV {
         return put(key, value);
     }
 
+    /** SharedPreferences.Editor style write, as MMKV offers it; saved at once. */
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
     public boolean encode(String key, int value) {
         return put(key, value);
     }

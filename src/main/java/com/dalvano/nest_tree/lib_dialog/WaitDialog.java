@@ -24,7 +24,7 @@ public final class WaitDialog {
             super(context);
 
             setContentView(R.layout.common_dialog_wait);
-            setAnimStyle(AnimAction.I);
+            setAnimStyle(AnimAction.ANIM_TOAST);
             setBackgroundDimEnabled(true);
             setCancelable(false);
 

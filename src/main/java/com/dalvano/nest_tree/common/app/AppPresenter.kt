@@ -31,7 +31,7 @@ abstract class AppPresenter<V : IBaseView> {
   var params: Map<String, Any>? = ParamsMap.resetAndGet()
   private var disposables: CompositeDisposable?=null
 
-  fun <T> subscribe(
+  fun <T : Any> subscribe(
     observable: Observable<T>,
     observer: DisposableObserver<T>
   ) {
@@ -88,7 +88,7 @@ abstract class AppPresenter<V : IBaseView> {
   /**
    * RxJava线程切换+DisposableObserver回调抽取
    */
-  fun <T> subscribeObserved(
+  fun <T : Any> subscribeObserved(
     observable: Observable<T>,
     observer: DisposableObserver<T>
   ) {

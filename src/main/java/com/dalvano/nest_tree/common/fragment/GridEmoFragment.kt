@@ -115,7 +115,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
         if (partEntity.to == partEntity.total) {
             adapter!!.loadMoreModule.loadMoreEnd()
             //一秒后再次结束加载更多
-            postDelayed({ disableLoadMore() }, 1000)
+            view?.postDelayed({ disableLoadMore() }, 1000)
         }
 
     }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalvano.nest_tree.lib_base.action.ClickAction;
+
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -22,7 +24,7 @@ import java.lang.reflect.Type;
 /**
  * Activity 基类：由泛型参数中的 ViewBinding 创建布局，依次 initView、initData
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements ClickAction {
 
     private VB binding;
 
@@ -95,7 +97,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public abstract void initView();
 
-    public abstract void initData();
+    public void initData() {
+        onReload();
+    }
 
     /**
      * @return 标题栏 id，0 为没有
@@ -132,5 +136,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void finishPage() {
         finish();
+    }
+
+    /**
+     * @return 是否使用加载状态页
+     */
+    public boolean isLoadEnabled() {
+        return false;
+    }
+
+    /**
+     * 加载（或重新加载）页面数据
+     */
+    public void onReload() {
     }
 }

@@ -1,6 +1,7 @@
 package com.dalvano.nest_tree.lib_base.act;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -168,5 +169,25 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     public void openActivity(Class<? extends Activity> activity) {
         startActivity(new Intent(getContext(), activity));
+    }
+
+    /**
+     * @return 依附的 Context
+     */
+    public Context getAttachContext() {
+        return getContext();
+    }
+
+    /**
+     * @return 是否开启侧滑返回
+     */
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    /**
+     * 懒加载回调
+     */
+    public void onLazyLoad() {
     }
 }

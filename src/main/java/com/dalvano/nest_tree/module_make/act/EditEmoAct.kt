@@ -109,7 +109,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     private var selectedLayerIndex = -1
     private var removeIndex = 0
     private var edited = false
-    private val layerAdapter: DragAndSwipeAdapter by lazy(EditEmoActMLayerAdapterClosure2)
+    private val mLayerAdapter: DragAndSwipeAdapter by lazy(EditEmoActMLayerAdapterClosure2)
     private val flipTimer = FlipTimer()
     private val tabNames: Array<String> by lazy { AppGlobal.chartGlobal.templateDota().getTabNames() }
     private var typefaces: MutableList<TypefaceDataEntity> = mutableListOf()
@@ -124,8 +124,8 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
 
         //图层列表
         binding.rvLayer.layoutManager = LinearLayoutManager(this)
-        binding.rvLayer.adapter = layerAdapter
-        layerAdapter.setLayerListener { entity -> selectLayer(entity) }
+        binding.rvLayer.adapter = mLayerAdapter
+        mLayerAdapter.setLayerListener { entity -> selectLayer(entity) }
 
         //GIF 帧列表
         frameAdapter = FramePictureAdapter()
@@ -246,8 +246,8 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
         )
         layerEntities.add(entity)
         selectLayer(entity)
-        layerAdapter.setList(layerEntities)
-        layerAdapter.setCheckedPosition(layerEntities.size - 1)
+        mLayerAdapter.setList(layerEntities)
+        mLayerAdapter.setCheckedPosition(layerEntities.size - 1)
         if (!info.sticker_font_url.isNullOrEmpty()) {
             presenter.downloadFont(info.sticker_font_url!!, fontName(info.sticker_font_url!!), sticker, stickerView)
         }
@@ -304,7 +304,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
 
     fun getRemoveIndex(): Int = removeIndex
 
-    fun getLayerAdapter(): DragAndSwipeAdapter? = layerAdapter
+    fun getLayerAdapter(): DragAndSwipeAdapter? = mLayerAdapter
 
     fun setEdited(edited: Boolean) {
         this.edited = edited
@@ -419,7 +419,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
             sticker.setText(content)
             entity.currentName = content
             entity.layerView.updateSticker(sticker)
-            layerAdapter.notifyDataSetChanged()
+            mLayerAdapter.notifyDataSetChanged()
         } else {
             addTextLayer(newLayerInfo(1, null, content))
         }
@@ -465,7 +465,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
         for ((i, entity) in layerEntities.withIndex()) {
             entity?.currentIndex = i
         }
-        layerAdapter.notifyDataSetChanged()
+        mLayerAdapter.notifyDataSetChanged()
         selectedLayerIndex = -1
         edited = true
         completeLayer()

@@ -1,0 +1,13 @@
+package com.dalvano.nest_tree.lib_base.action;
+
+/**
+ * 功能描述: 动画样式
+ */
+public interface AnimAction {
+
+    /** 对话框动画 */
+    int ANIM_DIALOG = android.R.style.Animation_Dialog;
+
+    /** 吐司动画 */
+    int ANIM_TOAST = android.R.style.Animation_Toast;
+}
