@@ -1,0 +1,65 @@
+package com.dalvano.nest_tree.module_make
+
+import android.os.Looper
+import com.dalvano.nest_tree.common.utils.sp.KVUtils
+import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean
+import com.dalvano.stubserver.StubServer
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper: the stand-in server, a logged-in user and waiting for the app's HTTP answers. */
+class MakeServer {
+    val server: StubServer = StubServer.start(0)
+    val base: String = server.baseUrl()
+    var token: String = ""
+
+    init {
+        System.setProperty("app.server", base)
+    }
+
+    fun post(path: String, vararg params: Pair<String, String>): JsonObject {
+        val query = (params.toList() + ("time" to "1")).joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
+        val conn = URL(base + path.trimStart('/') + "?" + query).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        val body = (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
+        return Gson().fromJson(body, JsonObject::class.java)
+    }
+
+    /** Logs in over HTTP and stores the LoginBean the way the app does. */
+    fun login(mobile: String = "13800000001") {
+        post("/api/get/captcha", "mobile" to mobile)
+        val data = post("/api/user/login", "mobile" to mobile, "captcha" to server.captchaFor(mobile)).getAsJsonObject("data")
+        token = data.get("access_token").asString
+        KVUtils.getInstance().saveLoginBean(Gson().fromJson(data, LoginBean::class.java))
+    }
+
+    fun addTemplate(bgUrl: String, jsonInfo: String = "[]"): Int =
+        post("/api/add/img/template", "accesstoken" to token, "bg_url" to bgUrl, "json_info" to jsonInfo)
+            .getAsJsonObject("data").get("id").asInt
+
+    fun templates(): List<JsonObject> =
+        post("/api/user/img/template/list", "accesstoken" to token, "page" to "1", "page_size" to "20")
+            .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("app.server")
+    }
+
+    companion object {
+        /** Runs the main looper until [done] holds (the app's calls answer on other threads). */
+        fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out")
+        }
+    }
+}
