@@ -3,20 +3,22 @@ package com.dalvano.nest_tree.lib_base.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
-import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatDialog;
 
 /**
- * 功能描述: 对话框基类，由 {@link Builder} 设置布局、动画和行为后创建
+ * 对话框基类，由 {@link Builder} 设置布局和属性后创建
  */
 public class BaseDialog extends AppCompatDialog {
 
-    public BaseDialog(@NonNull Context context) {
+    public BaseDialog(Context context) {
         super(context);
     }
 
@@ -28,26 +30,31 @@ public class BaseDialog extends AppCompatDialog {
 
         private final Context context;
         private View contentView;
-        private int animStyle = 0;
+        private int animStyle;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean backgroundDimEnabled = true;
         private boolean cancelable = true;
-        private BaseDialog dialog;
+        private boolean canceledOnTouchOutside = true;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public B setContentView(@LayoutRes int id) {
-            return setContentView(LayoutInflater.from(context).inflate(id, null, false));
-        }
-
-        public B setContentView(View view) {
-            contentView = view;
+            contentView = LayoutInflater.from(context).inflate(id, new android.widget.FrameLayout(context), false);
             return (B) this;
         }
 
-        public B setAnimStyle(int id) {
+        public B setAnimStyle(@StyleRes int id) {
             animStyle = id;
+            return (B) this;
+        }
+
+        /**
+         * @param width 宽度，-1 为铺满
+         */
+        public B setWidth(int width) {
+            this.width = width;
             return (B) this;
         }
 
@@ -61,7 +68,12 @@ public class BaseDialog extends AppCompatDialog {
             return (B) this;
         }
 
-        public <V extends View> V findViewById(int id) {
+        public B setCanceledOnTouchOutside(boolean cancel) {
+            canceledOnTouchOutside = cancel;
+            return (B) this;
+        }
+
+        public <V extends View> V findViewById(@IdRes int id) {
             return contentView.findViewById(id);
         }
 
@@ -69,39 +81,26 @@ public class BaseDialog extends AppCompatDialog {
             return context.getString(id);
         }
 
-        public Context getContext() {
-            return context;
-        }
-
-        /**
-         * 创建对话框
-         */
         public BaseDialog create() {
-            if (dialog == null) {
-                dialog = new BaseDialog(context);
-                dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(contentView);
-                dialog.setCancelable(cancelable);
-                Window window = dialog.getWindow();
-                if (window != null) {
-                    if (animStyle != 0) {
-                        window.setWindowAnimations(animStyle);
-                    }
-                    if (!backgroundDimEnabled) {
-                        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    }
+            BaseDialog dialog = new BaseDialog(context);
+            dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(contentView);
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                if (animStyle != 0) {
+                    window.setWindowAnimations(animStyle);
+                }
+                WindowManager.LayoutParams params = window.getAttributes();
+                params.width = width;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                window.setAttributes(params);
+                if (!backgroundDimEnabled) {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
             }
             return dialog;
-        }
-
-        /**
-         * 创建并显示对话框
-         */
-        public BaseDialog show() {
-            BaseDialog created = create();
-            created.show();
-            return created;
         }
     }
 }
