@@ -49,7 +49,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
             //设置表情的监听
             adapter!!.setClickListener(this)
             binding!!.rvPicture.addItemDecoration(
-                RecyclerViewGridItemDecoration.Builder(getHostContext())
+                RecyclerViewGridItemDecoration.Builder(getAttachContext())
                     .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -115,7 +115,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
         if (partEntity.to == partEntity.total) {
             adapter!!.loadMoreModule.loadMoreEnd()
             //一秒后再次结束加载更多
-            postDelayed({ disableLoadMore() }, 1000)
+            view?.postDelayed({ disableLoadMore() }, 1000)
         }
 
     }
@@ -128,7 +128,7 @@ class GridEmoFragment : AppTitleFragment<LyGridEmoBinding, EditEmoPresenter>(), 
         if (target is PartData) {
             previewDrawable = drawable
             val message: EventMessage<EmoPartEntity?> = EventMessage<EmoPartEntity?>(4000)
-            message.setData(EmoPartEntity(drawable!!, target))
+            message.data = EmoPartEntity(drawable!!, target)
             EventBusUtils.post(message)
         }
     }
