@@ -1,7 +1,6 @@
 package com.dalvano.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,8 +50,8 @@ public class GuideActTest {
     public void laterRunGoesStraightToMain() {
         KVUtils.getInstance().getKv().encode("isExperience", true);
         try (ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class).setup()) {
-            Intent next = shadowOf(splash.get()).getNextStartedActivity();
-            assertFalse(next == null);
+            assertTrue(splash.get().isFinishing());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.dalvano.nest_tree.moudle_main.MainActivity", next.getComponent().getClassName());
         }
     }
