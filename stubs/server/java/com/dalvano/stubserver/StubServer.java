@@ -137,6 +137,8 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
+    private final List<String> handled = new ArrayList<>();
+
     private StubServer(HttpServer http, ExecutorService pool) {
         this.http = http;
         this.pool = pool;
@@ -173,6 +175,13 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The API calls handled so far, as "POST /api/version -> 200". */
+    public List<String> requests() {
+        synchronized (handled) {
+            return new ArrayList<>(handled);
+        }
     }
 
     /** The last captcha issued for this mobile, or null. */
@@ -222,7 +231,11 @@ public final class StubServer {
             } catch (ApiException e) {
                 answer = envelope(e.code, e.getMessage(), null);
             }
-            log(method + " " + path + " -> " + answer.get("code"));
+            String line = method + " " + path + " -> " + answer.get("code");
+            log(line);
+            synchronized (handled) {
+                handled.add(line);
+            }
             sendJson(ex, 200, answer);
         } catch (RuntimeException e) {
             log("error: " + e);
