@@ -5,7 +5,7 @@ package com.dalvano.nest_tree.common_entiy.chart
  */
 data class SearchEntity(
     val current_page: Int,
-    val data: MutableList<SearchData>?,
+    val data: MutableList<SearchData>,
     val from: Int,
     val last_page: Int,
     val per_page: String?,

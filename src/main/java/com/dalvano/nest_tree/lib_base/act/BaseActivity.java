@@ -4,14 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalvano.nest_tree.lib_base.action.ClickAction;
+import com.dalvano.nest_tree.lib_base.action.TitleBarAction;
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.bar.TitleBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -22,12 +32,17 @@ import java.lang.reflect.Type;
 /**
  * Activity 基类：由泛型参数中的 ViewBinding 创建布局，依次 initView、initData
  */
-public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements ClickAction, TitleBarAction {
 
     private VB binding;
 
+    private TitleBar titleBar;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        if (getDefaultTheme() != 0) {
+            setTheme(getDefaultTheme());
+        }
         super.onCreate(savedInstanceState);
         EventBusUtils.register(this);
         initActivity();
@@ -60,7 +75,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             setContentView(getLayoutId());
         }
         if (isStatusBarEnabled()) {
-            ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).init();
+            ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
+            if (isImmersiveDisabled()) {
+                immersionBar.statusBarColor(getStatusBarColor()).fitsSystemWindows(true);
+            }
+            immersionBar.init();
         }
     }
 
@@ -132,5 +151,148 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void finishPage() {
         finish();
+    }
+
+    /**
+     * @return 主题样式，0 为使用清单中的主题
+     */
+    public int getDefaultTheme() {
+        return 0;
+    }
+
+    /**
+     * @return 是否关闭沉浸式（关闭后状态栏不透明，颜色为 {@link #getStatusBarColor()}）
+     */
+    public boolean isImmersiveDisabled() {
+        return false;
+    }
+
+    /**
+     * @return 关闭沉浸式时状态栏的颜色
+     */
+    @ColorRes
+    public int getStatusBarColor() {
+        return android.R.color.white;
+    }
+
+    /**
+     * @return 是否开启侧滑返回
+     */
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    /**
+     * @return 页面关心的 EventBus 消息码，0 为不区分
+     */
+    public int getEventCode() {
+        return 0;
+    }
+
+    /**
+     * 标题栏：{@link #getTitleBarId()} 指定的或布局中的 TitleBar，布局中没有时在内容上方加一个
+     */
+    @Override
+    @NonNull
+    public TitleBar getTitleBar() {
+        if (titleBar == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            titleBar = getTitleBarId() != 0 ? findViewById(getTitleBarId()) : findTitleBar(content);
+            if (titleBar == null && content != null && content.getChildCount() > 0) {
+                View page = content.getChildAt(0);
+                content.removeView(page);
+                LinearLayout layout = new LinearLayout(this);
+                layout.setOrientation(LinearLayout.VERTICAL);
+                titleBar = new TitleBar(this);
+                layout.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                layout.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+                content.addView(layout);
+            }
+            if (titleBar != null) {
+                titleBar.setOnTitleBarListener(this);
+            }
+        }
+        return titleBar;
+    }
+
+    /**
+     * 点击标题栏左侧返回
+     */
+    @Override
+    public void onLeftClick(TitleBar titleBar) {
+        onBackPressed();
+    }
+
+    public void setClickListeners(View... views) {
+        setOnClickListeners(views);
+    }
+
+    /**
+     * @return 启动参数中 key 对应的 int 值，没有时为 defaultValue
+     */
+    public int getInt(String key, int defaultValue) {
+        Bundle extras = getIntent().getExtras();
+        return extras == null ? defaultValue : extras.getInt(key, defaultValue);
+    }
+
+    /**
+     * @return 启动参数中 key 对应的 int 值，没有时为 0
+     */
+    public int getIntValue(String key) {
+        return getInt(key, 0);
+    }
+
+    /**
+     * @return 启动参数中 key 对应的 boolean 值，没有时为 false
+     */
+    public boolean getBooleanValue(String key) {
+        Bundle extras = getIntent().getExtras();
+        return extras != null && extras.getBoolean(key);
+    }
+
+    /**
+     * @return 启动参数中 key 对应的 Parcelable
+     */
+    public <P extends Parcelable> P getParcelable(String key) {
+        Bundle extras = getIntent().getExtras();
+        return extras == null ? null : extras.getParcelable(key);
+    }
+
+    /**
+     * 显示软键盘
+     */
+    public void showKeyboard(View view) {
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    public void hideKeyboard(View view) {
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (manager != null && view != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * 显示加载中
+     */
+    public void showLoading() {
+    }
+
+    /**
+     * 加载完成，显示内容
+     */
+    public void showComplete() {
+    }
+
+    /**
+     * 显示空数据
+     */
+    public void showEmpty() {
     }
 }

@@ -21,8 +21,8 @@ class LabelManagerAct : AppActivity<ActLabelBinding, HomePresenter>(), HomeImpl 
         return HomePresenter()
     }
 
-    override fun isSwipeEnabled(): Boolean {
-        return !super.isSwipeEnabled()
+    override fun isSwipeBackEnabled(): Boolean {
+        return !super.isSwipeBackEnabled()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -53,7 +53,7 @@ class LabelManagerAct : AppActivity<ActLabelBinding, HomePresenter>(), HomeImpl 
             .create())
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarId(): Int {
         return 0
     }
 

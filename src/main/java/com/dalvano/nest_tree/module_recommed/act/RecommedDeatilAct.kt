@@ -28,8 +28,8 @@ class RecommedDeatilAct : AppActivity<ActRecommedDeatilsBinding, HomePresenter>(
     private var callMessage = ""
     private var imagePath = ""
     private var threadPool = ThreadManager.getThreadPool()
-    override fun isSwipeEnabled(): Boolean {
-        return !super.isSwipeEnabled()
+    override fun isSwipeBackEnabled(): Boolean {
+        return !super.isSwipeBackEnabled()
     }
 
     override fun showData(homeEntity: Any) {
@@ -46,8 +46,8 @@ class RecommedDeatilAct : AppActivity<ActRecommedDeatilsBinding, HomePresenter>(
 
     override fun initData() {
         imagePath=intent.getStringExtra("chart_recommed_image_path").toString()
-        GlideApp.withContext(getContext()).load(imagePath).apply(RequestOptions().transform(RoundedCorners(8))).into(binding.ivImage)
-        GlideApp.withContext(getContext())
+        GlideApp.with(getContext()).load(imagePath).apply(RequestOptions().transform(RoundedCorners(8))).into(binding.ivImage)
+        GlideApp.with(getContext())
             .asFile()
             .load(imagePath)
             .into(object :CustomTarget<File>(){
@@ -82,7 +82,7 @@ class RecommedDeatilAct : AppActivity<ActRecommedDeatilsBinding, HomePresenter>(
         if (v==binding.tvSave) presenter.downFile(imagePath,0,isGif)
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarId(): Int {
         return 0
     }
 }

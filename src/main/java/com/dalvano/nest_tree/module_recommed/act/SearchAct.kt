@@ -193,7 +193,7 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
 
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is EventMessage){
+        if (event is EventMessage<*>){
             if (event.code==4002){
                 if (searchHistoryPopup.isShowing){
 
@@ -224,7 +224,7 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
         }
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarId(): Int {
         return 0
     }
 }

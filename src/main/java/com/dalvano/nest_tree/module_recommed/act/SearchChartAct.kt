@@ -48,7 +48,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
     }
 
     override fun initData() {
-        setOnClickListener(binding.tvSearch)
+        setClickListeners(binding.tvSearch)
     }
 
     override fun initView() {

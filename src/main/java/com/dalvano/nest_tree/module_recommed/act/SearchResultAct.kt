@@ -44,7 +44,7 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
         mLableLisfEntityItem = getParcelable("item_label")
         titleBar.setTitle(mLableLisfEntityItem.name)
         titleBar.setLineVisible(false)
-        presenter.loadLabelData(nextPage(), mLableLisfEntityItem.id)
+        presenter.loadHomeList(nextPage(), mLableLisfEntityItem.id)
     }
 
     override fun initView() {
@@ -106,7 +106,7 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
                         //没有数据
                         showEmpty()
                     } else {
-                        commonAdapter.setNewInstance(homeEntity.data)
+                        commonAdapter.setNewInstance(homeEntity.data.toMutableList())
                     }
                 }
             } else {
@@ -138,14 +138,14 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
     override fun onLoadMore() {
         //加载更多
         isRefresh = false
-        presenter.loadLabelData(nextPage(), mLableLisfEntityItem.id)
+        presenter.loadHomeList(nextPage(), mLableLisfEntityItem.id)
     }
 
     override fun onRefresh() {
         //刷新
         commonAdapter.loadMoreModule.isEnableLoadMore = false
         isRefresh = true
-        presenter.loadLabelData(nextPage(), mLableLisfEntityItem.id)
+        presenter.loadHomeList(nextPage(), mLableLisfEntityItem.id)
 
     }
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class LabelAdapter :
-    BaseQuickAdapter<LableLisfEntityItem, BaseViewHolder>(R.layout.item_label) ,OnItemClickListener{
+    BaseQuickAdapter<LableLisfEntityItem?, BaseViewHolder>(R.layout.item_label) ,OnItemClickListener{
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val intent = Bundle().apply {
             putParcelable("item_label", data[position])

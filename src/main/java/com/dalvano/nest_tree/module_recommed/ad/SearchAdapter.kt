@@ -67,9 +67,9 @@ class SearchAdapter:
         data.forEachIndexed { index, searchData ->
             imgItems.add(ImgItem(
                 id = searchData.id,
-                url_path = searchData.image,
+                original_url = searchData.image,
                 type = 1,
-                position = ""
+                small_url = ""
             ))
         }
         var intent = Intent(context, PreviewPictureAct::class.java)

@@ -82,7 +82,7 @@ class RecommedFragment: AppTitleFragment<FragmentRecommedBinding,HomePresenter>(
     }
 
     override fun onReload() {
-        mPresenter.loadLabels()
+        presenter.loadLabels()
     }
 
     /**

@@ -47,10 +47,10 @@ class  RecommedListFragment: AppTitleFragment<FgRecommedListBinding, HomePresent
 
     override fun initView() {
         binding!!.commonRecy.layoutManager = LinearLayoutManager(requireActivity())
-        recommedAdapter.setUseEmpty(false)
+        recommedAdapter.isUseEmpty = false
         recommedAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding!!.commonRecy.adapter = recommedAdapter
-        recommedAdapter.loadMoreModule.isEnableLoadMoreEndClick = true
+        recommedAdapter.loadMoreModule.enableLoadMoreEndClick = true
         recommedAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding!!.swipeLayout.setOnRefreshListener(this)
         recommedAdapter.loadMoreModule.setOnLoadMoreListener(this)
@@ -80,7 +80,7 @@ class  RecommedListFragment: AppTitleFragment<FgRecommedListBinding, HomePresent
     override fun showData(data: Any) {
   if (data is RecommedEntity){
       binding!!.swipeLayout.setRefreshing(false)
-      recommedAdapter.loadMoreModule.setEnableLoadMore(true)
+      recommedAdapter.loadMoreModule.isEnableLoadMore = true
       if (data.current_page==1){
           if (!firstPageLoaded){
               hideLoading()
@@ -128,7 +128,7 @@ class  RecommedListFragment: AppTitleFragment<FgRecommedListBinding, HomePresent
 
     override fun loadNextPage() {
         // 添加这行代码以关闭上拉时的默认加载效果
-        recommedAdapter.loadMoreModule.setEnableLoadMore(false)
+        recommedAdapter.loadMoreModule.isEnableLoadMore = false
         recommedAdapter.setShowLoading(true)
         loadingMore = true
         presenter.loadRecommend(nextPage())

@@ -235,7 +235,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
         snapHelper!!.attachToRecyclerView(binding.rvPreview)
         binding.rvPreview.scrollToPosition(currentPosition)
         previewPictureAdapter.sourceType = previewType
-        previewPictureAdapter.setNewData(imgItems as MutableList<ImgItem>?)
+        previewPictureAdapter.setNewData(imgItems as MutableList<ImgItem?>?)
         imgItems?.get(currentPosition)?.let {
             presenter.fetchDetailWithToken(
                 it.id,

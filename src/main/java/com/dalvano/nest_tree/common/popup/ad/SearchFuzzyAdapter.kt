@@ -26,7 +26,7 @@ class SearchFuzzyAdapter : BaseQuickAdapter<FuzzyEntity?, BaseViewHolder>(R.layo
         // 发送EventBus消息，携带点击项的文本
         val message = EventMessage<Any?>(4002)
         val taskEntiy = data[position]!!
-        message.setData(taskEntiy.label)
-        EventBusUtils.sendEvent(message)
+        message.data = taskEntiy.label
+        EventBusUtils.post(message)
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class PreviewPictureAdapter(var activity: PreviewPictureAct) :
-        BaseQuickAdapter<ImgItem, BaseViewHolder>(R.layout.item_preview_pictures) {
+        BaseQuickAdapter<ImgItem?, BaseViewHolder>(R.layout.item_preview_pictures) {
     var sourceType: Int = -1
     override fun convert(holder: BaseViewHolder, item: ImgItem?) {
         val ivPreview = holder.itemView.findViewById<PhotoView>(R.id.pvPicture)

@@ -1,0 +1,47 @@
+package com.dalvano.nest_tree.widget_ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 菜单条目：左边标题，右边说明文字
+ */
+public class CustomMeun extends LinearLayout {
+
+    private final TextView leftView;
+    private final TextView rightView;
+
+    public CustomMeun(Context context) {
+        this(context, null);
+    }
+
+    public CustomMeun(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        leftView = new AppCompatTextView(context);
+        rightView = new AppCompatTextView(context);
+        addView(leftView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /**
+     * @return 左边标题
+     */
+    public TextView getLeftView() {
+        return leftView;
+    }
+
+    /**
+     * 右边说明文字
+     */
+    public void setRightText(CharSequence text) {
+        rightView.setText(text);
+    }
+}
