@@ -321,4 +321,40 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     public void showEmpty() {
     }
+
+    /**
+     * @return 底部布局 id，0 为没有
+     */
+    public int getFooterLayoutId() {
+        return 0;
+    }
+
+    /**
+     * @return 状态页布局 id，0 为没有
+     */
+    public int getStatusLayoutId() {
+        return 0;
+    }
+
+    /**
+     * @return 菜单 id，0 为没有
+     */
+    public int getMenuId() {
+        return 0;
+    }
+
+    /**
+     * @return 关闭页面时的退出动画，0 为系统默认
+     */
+    public int getExitAnimation() {
+        return 0;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (getExitAnimation() != 0) {
+            overridePendingTransition(0, getExitAnimation());
+        }
+    }
 }

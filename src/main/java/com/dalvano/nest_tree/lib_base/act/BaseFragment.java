@@ -269,4 +269,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      */
     public void showEmpty() {
     }
+
+    /**
+     * @return 是否使用沉浸式状态栏
+     */
+    public boolean isStatusBarEnabled() {
+        return true;
+    }
 }

@@ -19,7 +19,8 @@ object NAV {
      * 带转场动画跳转
      */
     @JvmStatic
-    fun navigate(activity: Activity, path: String, enterAnim: Int, exitAnim: Int) {
-        ARouter.getInstance().build(path).withTransition(enterAnim, exitAnim).navigation(activity)
+    @JvmOverloads
+    fun navigate(activity: Activity, path: String, enterAnim: Int, exitAnim: Int, bundle: Bundle? = null) {
+        ARouter.getInstance().build(path).with(bundle).withTransition(enterAnim, exitAnim).navigation(activity)
     }
 }

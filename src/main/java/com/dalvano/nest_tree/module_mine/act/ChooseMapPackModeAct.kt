@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvano.nest_tree.common.app.AppActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
 import com.dalvano.nest_tree.common.utils.camera.PictureSelectorUtils
@@ -59,14 +60,14 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
 
     override fun createPresenter(): MinePresenter = MinePresenter()
 
-    override fun onTitleBarLeftClick(titleBar: TitleBar?) =super.onTitleBarLeftClick(titleBar).let {
+    override fun onLeftClick(titleBar: TitleBar?) =super.onLeftClick(titleBar).let {
         finish()
         overridePendingTransition(0, R.anim.dialog_bottom_popup_out)
     }
 
 
     /** 上滑弹出 下滑结束*/
-    override fun getExitAnimRes(): Int = R.anim.slide_bottom_out
+    override fun getExitAnimation(): Int = R.anim.slide_bottom_out
 
     override fun isSwipeBackEnabled(): Boolean = !super.isSwipeBackEnabled()
 
@@ -90,14 +91,16 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
 
 
     override fun initView() {
-        isCurrentUser = getBoolean("is_currentuser")
+        ARouter.getInstance().inject(this)
+        isCurrentUser = getBooleanValue("is_currentuser")
+        bindPackInfo()
         titleBar?.let {
             with(it){
                 setLeftIcon(null)
                 setRightIcon(this.resources.getDrawable(R.mipmap.ic_map_pack_close, null))
                 setBackgroundColor(ResLoaderUtils.getColor(R.color.color_7B7B7B))
                 setLineVisible(false)
-                this@ChooseMapPackModeAct.setOnClickListener(binding.tvAblum,binding.tvSource)
+                this@ChooseMapPackModeAct.setOnClickListeners(binding.tvAblum,binding.tvSource)
 
             }
         }
@@ -137,7 +140,7 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
                     }
                  }
 
-                GlideApp.with(mActivity).load(mediaPath).apply(roundOptions)
+                GlideApp.with(activity).load(mediaPath).apply(roundOptions)
                     .into(binding.ivMapPackCover)
 
                 startCompressTask()
@@ -167,10 +170,10 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
      */
    fun startCompressTask()=threadPool.execute{compressAndUpload()}
 
-    override fun bindPackInfo()=with(pageage){
+    fun bindPackInfo()=with(pageage){
         roundOptions.transform(CenterCrop(), RoundedCorners(8))
 
-        val builder = GlideApp.with(mActivity)
+        val builder = GlideApp.with(activity)
             .load(cover)
             .apply(roundOptions)
          builder.into(binding.ivMapPackCover)

@@ -78,18 +78,18 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
         titleBar.setTitle("收藏管理")
         titleBar.setLineVisible(false)
         titleBar.setRightTitleSize(2, 14f)
-        mViewBinding!!.rvMapPackList.layoutManager =
+        binding!!.rvMapPackList.layoutManager =
             GridLayoutManager(getContext(), ResLoaderUtils.getInteger(R.integer.number_3))
         collectListAdapter.animationEnable = false
         collectListAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
-        mViewBinding!!.rvMapPackList.adapter = collectListAdapter
+        binding!!.rvMapPackList.adapter = collectListAdapter
         collectListAdapter.loadMoreModule.isAutoLoadMore = true
         collectListAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        mViewBinding!!.swipeLayout.setOnRefreshListener(this)
+        binding!!.swipeLayout.setOnRefreshListener(this)
         collectListAdapter.loadMoreModule.setOnLoadMoreListener(this)
         //全选初始化
-        collectListAdapter.setCheckAllBox(mViewBinding.cbSelect)
-        mViewBinding!!.rvMapPackList.addItemDecoration(
+        collectListAdapter.setCheckAllBox(binding.cbSelect)
+        binding!!.rvMapPackList.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(getContext())
                 .horizontalSpacing(
                     TypedValue.applyDimension(
@@ -105,16 +105,16 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
                     ).toInt()
                 ).color(ResLoaderUtils.getInteger(R.color.transparent)).borderVisible(true).create()
         )
-        mViewBinding!!.rvMapPackList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.rvMapPackList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (recyclerView.childCount > 0) {
                     val firstItemTop = recyclerView.getChildAt(0)?.top ?: 0
-                    mViewBinding!!.swipeLayout.setEnabled(firstItemTop >= 0)
+                    binding!!.swipeLayout.setEnabled(firstItemTop >= 0)
                 }
             }
         })
-        mViewBinding.cbSelect.setOnClickListener(this::onSelectAllClick)
-        setOnClickListeners(mViewBinding.tvComplete)
+        binding.cbSelect.setOnClickListener(this::onSelectAllClick)
+        setOnClickListeners(binding.tvComplete)
     }
 
     override fun onEventBus(event: Any?) {
@@ -158,7 +158,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
 
     override fun showResult(o: Any) {
         if (o is MineCollectListEntity) {
-            mViewBinding!!.swipeLayout.isRefreshing = false
+            binding!!.swipeLayout.isRefreshing = false
             collectListAdapter.loadMoreModule.isEnableLoadMore = true
             if (o.total == 0) {
                 finish()
@@ -183,7 +183,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
             } else {
                 collectListAdapter.addData(o.data)
                 //收藏列表是否全选
-                collectListAdapter.selectAll(mViewBinding.cbSelect.isChecked)
+                collectListAdapter.selectAll(binding.cbSelect.isChecked)
             }
             if (o.total < 10) {
                 collectListAdapter.loadMoreModule.loadMoreEnd()
@@ -212,7 +212,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
             )
             return
         }
-        if (view == mViewBinding.tvComplete) {
+        if (view == binding.tvComplete) {
             presenter.deleteCollects(collectListAdapter.selectedIdStrings.joinToString(","))
         }
     }
@@ -225,7 +225,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
      * 全选按钮
      */
     private fun onSelectAllClick(view: View) {
-       mViewBinding.cbSelect.text = if (mViewBinding.cbSelect.isChecked) "取消全选" else "全选"
-        collectListAdapter.selectAll(mViewBinding.cbSelect.isChecked)
+       binding.cbSelect.text = if (binding.cbSelect.isChecked) "取消全选" else "全选"
+        collectListAdapter.selectAll(binding.cbSelect.isChecked)
     }
 }

@@ -50,14 +50,14 @@ class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPrese
                     CenterCrop(), CircleCrop()
                 )
             )
-            .into(mViewBinding!!.ivAvatar)
-        mViewBinding.cmMapPackName.setRightText(mPageage.title)
+            .into(binding!!.ivAvatar)
+        binding.cmMapPackName.setRightText(mPageage.title)
     }
 
     override fun initView() {
         titleBar.setLineVisible(false)
         titleBar.setTitle("编辑表情包信息")
-        setOnClickListeners(mViewBinding.cmMapPackCover,mViewBinding.cmMapPackName)
+        setOnClickListeners(binding.cmMapPackCover,binding.cmMapPackName)
     }
 
     override fun onEventBus(event: Any?) {
@@ -65,7 +65,7 @@ class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPrese
         if (event is EventMessage<*>){
             val message : EventMessage<Any> = event as EventMessage<Any>
             if(message.code == 3005){
-                mViewBinding.cmMapPackName.setRightText(message.data.toString())
+                binding.cmMapPackName.setRightText(message.data.toString())
             }else if (message.code == 3006){
                 GlideApp.with(getContext())
                     .load(message.data.toString())
@@ -74,19 +74,19 @@ class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPrese
                             CenterCrop(), CircleCrop()
                         )
                     )
-                    .into(mViewBinding!!.ivAvatar)
+                    .into(binding!!.ivAvatar)
             }
         }
     }
 
     override fun onClick(view: View?) {
         ClickStat.trackClick(this, view)
-        val isCover = view == mViewBinding.cmMapPackCover
+        val isCover = view == binding.cmMapPackCover
         if (isCover) {
             val bundle = BundleAction.bundle
             bundle.putParcelable("map_pack_info",mPageage)
             openActivity(ChooseMapPackModeAct::class.java, bundle)
-        }else if(view == mViewBinding.cmMapPackName){
+        }else if(view == binding.cmMapPackName){
             val extra =Bundle()
             extra.putInt("type", 1)
             extra.putInt("pack_id", mPageage.id)

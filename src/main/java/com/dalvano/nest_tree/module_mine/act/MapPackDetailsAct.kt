@@ -127,27 +127,27 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
     override fun initData() {
         loadingDialog.show()
         loginBean = AppGlobal.SlipcaseGlobal().getLoginBean()
-        mapPackId = getIntParam("map_pack_id")
+        mapPackId = getIntValue("map_pack_id")
         isRequesting = true
         presenter.loadMapPackDetails(nextPageIndex(), mapPackId)
     }
 
     override fun initView() {
-        mBinding.toolbar.layoutParams =
-            mBinding.toolbar.layoutParams.apply {
+        binding.toolbar.layoutParams =
+            binding.toolbar.layoutParams.apply {
                 height = ConvertUtils.dp2px(44F) + ImmersionBar.getStatusBarHeight(this@MapPackDetailsAct)
             }
-        mBinding.toolbar.setPadding(
+        binding.toolbar.setPadding(
             0,
             ImmersionBar.getStatusBarHeight(this@MapPackDetailsAct), 0, 0
         );
-        mBinding.apply {
+        binding.apply {
             swipeLayout.setOnRefreshListener(this@MapPackDetailsAct)
 
             //初始化 recyclerview
             rvMapPackList.layoutManager = GridLayoutManager(
                 activity,
-                ResLoaderUtils.getResInt(R.integer.number_3)
+                ResLoaderUtils.getInteger(R.integer.number_3)
             )
             rvMapPackList.adapter = mapPackListAdapter
             mapPackListAdapter.animationEnable = false
@@ -163,7 +163,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            ResLoaderUtils.getResInt(R.integer.number_10)
+                            ResLoaderUtils.getInteger(R.integer.number_10)
                                 .toFloat(),
                             resources.displayMetrics
                         ).toInt()
@@ -171,12 +171,12 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            ResLoaderUtils.getResInt(R.integer.number_10)
+                            ResLoaderUtils.getInteger(R.integer.number_10)
                                 .toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .color(ResLoaderUtils.getResInt(R.color.transparent))
+                    .color(ResLoaderUtils.getColor(R.color.transparent))
                     .borderVisible(true)
                     .create()
             )
@@ -186,15 +186,15 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     when (state) {
                         State.EXPANDED -> {
                             titleBar.setTitle("公开图包")
-                            mBinding.swipeLayout.isEnabled = true
+                            binding.swipeLayout.isEnabled = true
                         }
                         State.COLLAPSED -> {
                             titleBar.setTitle(mapPackDetailsEntity.pageage!!.title)
-                            mBinding.swipeLayout.isEnabled = false
+                            binding.swipeLayout.isEnabled = false
                         }
                         else -> {
                             titleBar.setTitle("公开图包")
-                            mBinding.swipeLayout.isEnabled = false
+                            binding.swipeLayout.isEnabled = false
                         }
                     }
                 }
@@ -209,12 +209,12 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
             )
         }
     }
-    override fun initTitleBar(titleBar: TitleBar?) {
+    override fun onRightClick(titleBar: TitleBar) {
         TitleBarHelper.bind(this,titleBar)
         mapPackSetDialog.show(supportFragmentManager)
         mapPackSetDialog.setTitle("图包：${mapPackDetailsEntity.pageage!!.title}")
         mapPackSetDialog.setOpen(mapPackDetailsEntity.pageage!!.type==1)
-        mapPackSetDialog.mapPackInfo=mapPackDetailsEntity.pageage
+        mapPackSetDialog.setMapPackInfo(mapPackDetailsEntity.pageage)
         mapPackSetDialog.setCallBackListener(this)
     }
 
@@ -224,7 +224,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
         }
         when (data) {
             is MapPackDetailsEntity -> {
-                mBinding.swipeLayout.isRefreshing = false
+                binding.swipeLayout.isRefreshing = false
                 mapPackListAdapter.loadMoreModule.isEnableLoadMore = true
                 mapPackDetailsEntity = data
                 pageInfo = mapPackDetailsEntity.pageage
@@ -235,7 +235,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 }
                 mapPackListAdapter.setLibraryMode(isCurrentUser)
 
-                SpannableStringUtils.with(mBinding.tvTitleNums)
+                SpannableStringUtils.with(binding.tvTitleNums)
                     .append("全部表情")
                     .setForegroundColor(ContextCompat.getColor(context, R.color.chart_color_18))
                     .setFontSize(18, true)
@@ -243,19 +243,19 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     .setForegroundColor(ContextCompat.getColor(context, R.color.chart_color_d2))
                     .setFontSize(12, true)
                     .create()
-                mBinding.tvCollect.setTextColor(
+                binding.tvCollect.setTextColor(
                     ContextCompat.getColor(
                         this,
                         if (pageInfo!!.collect == 1) R.color.common_color_D2D2D2 else R.color.common_text_color
                     )
                 )
                 AssignmentViewUtils.setCompoundDrawable(
-                    mBinding.tvCollect, ContextCompat.getDrawable(
+                    binding.tvCollect, ContextCompat.getDrawable(
                         this,
                         if (pageInfo!!.collect == 1) R.mipmap.ic_map_pack_collect else R.mipmap.ic_map_pack_collect_select
                     ), 0
                 )
-                mBinding.ivDeleteOrCollect.setImageDrawable(
+                binding.ivDeleteOrCollect.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
                         if (isCurrentUser) {
@@ -265,12 +265,12 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         }
                     )
                 )
-                mBinding.titleBar.rightIcon =
+                binding.titleBar.rightIcon =
                     if (isCurrentUser) {
                         ContextCompat.getDrawable(this, R.mipmap.ic_map_pack_more)
                     } else null
-                mBinding.tvMapPackTitle.text = mapPackDetailsEntity.pageage!!.title
-                mBinding.tvNickName.text = mapPackDetailsEntity.pageage!!.username
+                binding.tvMapPackTitle.text = mapPackDetailsEntity.pageage!!.title
+                binding.tvNickName.text = mapPackDetailsEntity.pageage!!.username
                 GlideApp.with(activity)
                     .load(
                         mapPackDetailsEntity.pageage!!.cover
@@ -282,7 +282,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         )
                     )//CenterCrop() 将图片尺寸裁剪到适合显示的尺寸
                     .into(
-                        mBinding.ivMapPackCover
+                        binding.ivMapPackCover
                     )
                 GlideApp.with(this)
                     .load(mapPackDetailsEntity.pageage!!.headimgurl)
@@ -293,7 +293,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         )
                     )
                     .into(
-                        mBinding.ivUserAvatar
+                        binding.ivUserAvatar
                     )
                 if (mapPackDetailsEntity.img!!.current_page==1) {
                     if (mapPackDetailsEntity.img!!.total==0) {
@@ -338,14 +338,14 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 }else if (data=="cancel_collect_map_pack_success"){
                     ToastUtils.show("取消收藏")
                     pageInfo!!.collect = 0
-                    mBinding.tvCollect.setTextColor(
+                    binding.tvCollect.setTextColor(
                         ContextCompat.getColor(
                             this,
                             if (pageInfo!!.collect == 1) R.color.common_color_D2D2D2 else R.color.common_text_color
                         )
                     )
                     AssignmentViewUtils.setCompoundDrawable(
-                        mBinding.tvCollect, ContextCompat.getDrawable(
+                        binding.tvCollect, ContextCompat.getDrawable(
                             this,
                             if (pageInfo!!.collect == 1) R.mipmap.ic_map_pack_collect else R.mipmap.ic_map_pack_collect_select
                         ), 0
@@ -357,14 +357,14 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 pageInfo!!.collect = 1
                 pageInfo!!.collection_id
 
-                mBinding.tvCollect.setTextColor(
+                binding.tvCollect.setTextColor(
                     ContextCompat.getColor(
                         this,
                         if (pageInfo!!.collect == 1) R.color.common_color_D2D2D2 else R.color.common_text_color
                     )
                 )
                 AssignmentViewUtils.setCompoundDrawable(
-                    mBinding.tvCollect, ContextCompat.getDrawable(
+                    binding.tvCollect, ContextCompat.getDrawable(
                         this,
                         if (pageInfo!!.collect == 1) R.mipmap.ic_map_pack_collect else R.mipmap.ic_map_pack_collect_select
                     ), 0
@@ -435,7 +435,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
         val mTmpReenterState = data!!.getIntExtra(
             "preview_position", 1
         )
-        mBinding.rvMapPackList.smoothScrollToPosition(mTmpReenterState)
+        binding.rvMapPackList.smoothScrollToPosition(mTmpReenterState)
         val vItem = mapPackListAdapter.getViewByPosition(
             mTmpReenterState,
             R.id.ivExpression
@@ -487,7 +487,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     GlideApp.with(activity)
                         .load(picturePath)
                         .apply(roundOptions)
-                        .into(mBinding.ivMapPackCover)
+                        .into(binding.ivMapPackCover)
                     compressPictureAsync()
 
                 }
@@ -528,7 +528,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     GlideApp.with(activity)
                         .load(picturePath)
                         .apply(roundOptions)
-                        .into(mBinding.ivMapPackCover)
+                        .into(binding.ivMapPackCover)
                     compressPictureAsync()
                 }
                 AppGlobal.SlipcaseGlobal.RequestCodeConfig().thirdRequestCode -> {
@@ -582,9 +582,9 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
     override fun onClick(view: View?) {
         ClickStat.isClick(this, view)
 
-        mBinding.apply {
+        binding.apply {
             when (view) {
-                mBinding.ivMapPackCover -> {
+                binding.ivMapPackCover -> {
                     val bundle = BundleAction.bundle
                     bundle.apply {
                         //是否我的图包库
@@ -598,14 +598,14 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         bundle
                     )
                 }
-                mBinding.ivDeleteOrCollect -> {
+                binding.ivDeleteOrCollect -> {
                     val bundle = BundleAction.bundle
                     bundle.apply {
                         putParcelable("map_pack_info", mapPackDetailsEntity.pageage)
                     }
                     openActivity(MapPackManagerAct::class.java,bundle)
                 }
-                mBinding.tvCollect -> {
+                binding.tvCollect -> {
                     val accessToken = AppGlobal.SlipcaseGlobal().getAccessToken()
                     if (accessToken == null) {
                         ToastUtils.show("亲，您还没有登录")
@@ -623,7 +623,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         presenter.cancelCollectMapPack(pageInfo!!.collection_id)
                     }
                 }
-                mBinding.tvShare -> {
+                binding.tvShare -> {
                     val web = UMWeb("https://mappack.example/")
                     web.title = "分享图包：${mapPackDetailsEntity.pageage!!.title}"//标题
                     var umImage: UMImage? = null

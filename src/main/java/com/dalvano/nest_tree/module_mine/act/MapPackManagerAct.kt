@@ -65,16 +65,16 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
     override fun showResult(data: Any) {
         if (data is MapPackDetailsEntity) {
             this.mapPackDetails = data
-            mViewBinding.swipeLayout.isRefreshing = false
+            binding.swipeLayout.isRefreshing = false
             mMapPackAdapter.loadMoreModule.isEnableLoadMore = true
             if (data.img!!.current_page == 1) {
                 if (!isFirstEnter) {
-                    showContent()
+                    showComplete()
                     if (data.img!!.total==0){
                         showEmpty()
                     }else{
                         isFirstEnter = true
-                        mMapPackAdapter.setNewInstance(data.img!!.data)
+                        mMapPackAdapter.setNewInstance(data.img!!.data?.toMutableList())
                     }
 
                 }else{
@@ -91,7 +91,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
                     //获取数据成功
                     mMapPackAdapter.addData(data.img!!.data!!)
                 }
-                mMapPackAdapter.selectAll(isChecked = mViewBinding.cbSelect.isChecked)
+                mMapPackAdapter.selectAll(binding.cbSelect.isChecked)
             }
             if (data.img!!.total < 20) {
                 mMapPackAdapter.loadMoreModule.loadMoreEnd(false)
@@ -126,8 +126,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.act_map_pack_manager
+    override fun getLayoutId(): Int = R.layout.act_map_pack_manager
 
     override fun initData() {
         showLoading()
@@ -136,7 +135,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
         if (loginBean != null) {
             isOwner = loginBean!!.user_id == mMapPackInfo.user_id
         }
-        mMapPackAdapter.setCountInfo(mViewBinding.tvOperation, if (isOwner) "删除" else "加入收藏夹")
+        mMapPackAdapter.setCountInfo(binding.tvOperation, if (isOwner) "删除" else "加入收藏夹")
         presenter!!.loadMapPackDetails(
             currentPage,
             mMapPackInfo.id
@@ -146,38 +145,38 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
             setLineVisible(false)
             setTitle(mMapPackInfo.title)
         }
-        mViewBinding.cbSelect.setOnClickListener {
-            mViewBinding.cbSelect.text = if (mViewBinding.cbSelect.isChecked) "取消全选" else "全选"
-            mViewBinding.flDeleteLayout.visibility = if (mViewBinding.cbSelect.isChecked) View.VISIBLE else View.GONE
-            mMapPackAdapter.selectAll(mViewBinding.cbSelect.isChecked)
-            mViewBinding.tvOperation.text = StringBuilder().append(if ( isOwner) "删除(" else "加入收藏夹(")
+        binding.cbSelect.setOnClickListener {
+            binding.cbSelect.text = if (binding.cbSelect.isChecked) "取消全选" else "全选"
+            binding.flDeleteLayout.visibility = if (binding.cbSelect.isChecked) View.VISIBLE else View.GONE
+            mMapPackAdapter.selectAll(binding.cbSelect.isChecked)
+            binding.tvOperation.text = StringBuilder().append(if ( isOwner) "删除(" else "加入收藏夹(")
                     .append(mMapPackAdapter.getSelectedIdStrings().size).append(')').toString()
         }
-        mViewBinding.tvOperation.text = if (isOwner) "删除" else "加入收藏夹"
-        onNoDoubleClick(
-            mViewBinding.tvOperation,
-            mViewBinding.tvComplete
+        binding.tvOperation.text = if (isOwner) "删除" else "加入收藏夹"
+        setOnClickListeners(
+            binding.tvOperation,
+            binding.tvComplete
         )
     }
 
 
     override fun initView() {
-        mViewBinding.swipeLayout.setOnRefreshListener(this)
-        mViewBinding.rvMapPackList.layoutManager = GridLayoutManager(
+        binding.swipeLayout.setOnRefreshListener(this)
+        binding.rvMapPackList.layoutManager = GridLayoutManager(
             context, ResLoaderUtils.getInteger(
                 R.integer
                     .number_3
             )
         )
-        mViewBinding.rvMapPackList.adapter = mMapPackAdapter
+        binding.rvMapPackList.adapter = mMapPackAdapter
         mMapPackAdapter.animationEnable = false
         mMapPackAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mMapPackAdapter.loadMoreModule.isAutoLoadMore = true
         mMapPackAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         mMapPackAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        mMapPackAdapter.setCheckAllBox(mViewBinding.cbSelect)
-        mMapPackAdapter.setDeleteLayout(mViewBinding.flDeleteLayout)
-        mViewBinding.rvMapPackList.addItemDecoration(RecyclerViewGridItemDecoration.Builder(context)
+        mMapPackAdapter.setCheckAllBox(binding.cbSelect)
+        mMapPackAdapter.setDeleteLayout(binding.flDeleteLayout)
+        binding.rvMapPackList.addItemDecoration(RecyclerViewGridItemDecoration.Builder(context)
                 .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -228,7 +227,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
             NAV.navigate(ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0)
         } else {
             when (v) {
-                mViewBinding.tvOperation -> {
+                binding.tvOperation -> {
                     MessageDialog.Builder(this)
                     .setTitle("")
                     .setMessage(if (isOwner) "确定要删除选中表情？" else "确定要加入选中表情到收藏夹")
@@ -250,7 +249,7 @@ class MapPackManagerAct() : AppActivity<ActMapPackManagerBinding, MinePresenter>
                     })
                     .show()
                 }
-                mViewBinding.tvComplete -> {
+                binding.tvComplete -> {
                     finish()
                 }
             }

@@ -222,10 +222,10 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                     CenterCrop(),
                     CircleCrop()
                 ))
-                .into(mViewBinding.ivUserAvatar)
+                .into(binding.ivUserAvatar)
 
 
-            mViewBinding.tvNickName.text = loginBean?.username
+            binding.tvNickName.text = loginBean?.username
         }
         // The first load counts as a refresh, so nextPage gives 1.
         refreshing = true
@@ -234,15 +234,15 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
 
 
     override fun initView() {
-        val layoutParams = mViewBinding.toolbar.layoutParams
+        val layoutParams = binding.toolbar.layoutParams
         // The toolbar grows by the same amount that is added as top padding, so the area below the
         // padding keeps the 44 height.
         layoutParams.height = ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this)
-        mViewBinding.toolbar.layoutParams = layoutParams
-        mViewBinding.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        binding.toolbar.layoutParams = layoutParams
+        binding.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
-        mViewBinding.swipeLayout.setOnRefreshListener(this)
-        mViewBinding.appbar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        binding.swipeLayout.setOnRefreshListener(this)
+        binding.appbar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
                 state: State?
@@ -251,38 +251,38 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                 when (state) {
                     State.EXPANDED -> {
                         //展开状态
-                        mViewBinding.tvCenterTitle.text = ""
-                        mViewBinding.swipeLayout.isEnabled = true
+                        binding.tvCenterTitle.text = ""
+                        binding.swipeLayout.isEnabled = true
 
                     }
                     // The title shows only when the bar is fully collapsed. Pull to refresh works
                     // only when it is fully expanded.
                     State.COLLAPSED -> {
                         //折叠状态
-                        mViewBinding.tvCenterTitle.text = "我喜欢的表情"
-                        mViewBinding.swipeLayout.isEnabled = false
+                        binding.tvCenterTitle.text = "我喜欢的表情"
+                        binding.swipeLayout.isEnabled = false
 
                     }
                     else -> {
                         //中间状态
-                        mViewBinding.tvCenterTitle.text = ""
-                        mViewBinding.swipeLayout.isEnabled = false
+                        binding.tvCenterTitle.text = ""
+                        binding.swipeLayout.isEnabled = false
                     }
                 }
             }
         })
-        mViewBinding.rvMapPackList.layoutManager =
+        binding.rvMapPackList.layoutManager =
             GridLayoutManager(activity, ResLoaderUtils.getInteger(R.integer.number_3))
         collectAdapter.animationEnable = false
         collectAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
-        mViewBinding.rvMapPackList.adapter = collectAdapter
+        binding.rvMapPackList.adapter = collectAdapter
         collectAdapter.loadMoreModule.isEnableLoadMoreEndClick = true
         // Reaching the end does not start loading. With end-click enabled, the end view can also
         // be tapped.
         collectAdapter.loadMoreModule.isAutoLoadMore = false
-        mViewBinding.swipeLayout.setOnRefreshListener(this)
+        binding.swipeLayout.setOnRefreshListener(this)
         collectAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        mViewBinding.rvMapPackList.addItemDecoration(
+        binding.rvMapPackList.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(activity)
                 .horizontalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
                 .verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
@@ -291,7 +291,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                 .create()
         )
 
-        mViewBinding.rvMapPackList.addOnScrollListener(object :
+        binding.rvMapPackList.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
@@ -307,34 +307,34 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                     // the list's top. The app bar listener also sets isEnabled, and the last call
                     // wins.
                     val isTop = itemTop >= 0
-                    mViewBinding.swipeLayout.isEnabled = isTop
+                    binding.swipeLayout.isEnabled = isTop
                 }
             }
         })
-        collectAdapter.bindRecyclerView(mViewBinding.rvMapPackList)
+        collectAdapter.bindRecyclerView(binding.rvMapPackList)
         collectAdapter.setPreviewPictureClickListener(this)
 
 
-        mViewBinding.btnBack.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             /**
              * 返回按钮
              */
             ActivityManager.finishCurrentActivity()
         }
-        mViewBinding.ivMore.setOnClickListener {
+        binding.ivMore.setOnClickListener {
             /**
              * 更多按钮
              */
             otherPackLockDialog.setMode(1)
             otherPackLockDialog.show(supportFragmentManager)
         }
-        mViewBinding.ivManagerPack.setOnClickListener {
+        binding.ivManagerPack.setOnClickListener {
             /**
              * 管理按钮
              */
             startActivity(CollectMapPackManagerAct::class.java)
         }
-        mViewBinding.btnShare.setOnClickListener {
+        binding.btnShare.setOnClickListener {
             /**
              * 分享按钮
              */
@@ -399,7 +399,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
              */
             is MineCollectListEntity -> {
                 // The empty view depends on total only, not on how many items this page holds.
-                mViewBinding.flNoData.visibility = if (t.total == 0) {
+                binding.flNoData.visibility = if (t.total == 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -422,7 +422,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                             coverUrl = t.data[0].image
 
                             GlideApp.with(this).load(t.data[0].image).apply(roundOptions)
-                                .into(mViewBinding.ivMapPackCover)
+                                .into(binding.ivMapPackCover)
                         }
 
                     } else {

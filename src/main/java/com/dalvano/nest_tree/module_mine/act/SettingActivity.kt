@@ -39,8 +39,8 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
     override fun getLayoutId(): Int {
         return R.layout.act_setting
     }
-    override fun isSlidingDisabled(): Boolean {
-        return !super.isSlidingDisabled()
+    override fun isSwipeBackEnabled(): Boolean {
+        return !super.isSwipeBackEnabled()
     }
 
     private var isReady:Boolean=false
@@ -69,7 +69,7 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
             binding.itemMenuCancellation,
             binding.itemMeunClearCache
         )
-        setClickListeners(views)
+        setClickListeners(*views)
         binding.btnSwitch.isChecked =DarkModeUtils.isDarkMode(activity)
         NetworkUtils.getIpAddressByWifi().equals("192.168.2.21")
         isTestEnvironment = SpUtil.getBoolean("is_environment")!!

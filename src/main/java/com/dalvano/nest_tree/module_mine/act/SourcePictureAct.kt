@@ -53,7 +53,7 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
     }
 
     override fun initData() {
-        mapPackId = getIntParam("map_pack_id")
+        mapPackId = getIntValue("map_pack_id")
         showLoading()
         if (sourceType == 0) {
             presenter.loadSourceList(nextPage())
@@ -95,14 +95,14 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
             if (data.current_page == 1) {
                 if (firstPageLoaded) {
                     if (data.total == 0) {
-                        showEmptyState()
+                        showEmpty()
                     } else {
                         sourcePictureAdapter.setNewInstance(data.data as MutableList<SourceEntity>?)
                     }
                 } else {
-                    hideLoading()
+                    showComplete()
                     if (data.total == 0) {
-                        showEmptyState()
+                        showEmpty()
                     } else {
                         firstPageLoaded = true
                         sourcePictureAdapter.setList(data.data)
@@ -146,7 +146,7 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
         binding.tvTag.visibility = if (sourceType != 1) View.VISIBLE else View.GONE
         sourcePictureAdapter.setIndex(sourceType)
         binding.rvSource.layoutManager =
-            GridLayoutManager(viewContext, ResLoaderUtils.getInteger(R.integer.number_3))
+            GridLayoutManager(context, ResLoaderUtils.getInteger(R.integer.number_3))
         sourcePictureAdapter.animationEnable = false
         sourcePictureAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding.rvSource.adapter = sourcePictureAdapter
@@ -156,7 +156,7 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
         sourcePictureAdapter.loadMoreModule.setOnLoadMoreListener(this)
         sourcePictureAdapter.setItemClickListener(this)
         binding.rvSource.addItemDecoration(
-            RecyclerViewGridItemDecoration.Builder(viewContext)
+            RecyclerViewGridItemDecoration.Builder(context)
                 .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
