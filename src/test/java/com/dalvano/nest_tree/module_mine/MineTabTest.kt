@@ -1,0 +1,168 @@
+package com.dalvano.nest_tree.module_mine
+
+import android.content.Context
+import android.content.Intent
+import android.net.DhcpInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.robolectric.RuntimeEnvironment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalvano.nest_tree.common.utils.sp.KVUtils
+import com.dalvano.nest_tree.module_make.MakeHostAct
+import com.dalvano.nest_tree.module_make.MakeServer
+import com.dalvano.nest_tree.module_mine.act.MapPackDetailsAct
+import com.dalvano.nest_tree.module_mine.act.SettingActivity
+import com.dalvano.nest_tree.module_mine.adpter.CollectImgListFragment
+import com.dalvano.nest_tree.module_mine.adpter.CreateImgListFragment
+import com.dalvano.nest_tree.module_mine.adpter.MapPackListAdapter
+import com.dalvano.nest_tree.module_mine.adpter.MineImgListAdapter
+import com.dalvano.nest_tree.module_mine.dialog.MapPackSetDialog
+import com.dalvano.nest_tree.module_mine.fg.MineFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    private lateinit var srv: MakeServer
+
+    @Before
+    fun setUp() {
+        srv = MakeServer()
+        //设置页读取 Wi-Fi 地址
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setDhcpInfo(DhcpInfo())
+    }
+
+    @After
+    fun tearDown() {
+        KVUtils.getInstance().removeKey("slipcase_login_info")
+        srv.stop()
+    }
+
+    private fun createPack(title: String, type: String = "1"): Int =
+        srv.post("/api/add/img/package", "accesstoken" to srv.token, "title" to title, "type" to type)
+            .getAsJsonObject("data").get("id").asInt
+
+    /** Puts two images of the material library into the pack. */
+    private fun fillPack(id: Int) {
+        val ids = srv.post("/api/material/list", "accesstoken" to srv.token, "page" to "1", "page_size" to "20")
+            .getAsJsonObject("data").getAsJsonArray("data").take(2).joinToString(",") { it.asJsonObject.get("id").asString }
+        srv.post("/api/img/package/material/add", "accesstoken" to srv.token, "id" to id.toString(), "recommend_ids" to ids)
+    }
+
+    private fun myPackIds(): List<Int> =
+        srv.post("/api/img/package/list", "accesstoken" to srv.token, "page" to "1", "page_size" to "20")
+            .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject.get("id").asInt }
+
+    private fun collectedPackIds(): List<Int> =
+        srv.post("/api/package/collection/list", "accesstoken" to srv.token, "page" to "1", "page_size" to "20")
+            .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject.get("id").asInt }
+
+    private fun openPack(id: Int): MapPackDetailsAct {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapPackDetailsAct::class.java)
+            .putExtra("map_pack_id", id)
+        return Robolectric.buildActivity(MapPackDetailsAct::class.java, intent).setup().get()
+    }
+
+    /** J15: the mine tab (built through its route) shows the user's name, their packs and the packs they collected. */
+    @Test
+    fun mineTabShowsUserAndTheirPacks() {
+        srv.login("13800000002")
+        val othersPack = createPack("别人的图包")
+        srv.login()
+        srv.post("/api/package/collection/add", "accesstoken" to srv.token, "id" to othersPack.toString())
+        createPack("猫猫")
+        createPack("狗狗")
+
+        val host = Robolectric.buildActivity(MakeHostAct::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/mine/MineFragment").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(MakeHostAct.CONTAINER, fragment).commitNow()
+        val mine = fragment as MineFragment
+        val created = mine.childFragmentManager.fragments.filterIsInstance<CreateImgListFragment>().single()
+        val collected = mine.childFragmentManager.fragments.filterIsInstance<CollectImgListFragment>().single()
+        val createdAdapter = created.binding.recycleView.originAdapter as MineImgListAdapter
+        val collectedAdapter = collected.binding.recycleView.originAdapter as MineImgListAdapter
+        val mineIds = myPackIds()
+        val collectedIds = collectedPackIds()
+        MakeServer.waitFor { createdAdapter.data.map { it.id } == mineIds && collectedAdapter.data.map { it.id } == collectedIds }
+
+        assertEquals(KVUtils.getInstance().getLoginBean()!!.username, mine.binding.tvCenterTitle.text.toString())
+        assertTrue(createdAdapter.data.map { it.title }.containsAll(listOf("猫猫", "狗狗")))
+        assertTrue(collectedAdapter.data.any { it.id == othersPack && it.title == "别人的图包" })
+    }
+
+    /** J10: the owner sees the "+" cell and the pack's images, then deletes the pack through the "more" menu. */
+    @Test
+    fun ownerSeesImagesAndDeletesPack() {
+        srv.login()
+        val pack = createPack("猫猫")
+        fillPack(pack)
+        val act = openPack(pack)
+        val adapter = act.binding.rvMapPackList.adapter as MapPackListAdapter
+        MakeServer.waitFor { adapter.data.size == 3 }
+        assertNull(adapter.data[0])
+        assertEquals("猫猫", act.binding.tvMapPackTitle.text.toString())
+
+        act.binding.titleBar.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val setDialog = act.supportFragmentManager.fragments.filterIsInstance<MapPackSetDialog>().single()
+        setDialog.requireView().findViewById<TextView>(R.id.tvDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ui_confirm).performClick()
+
+        MakeServer.waitFor { act.isFinishing }
+        assertTrue(pack !in myPackIds())
+    }
+
+    /** J10, another user's pack: no "+" cell, and "收藏" collects it on the server. */
+    @Test
+    fun otherUserCollectsPack() {
+        srv.login("13800000002")
+        val pack = createPack("别人的图包")
+        fillPack(pack)
+        srv.login()
+        val act = openPack(pack)
+        val adapter = act.binding.rvMapPackList.adapter as MapPackListAdapter
+        MakeServer.waitFor { adapter.data.size == 2 }
+        assertNotNull(adapter.data[0])
+
+        act.binding.tvCollect.performClick()
+        MakeServer.waitFor { pack in collectedPackIds() }
+    }
+
+    /** J17: "退出登录" and its confirm forget the stored login. */
+    @Test
+    fun settingsLogOutForgetsLogin() {
+        srv.login()
+        val act = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        act.binding.tvLoginOut.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ui_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(KVUtils.getInstance().getLoginBean())
+        assertTrue(act.isFinishing)
+    }
+
+    /** J17, "注销": the account is cancelled on the server, so the old token no longer works, and the login is gone. */
+    @Test
+    fun settingsCancelAccountRevokesToken() {
+        srv.login()
+        val act = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        act.binding.itemMenuCancellation.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ui_confirm).performClick()
+        MakeServer.waitFor { KVUtils.getInstance().getLoginBean() == null }
+        assertNotEquals(200, srv.post("/api/img/package/list", "accesstoken" to srv.token, "page" to "1").get("code").asInt)
+    }
+}
