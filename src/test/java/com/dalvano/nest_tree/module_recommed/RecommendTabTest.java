@@ -3,8 +3,11 @@ package com.dalvano.nest_tree.module_recommed;
 import static com.dalvano.nest_tree.module_recommed.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,7 +18,9 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.common_entiy.chart.RecommedItemEntity;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
+import com.dalvano.nest_tree.module_recommed.act.SearchAct;
 import com.dalvano.nest_tree.module_recommed.ad.RecommedAdapter;
+import com.dalvano.nest_tree.module_recommed.ad.SearchAdapter;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedFragment;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedListFragment;
 import com.google.gson.JsonArray;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -78,6 +84,36 @@ public class RecommendTabTest {
         assertEquals(expected.get(0), ((TextView) first.itemView.findViewById(R.id.tvMapPackName)).getText().toString());
         RecyclerView thumbnails = first.itemView.findViewById(R.id.rvChildRecommend);
         assertEquals(packs.get(0).getAsJsonObject().getAsJsonArray("detail").size(), thumbnails.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void labelsBecomeTabsAfterRecommend() {
+        JsonArray labels = server.data("api/label/info/list?time=1").getAsJsonArray();
+        RecommedFragment tab = (RecommedFragment) openRecommendList().getParentFragment();
+
+        assertEquals(labels.size() + 1, tab.getBinding().vpTab.getAdapter().getItemCount());
+        assertEquals("推荐", tab.getLabels().get(0).getName());
+        assertEquals(labels.get(0).getAsJsonObject().get("name").getAsString(), tab.getLabels().get(1).getName());
+    }
+
+    @Test
+    public void searchBarSearchesTheServersPictures() {
+        JsonArray found = server.data("api/home/recommend?time=1&page=1&page_size=20&search_name=cat").getAsJsonObject().getAsJsonArray("data");
+        assertTrue(found.size() > 0);
+        RecommedFragment tab = (RecommedFragment) openRecommendList().getParentFragment();
+
+        tab.getBinding().llSearch.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchAct.class.getName(), next.getComponent().getClassName());
+        SearchAct search = Robolectric.buildActivity(SearchAct.class, next).setup().get();
+        search.getBinding().searchEt.setText("cat");
+        search.getBinding().searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchAdapter results = (SearchAdapter) search.getBinding().commonRecy.getAdapter();
+        waitFor(() -> results.getData().size() == found.size());
+
+        for (int i = 0; i < found.size(); i++) {
+            assertEquals(found.get(i).getAsJsonObject().get("id").getAsInt(), results.getData().get(i).getId());
+        }
     }
 
     /** Opens the tab by its route and returns its first sub-tab, the recommend list, once the labels have made the tabs. */

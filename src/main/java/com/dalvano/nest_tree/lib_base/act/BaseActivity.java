@@ -3,6 +3,7 @@ package com.dalvano.nest_tree.lib_base.act;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +34,7 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements ClickAction, TitleBarAction {
 
-    private VB binding;
+    protected VB binding;
 
     private TitleBar titleBar;
 
@@ -75,11 +75,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             setContentView(getLayoutId());
         }
         if (isStatusBarEnabled()) {
-            ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
-            if (isImmersiveDisabled()) {
-                immersionBar.statusBarColor(getStatusBarColor()).fitsSystemWindows(true);
+            ImmersionBar bar = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
+            if (isStatusBarTransparent()) {
+                bar.transparentStatusBar();
+            } else {
+                bar.statusBarColorInt(getStatusBarColor());
             }
-            immersionBar.init();
+            if (isImmersiveDisabled()) {
+                bar.fitsSystemWindows(true);
+            }
+            bar.init();
         }
     }
 
@@ -114,7 +119,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public abstract void initView();
 
-    public abstract void initData();
+    public void initData() {
+        onReload();
+    }
 
     /**
      * @return 标题栏 id，0 为没有
@@ -161,25 +168,44 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * @return 是否关闭沉浸式（关闭后状态栏不透明，颜色为 {@link #getStatusBarColor()}）
+     * @return 是否关闭沉浸式（关闭后内容从状态栏下方开始）
      */
     public boolean isImmersiveDisabled() {
         return false;
     }
 
     /**
-     * @return 关闭沉浸式时状态栏的颜色
+     * @return 是否可侧滑返回
      */
-    @ColorRes
-    public int getStatusBarColor() {
-        return android.R.color.white;
+    public boolean isSwipeBackEnabled() {
+        return true;
     }
 
     /**
-     * @return 是否开启侧滑返回
+     * @return 状态栏是否透明（内容延伸到状态栏下）
      */
-    public boolean isSwipeBackEnabled() {
+    public boolean isStatusBarTransparent() {
         return false;
+    }
+
+    /**
+     * @return 状态栏颜色
+     */
+    public int getStatusBarColor() {
+        return Color.WHITE;
+    }
+
+    /**
+     * @return 是否使用加载状态页
+     */
+    public boolean isLoadEnabled() {
+        return false;
+    }
+
+    /**
+     * 加载（或重新加载）页面数据
+     */
+    public void onReload() {
     }
 
     /**

@@ -180,6 +180,19 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     /**
+     * @return 是否开启侧滑返回
+     */
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    /**
+     * 懒加载回调
+     */
+    public void onLazyLoad() {
+    }
+
+    /**
      * @return 参数中 key 对应的 int 值，没有时为 0
      */
     public int getInt(String key) {

@@ -2,8 +2,8 @@ package com.dalvano.nest_tree.lib_base.utils
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
 import com.dalvano.nest_tree.lib_base.provider.ContextProvider
 
 /**
@@ -26,8 +26,15 @@ object ResLoaderUtils {
     @JvmStatic
     fun getDimenPixels(id: Int): Int = getResources().getDimensionPixelSize(id)
 
+    /**
+     * 数值资源（float 或 integer）读作 Float
+     */
     @JvmStatic
-    fun getFloat(id: Int): Float = ResourcesCompat.getFloat(getResources(), id)
+    fun getFloat(id: Int): Float {
+        val value = TypedValue()
+        getResources().getValue(id, value, true)
+        return if (value.type == TypedValue.TYPE_FLOAT) value.float else value.data.toFloat()
+    }
 
     @JvmStatic
     fun getInteger(id: Int): Int = getResources().getInteger(id)

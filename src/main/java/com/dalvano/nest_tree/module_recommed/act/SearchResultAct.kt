@@ -153,7 +153,7 @@ class SearchResultAct : AppActivity<ActSerarchResultBinding, HomePresenter>(), H
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         var intExtra = data!!.getIntExtra("preview_position", 1)
         binding.commonRecy.smoothScrollToPosition(intExtra)
-        val view: View? = commonAdapter.getViewByPosition(intExtra, R.id.ivExpression)
+        val view: View? = commonAdapter.getViewByPosition(intExtra, R.id.ivRecommendImage)
         view?.let {
             ActivityCompat.setExitSharedElementCallback(this, object : SharedElementCallback() {
                 override fun onMapSharedElements(

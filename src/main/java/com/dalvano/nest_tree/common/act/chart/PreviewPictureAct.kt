@@ -107,7 +107,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
 
 
     override fun getStatusBarColor(): Int {
-        return R.color.black
+        return getColor(R.color.black)
     }
 
     override fun showResult(o: Any) {

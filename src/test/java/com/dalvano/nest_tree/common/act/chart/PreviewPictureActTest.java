@@ -1,0 +1,97 @@
+package com.dalvano.nest_tree.common.act.chart;
+
+import static com.dalvano.nest_tree.module_recommed.StubServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dalvano.nest_tree.common_entiy.chart.ImgItem;
+import com.dalvano.nest_tree.module_recommed.StubServerRule;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * The big-picture preview (J7) as a recommended pack's thumbnail opens it: collect and uncollect against the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PreviewPictureActTest {
+    @ClassRule
+    public static final StubServerRule server = new StubServerRule();
+
+    @After
+    public void logOut() {
+        StubServerRule.logOut();
+    }
+
+    @Test
+    public void collectingAPictureMakesTheServerListIt() {
+        String token = server.logIn("13922223333");
+        JsonObject picture = firstPackPicture();
+        int id = picture.get("id").getAsInt();
+
+        PreviewPictureAct act = openPreview(picture);
+        act.getBinding().ibCollect.performClick();
+        waitFor(() -> collected(token).contains(id));
+
+        act.getBinding().ibCollect.performClick();
+        waitFor(() -> !collected(token).contains(id));
+    }
+
+    @Test
+    public void collectingWhileLoggedOutCollectsNothing() {
+        JsonObject picture = firstPackPicture();
+        PreviewPictureAct act = openPreview(picture);
+
+        act.getBinding().ibCollect.performClick();
+        waitFor(() -> true);
+        assertEquals("亲，您还没有登录", ShadowToast.getTextOfLatestToast());
+
+        String token = server.logIn("13922224444");
+        assertFalse(collected(token).contains(picture.get("id").getAsInt()));
+    }
+
+    /** The first picture of the first recommended pack, as the recommend list gets it. */
+    private static JsonObject firstPackPicture() {
+        JsonArray packs = server.data("api/recommend/img?time=1&page=1&page_size=10").getAsJsonObject().getAsJsonArray("data");
+        return packs.get(0).getAsJsonObject().getAsJsonArray("detail").get(0).getAsJsonObject();
+    }
+
+    /** Opens the preview with the extras RecommendChildAdapter gives it, and waits for the picture's detail. */
+    private static PreviewPictureAct openPreview(JsonObject picture) {
+        ArrayList<ImgItem> items = new ArrayList<>();
+        items.add(new ImgItem(picture.get("id").getAsInt(), picture.get("original_url").getAsString(), 2, ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPictureAct.class)
+                .putExtra("type", 1)
+                .putExtra("isLibrary", false)
+                .putParcelableArrayListExtra("preview_list", items)
+                .putExtra("preview_position", 0)
+                .putExtra("group_position", 0);
+        PreviewPictureAct act = Robolectric.buildActivity(PreviewPictureAct.class, intent).setup().get();
+        waitFor(() -> act.getBinding().ibCollect.getDrawable() != null);
+        return act;
+    }
+
+    private static ArrayList<Integer> collected(String token) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        JsonArray list = server.data("api/user/img/collect?time=1&page=1&page_size=20&accesstoken=" + token)
+                .getAsJsonObject().getAsJsonArray("data");
+        for (JsonElement e : list) ids.add(e.getAsJsonObject().get("id").getAsInt());
+        return ids;
+    }
+}
