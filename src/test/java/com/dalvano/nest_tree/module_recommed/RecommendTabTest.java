@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
@@ -18,12 +20,17 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.common_entiy.chart.RecommedItemEntity;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
+import com.dalvano.nest_tree.module_recommed.act.LabelManagerAct;
+import com.dalvano.nest_tree.module_recommed.act.RecommedDeatilAct;
 import com.dalvano.nest_tree.module_recommed.act.SearchAct;
+import com.dalvano.nest_tree.module_recommed.act.SearchResultAct;
+import com.dalvano.nest_tree.module_recommed.ad.CommonAdapter;
 import com.dalvano.nest_tree.module_recommed.ad.RecommedAdapter;
 import com.dalvano.nest_tree.module_recommed.ad.SearchAdapter;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedFragment;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedListFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -32,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,20 +109,51 @@ public class RecommendTabTest {
     public void searchBarSearchesTheServersPictures() {
         JsonArray found = server.data("api/home/recommend?time=1&page=1&page_size=20&search_name=cat").getAsJsonObject().getAsJsonArray("data");
         assertTrue(found.size() > 0);
-        RecommedFragment tab = (RecommedFragment) openRecommendList().getParentFragment();
-
-        tab.getBinding().llSearch.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SearchAct.class.getName(), next.getComponent().getClassName());
-        SearchAct search = Robolectric.buildActivity(SearchAct.class, next).setup().get();
-        search.getBinding().searchEt.setText("cat");
-        search.getBinding().searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchAdapter results = (SearchAdapter) search.getBinding().commonRecy.getAdapter();
-        waitFor(() -> results.getData().size() == found.size());
+        SearchAdapter results = (SearchAdapter) searchFor("cat").getBinding().commonRecy.getAdapter();
+        assertEquals(found.size(), results.getData().size());
 
         for (int i = 0; i < found.size(); i++) {
             assertEquals(found.get(i).getAsJsonObject().get("id").getAsInt(), results.getData().get(i).getId());
         }
+    }
+
+    @Test
+    public void allLabelsOpenALabelsPictures() {
+        JsonObject label = server.data("api/label/info/list?time=1").getAsJsonArray().get(1).getAsJsonObject();
+        JsonArray pictures = server.data("api/label/info?time=1&page=1&page_size=20&label_id=" + label.get("id").getAsInt())
+                .getAsJsonObject().getAsJsonArray("data");
+        RecommedFragment tab = (RecommedFragment) openRecommendList().getParentFragment();
+
+        tab.getBinding().ivLabelManager.performClick();
+        LabelManagerAct labelsScreen = Robolectric.buildActivity(LabelManagerAct.class, nextStarted(LabelManagerAct.class)).setup().get();
+        RecyclerView labels = labelsScreen.getBinding().rvLabel;
+        waitFor(() -> labels.getAdapter().getItemCount() > 1 && labels.findViewHolderForAdapterPosition(1) != null);
+        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        SearchResultAct results = Robolectric.buildActivity(SearchResultAct.class, nextStarted(SearchResultAct.class)).setup().get();
+        CommonAdapter adapter = (CommonAdapter) results.getBinding().commonRecy.getAdapter();
+        waitFor(() -> adapter.getData().size() == pictures.size());
+        assertEquals(label.get("name").getAsString(), results.getTitleBar().getTitle().toString());
+        assertEquals(pictures.get(0).getAsJsonObject().get("id").getAsInt(), adapter.getData().get(0).getId());
+    }
+
+    @Test
+    public void searchResultDetailSavesThePictureToTheAlbum() {
+        SearchAct search = searchFor("cat");
+        SearchAdapter results = (SearchAdapter) search.getBinding().commonRecy.getAdapter();
+        RecyclerView.ViewHolder first = search.getBinding().commonRecy.findViewHolderForAdapterPosition(0);
+        first.itemView.performClick();
+
+        Intent intent = nextStarted(RecommedDeatilAct.class);
+        assertEquals(results.getData().get(0).getImage(), intent.getStringExtra("chart_recommed_image_path"));
+        RecommedDeatilAct detail = Robolectric.buildActivity(RecommedDeatilAct.class, intent).setup().get();
+        detail.getBinding().tvSave.performClick();
+        waitFor(() -> "已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ShadowContentResolver.InsertStatement saved = shadowOf(resolver).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertTrue(saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE).startsWith("image/"));
     }
 
     /** Opens the tab by its route and returns its first sub-tab, the recommend list, once the labels have made the tabs. */
@@ -130,6 +170,24 @@ public class RecommendTabTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Searches the word from the tab's search bar and waits for the first page of results. */
+    static SearchAct searchFor(String word) {
+        RecommedFragment tab = (RecommedFragment) openRecommendList().getParentFragment();
+        tab.getBinding().llSearch.performClick();
+        SearchAct search = Robolectric.buildActivity(SearchAct.class, nextStarted(SearchAct.class)).setup().get();
+        search.getBinding().searchEt.setText(word);
+        search.getBinding().searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.getBinding().commonRecy;
+        waitFor(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(0) != null);
+        return search;
+    }
+
+    static Intent nextStarted(Class<?> activity) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(activity.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static RecommedAdapter adapterOf(RecommedListFragment list) {
