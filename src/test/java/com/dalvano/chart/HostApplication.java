@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import com.dalvano.nest_tree.lib_base.app.BaseApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Enumeration;
@@ -19,7 +21,9 @@ import java.util.jar.JarFile;
  * The app's own Application as Robolectric hosts it. ARouter finds its generated route classes by scanning
  * the APK's dex files, which Robolectric doesn't have; when the app version is the one it saw last, it
  * reads them from its cache (SharedPreferences SP_AROUTER_CACHE) instead. So the host lists those classes
- * from the class path and seeds the cache before the app's onCreate runs ARouter.init.
+ * from the class path and seeds the cache before the app's onCreate runs ARouter.init. Robolectric runs every
+ * test in the same JVM with a new Application, as a new process would: ARouter's static "initialised" state is
+ * reset too, so that it is set up again on this Application.
  */
 public class HostApplication extends BaseApplication {
     private static final String ROUTES = "com/alibaba/android/arouter/routes";
@@ -27,7 +31,24 @@ public class HostApplication extends BaseApplication {
     @Override
     public void onCreate() {
         seedRouteCache();
+        resetRouter();
         super.onCreate();
+    }
+
+    private static void resetRouter() {
+        try {
+            Field arouter = Class.forName("com.alibaba.android.arouter.launcher.ARouter").getDeclaredField("hasInit");
+            arouter.setAccessible(true);
+            arouter.setBoolean(null, false);
+            Field inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit");
+            inner.setAccessible(true);
+            inner.setBoolean(null, false);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void seedRouteCache() {
