@@ -52,7 +52,7 @@ public class Application implements ApplicationLifecycle, IApp, CameraXConfig.Pr
 
     @Override
     public Context getAppContext() {
-        return ContextProvider.c().b();
+        return ContextProvider.getInstance().getContext();
     }
 
     @Override
