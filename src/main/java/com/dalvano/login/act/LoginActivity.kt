@@ -9,6 +9,7 @@ import com.dalvano.login.R
 import com.dalvano.login.databinding.ActLoginBinding
 import com.dalvano.nest_tree.common.app.AppActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.lib_base.action.ClickAction
 import com.dalvano.nest_tree.lib_base.dialog.BaseDialog
 import com.dalvano.nest_tree.lib_base.entiy.EventMessage
 import com.dalvano.nest_tree.lib_base.manager.ActivityManager
@@ -32,7 +33,7 @@ import com.ixbenex.auxiliaryjar.NoUnderLine.PairEntity
 
 @Route(path = "/login/LoginAct")
 class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
-    SlipcaseLoginViewImpl, I_ClickableSpan {
+    SlipcaseLoginViewImpl, I_ClickableSpan, ClickAction {
     lateinit var loginPhone: String
     override fun onMobileReady(mobile: String?) {
         if (mobile != null) {
@@ -75,9 +76,9 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
     override fun getLayoutId() = R.layout.act_login
 
     override fun playFadeIn() {
-        mViewBinding!!.loginPolicyTxt.startAnimation(
+        binding.loginPolicyTxt.startAnimation(
             AnimationUtils.loadAnimation(
-                ContextProvider.instance().appContext(), R.anim.fragment_fade_enter
+                ContextProvider.getInstance().context, R.anim.fragment_fade_enter
             )
         )
     }
@@ -86,10 +87,10 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
      * 停用
      */
     override fun dismissLoading() {
-        mViewBinding!!.loginBtnSubmit.showProgress()
-        mViewBinding!!.loginBtnSubmit.showSucceed()
-        mViewBinding!!.includeInputVerficationCode.loginInputVerificationCode.setText("")
-        mViewBinding!!.includeInputVerficationCode.loginInputVerificationCode.clearFocus()
+        binding.loginBtnSubmit.showProgress()
+        binding.loginBtnSubmit.showSucceed()
+        binding.includeInputVerficationCode.loginInputVerificationCode.setText("")
+        binding.includeInputVerficationCode.loginInputVerificationCode.clearFocus()
         setBackgroundTo(titleBar)
     }
 
@@ -100,13 +101,13 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
 
     override fun onCodeSent() {
         setBackgroundTo(titleBar)
-        mViewBinding!!.rlAgreement.visibility = View.GONE
-        mViewBinding!!.loginPolicyTxt.visibility = View.VISIBLE
+        binding.rlAgreement.visibility = View.GONE
+        binding.loginPolicyTxt.visibility = View.VISIBLE
 
-        SpannableStringUtils.with(mViewBinding!!.loginPolicyTxt).append("验证码已发送至+86 ")
+        SpannableStringUtils.with(binding.loginPolicyTxt).append("验证码已发送至+86 ")
             .setForegroundColor(
                 if ((DarkModeUtils.isDarkMode(
-                        ContextProvider.instance().appContext()
+                        ContextProvider.getInstance().context
                     ))
                 ) ResLoaderUtils.getColor(R.color.common_color_D2D2D2) else ResLoaderUtils.getColor(R.color.color_7B7B7B)
             )
@@ -115,28 +116,28 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
             .setForegroundColor(ResLoaderUtils.getColor(R.color.nav_txt_on))
             .setFontSize(14, true)
             .create()
-        mViewBinding!!.includeInputPhone.loginInputPhone.setText("")
-        mViewBinding!!.includeInputPhone.loginInputPhone.clearFocus()
-        mViewBinding!!.loginBtnSubmit.reset()
-        mViewBinding!!.loginBtnSubmit.text = "登录"
-        mViewBinding!!.loginOperationTxt.text = "输入验证码"
-        InputTextManager.with(this).addView(mViewBinding!!.includeInputVerficationCode.loginInputVerificationCode)
-            .setMain(mViewBinding!!.loginBtnSubmit).build()
-        mViewBinding!!.loginExplainTxt.visibility = View.GONE
-        mViewBinding!!.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.visibility =
+        binding.includeInputPhone.loginInputPhone.setText("")
+        binding.includeInputPhone.loginInputPhone.clearFocus()
+        binding.loginBtnSubmit.reset()
+        binding.loginBtnSubmit.text = "登录"
+        binding.loginOperationTxt.text = "输入验证码"
+        InputTextManager.with(this).addView(binding.includeInputVerficationCode.loginInputVerificationCode)
+            .setMain(binding.loginBtnSubmit).build()
+        binding.loginExplainTxt.visibility = View.GONE
+        binding.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.visibility =
             View.VISIBLE
-        mViewBinding!!.includeInputPhone.loginInputPhoneContainerLayout.visibility = View.GONE
-        mViewBinding!!.includeInputVerficationCode.loginCountdownBtn.setTotalTime(
+        binding.includeInputPhone.loginInputPhoneContainerLayout.visibility = View.GONE
+        binding.includeInputVerficationCode.loginCountdownBtn.setTotalTime(
             ResLoaderUtils.getInteger(
                 R.integer.sms_code_countdown_time
             )
         )
-        mViewBinding!!.includeInputVerficationCode.loginCountdownBtn.start()
+        binding.includeInputVerficationCode.loginCountdownBtn.start()
     }
 
     override fun onRestoreSuccess() {
-        mViewBinding!!.loginBtnSubmit.reset()
-        mPresenter!!.startOneKeyLogin()
+        binding.loginBtnSubmit.reset()
+        presenter.startOneKeyLogin()
     }
 
     /**
@@ -161,11 +162,11 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
                 .setListener(object : MessageDialog.OnListener {
                     override fun onCancel(dialog: BaseDialog) {
                         dialog.dismiss()
-                        mViewBinding!!.loginBtnSubmit.reset()
+                        binding.loginBtnSubmit.reset()
                     }
 
                     override fun onConfirm(dialog: BaseDialog) {
-                        mPresenter!!.restoreData(loginPhone)
+                        presenter.restoreData(loginPhone)
                     }
 
                 })
@@ -173,17 +174,17 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
         } else {
             // 记录验证码已请求
             verificationRequested = true
-            if (mViewBinding!!.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.getVisibility() == View.VISIBLE) {
-                mPresenter!!.loginWithSmsCode(
+            if (binding.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.getVisibility() == View.VISIBLE) {
+                presenter.loginWithSmsCode(
                     loginPhone,
-                    AssignmentViewUtils.getTrimmedEditText(mViewBinding!!.includeInputVerficationCode.loginInputVerificationCode)!!
+                    AssignmentViewUtils.getTrimmedEditText(binding.includeInputVerficationCode.loginInputVerificationCode)!!
                 )
                 return
             }
-            mViewBinding!!.loginBtnSubmit.showProgress()
+            binding.loginBtnSubmit.showProgress()
             //发送验证码
-            mPresenter!!.sendVerifyCode(AssignmentViewUtils.getTrimmedEditText(mViewBinding!!.includeInputPhone.loginInputPhone))
-            loginPhone = AssignmentViewUtils.getTrimmedEditText(mViewBinding!!.includeInputPhone.loginInputPhone)!!
+            presenter.sendVerifyCode(AssignmentViewUtils.getTrimmedEditText(binding.includeInputPhone.loginInputPhone))
+            loginPhone = AssignmentViewUtils.getTrimmedEditText(binding.includeInputPhone.loginInputPhone)!!
         }
 
     }
@@ -195,7 +196,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
         ActivityManager.finishOtherActivities(LoginActivity::class.java)
         mActivityConfig.setEnabled(false)
         NoUnderLineTextUtil.setClickableText(
-            this, mViewBinding!!.tvAgreement, resources.getString(R.string.chart_agree_txt),
+            this, binding.tvAgreement, resources.getString(R.string.chart_agree_txt),
             ResLoaderUtils.getColor(R.color.nav_txt_on),
             PairEntity(
                 resources.getString(R.string.chart_agree_one),
@@ -211,18 +212,18 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
             )
         )
 
-        InputTextManager.with(this).addView(mViewBinding!!.includeInputPhone.loginInputPhone)
-            .setMain(mViewBinding!!.loginBtnSubmit).setTextLength(11).build()
-        setOnClickListener(mViewBinding!!.loginBtnSubmit, mViewBinding!!.includeInputVerficationCode.loginCountdownBtn)
+        InputTextManager.with(this).addView(binding.includeInputPhone.loginInputPhone)
+            .setMain(binding.loginBtnSubmit).setTextLength(11).build()
+        setOnClickListeners(binding.loginBtnSubmit, binding.includeInputVerficationCode.loginCountdownBtn)
     }
 
 
     @SingleClick
     override fun onClick(view: View) {
-        if (view == mViewBinding!!.loginBtnSubmit) {
+        if (view == binding.loginBtnSubmit) {
             getVerificationCode()
-        } else if (view == mViewBinding!!.includeInputVerficationCode.loginCountdownBtn) {
-            mPresenter!!.sendVerifyCode(loginPhone)
+        } else if (view == binding.includeInputVerficationCode.loginCountdownBtn) {
+            presenter.sendVerifyCode(loginPhone)
         }
     }
 
@@ -230,7 +231,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
      * 获取验证码
      */
     private fun getVerificationCode() {
-        if (!mViewBinding!!.cbAgreement.isChecked) {
+        if (!binding.cbAgreement.isChecked) {
             ToastUtils.show("")
             MessageDialog.Builder(this)
                 .setTitle("")
@@ -240,7 +241,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
                 .setAutoDismiss(true)
                 .setListener(object : MessageDialog.OnListener {
                     override fun onConfirm(dialog: BaseDialog?) {
-                        mViewBinding!!.cbAgreement.isChecked = true
+                        binding.cbAgreement.isChecked = true
                     }
 
                     override fun onCancel(dialog: BaseDialog?) {
@@ -248,28 +249,28 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
 
                 })
                 .show()
-            mViewBinding!!.loginBtnSubmit.reset()
+            binding.loginBtnSubmit.reset()
             return
         }
-        if (mViewBinding!!.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.getVisibility() == View.VISIBLE) {
+        if (binding.includeInputVerficationCode.loginInputVerificationCodeContainerLayout.getVisibility() == View.VISIBLE) {
             //验证验证码
-            mPresenter!!.loginWithSmsCode(loginPhone,
-                AssignmentViewUtils.getTrimmedEditText(mViewBinding!!.includeInputVerficationCode.loginInputVerificationCode)!!
+            presenter.loginWithSmsCode(loginPhone,
+                AssignmentViewUtils.getTrimmedEditText(binding.includeInputVerficationCode.loginInputVerificationCode)!!
             )
             return
         }
-        mViewBinding!!.loginBtnSubmit.showProgress()
+        binding.loginBtnSubmit.showProgress()
         //发送验证码
-        mPresenter!!.sendVerifyCode(AssignmentViewUtils.getTrimmedEditText(mViewBinding!!.includeInputPhone.loginInputPhone))
-        loginPhone = AssignmentViewUtils.getTrimmedEditText(mViewBinding!!.includeInputPhone.loginInputPhone)!!
+        presenter.sendVerifyCode(AssignmentViewUtils.getTrimmedEditText(binding.includeInputPhone.loginInputPhone))
+        loginPhone = AssignmentViewUtils.getTrimmedEditText(binding.includeInputPhone.loginInputPhone)!!
 
     }
 
     override fun onError(msg: String?) {
-        mViewBinding!!.includeInputVerficationCode.loginCountdownBtn.stop()
-        mViewBinding!!.includeInputVerficationCode.loginCountdownBtn.onDetachedFromWindow()
-        mViewBinding!!.loginBtnSubmit.showError(1000)
-        mViewBinding!!.includeInputVerficationCode.loginInputVerificationCode.setText("")
+        binding.includeInputVerficationCode.loginCountdownBtn.stop()
+        binding.includeInputVerficationCode.loginCountdownBtn.onDetachedFromWindow()
+        binding.loginBtnSubmit.showError(1000)
+        binding.includeInputVerficationCode.loginInputVerificationCode.setText("")
     }
 
     override fun onResume() {
@@ -279,7 +280,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBusUtils.post(EventMessage(2003))
-            ActivityManager.finishAllActivities()
+            ActivityManager.finishAll()
         }
         return false
     }

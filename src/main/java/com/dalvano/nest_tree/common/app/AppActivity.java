@@ -5,15 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
+import com.dalvano.nest_tree.lib_base.dialog.BaseDialog;
 import com.dalvano.nest_tree.lib_net.impl.IBaseView;
 import com.dalvano.nest_tree.widget_ui.textview.AnimationListener;
 import com.dalvano.nest_tree.widget_ui.textview.HTextView;
+import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.tools.ToastUtils;
 
 /**
@@ -101,6 +108,131 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
 
         @Override
         public void onAnimationEnd(HTextView hTextView) {
+        }
+    }
+
+    /**
+     * 加载中对话框
+     */
+    private BaseDialog loadingDialog;
+
+    /**
+     * 页面配置
+     */
+    public final ActivityConfig mActivityConfig = new ActivityConfig();
+
+    /**
+     * 页面配置：侧滑返回是否可用，默认可用
+     */
+    public static class ActivityConfig {
+
+        private boolean enabled = true;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
+    /**
+     * @return 是否拦截返回键
+     */
+    public boolean isBackBlocked() {
+        return false;
+    }
+
+    /**
+     * @return 是否禁用侧滑返回
+     */
+    public boolean isSwipeBackDisabled() {
+        return false;
+    }
+
+    /**
+     * @return 是否隐藏标题栏
+     */
+    public boolean isTitleBarHidden() {
+        return false;
+    }
+
+    /**
+     * @return 关闭页面时的退出动画，0 为默认动画
+     */
+    public int getExitAnimation() {
+        return 0;
+    }
+
+    /**
+     * 布局中的标题栏，没有时为 null
+     */
+    @Nullable
+    public TitleBar getTitleBar() {
+        return getTitleBarId() == 0 ? null : findViewById(getTitleBarId());
+    }
+
+    /**
+     * 标题栏创建后回调
+     */
+    public void onTitleBarCreated(@Nullable TitleBar bar) {
+    }
+
+    /**
+     * 页面显示后播放的入场动画
+     */
+    public void playFadeIn() {
+    }
+
+    /**
+     * 将页面背景色设给控件（如标题栏）
+     */
+    public void setBackgroundTo(@Nullable View view) {
+        if (view != null) {
+            view.setBackgroundColor(ContextCompat.getColor(this, R.color.common_background_color));
+        }
+    }
+
+    /**
+     * 显示加载中对话框
+     */
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(this);
+            builder.setContentView(new ProgressBar(this));
+            builder.setCancelable(false);
+            loadingDialog = builder.create();
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        TitleBar bar = getTitleBar();
+        if (bar != null) {
+            if (isTitleBarHidden()) {
+                bar.setVisibility(View.GONE);
+            } else {
+                onTitleBarCreated(bar);
+            }
+        }
+        playFadeIn();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!isBackBlocked()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (getExitAnimation() != 0) {
+            overridePendingTransition(0, getExitAnimation());
         }
     }
 }

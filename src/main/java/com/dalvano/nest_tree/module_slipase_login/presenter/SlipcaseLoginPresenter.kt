@@ -42,28 +42,28 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
 
     fun fetchMobileByToken(token: String?) {
-        view!!.showLoading()
+        getView().showLoading()
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "token" to token
         )
-        val observable = SlipcaseApiUtil.loginApi.mobileByToken(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postOnekeyMobile(
+            map,
+            EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(view) {
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
 
                 val umengTokenBean = JsonUtils.fromJson(respond.toString(), UMengTokenBean::class.java) as UMengTokenBean
                 println("onSuccess" + umengTokenBean.data?.mobile)
-                view!!.onMobileReady(umengTokenBean.data?.mobile)
+                getView().onMobileReady(umengTokenBean.data?.mobile)
                 loginByMobile(umengTokenBean.data?.mobile)
             }
 
             override fun onFailure(msg: String?) {
 
 
-                view!!.onError(msg)
+                getView().onError(msg)
             }
 
         })
@@ -72,76 +72,76 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun loginByMobile(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone,
             "device_token" to "",
             "device_type" to "2",
         )
 
-        val observable = SlipcaseApiUtil.loginApi.loginByMobile(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postOnekeyLogin(
+            map,
+            EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(view) {
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
                 val loginBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                 NAV.navigate("/chart/main/MainActivity")
-                if (KVUtils.getInstance().getLoginInfo() != null) {
+                if (KVUtils.getInstance().getLoginBean() != null) {
                     KVUtils.getInstance().removeKey("slipcase_login_info")
                 }
 
-                KVUtils.getInstance().saveLoginInfo(loginBean);
+                KVUtils.getInstance().saveLoginBean(loginBean);
                 EventBusUtils.post(EventMessage<Any>(2003))
-                view!!.onLoginSuccess()
-                ActivityManager.finishAllActivity()
+                getView().onLoginSuccess()
+                ActivityManager.finishAll()
             }
 
             override fun onFailure(msg: String?) {
-                view!!.onError(msg)
+                getView().onError(msg)
             }
         })
     }
 
     fun restoreData(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone,
         )
 
-        val observable = SlipcaseApiUtil.loginApi.restoreAccount(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postAccountRecovery(
+            map,
+            EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(view) {
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
                 ToastUtils.s(context3,"恢复数据成功")
 
-                view!!.onRestoreSuccess()
+                getView().onRestoreSuccess()
             }
 
             override fun onFailure(msg: String?) {
-                view!!.onError(msg)
+                getView().onError(msg)
             }
         })
     }
 
     fun requestSmsCode(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone
         )
 
-        val observable = SlipcaseApiUtil.loginApi.sendSms(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postAccountCheck(
+            map,
+            EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(view) {
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                view!!.onSmsResponse(respond.toString())
+                getView().onSmsResponse(respond.toString())
             }
 
             override fun onFailure(msg: String?) {
-                view!!.onError(msg)
+                getView().onError(msg)
             }
         })
     }
@@ -154,48 +154,48 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun sendVerifyCode(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone
         )
-        val observable = SlipcaseApiUtil.loginApi.sendCaptcha(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postCaptcha(
+            map,
+            EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(view) {
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
-                view!!.onCodeSent()
+                getView().onCodeSent()
             }
 
             override fun onFailure(msg: String?) {
-                view!!.onError(msg)
+                getView().onError(msg)
             }
         })
     }
 
     fun loginWithSmsCode(phone: String?, smsCode: String) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone,
             "captcha" to smsCode
         )
-        val observable = SlipcaseApiUtil.loginApi.loginByCaptcha(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postLogin(
+            map,
+            EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(view) {
+        subscribe(observable, object : BaseObserver<Any>(getView()) {
             override fun onSuccess(respond: Any) {
                 val loginBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                 NAV.navigate("/chart/main/MainActivity")
-                if (KVUtils.getInstance().getLoginInfo() != null) {
+                if (KVUtils.getInstance().getLoginBean() != null) {
                     KVUtils.getInstance().removeKey("slipcase_login_info")
                 }
-                KVUtils.getInstance().saveLoginInfo(loginBean);
+                KVUtils.getInstance().saveLoginBean(loginBean);
                 EventBusUtils.post(EventMessage<Any>(2003))
-                ActivityManager.finishAllActivity()
+                ActivityManager.finishAll()
             }
 
             override fun onFailure(msg: String?) {
-                view!!.onError(msg)
+                getView().onError(msg)
             }
         })
     }

@@ -11,44 +11,44 @@ interface LoginApi {
     @Headers("domain:slipcase")
     @POST("/api/user/login")
     fun postLogin(
-        @QueryMap params: Map<String, Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
-    ): Observable<BaseEntity<Any?>>
+    ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST("/api/user/account/check")
     fun postAccountCheck(
-        @QueryMap params: Map<String, Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
-    ): Observable<BaseEntity<Any?>>
+    ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST("/api/user/account/recovery")
     fun postAccountRecovery(
-        @QueryMap params: Map<String, Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
-    ): Observable<BaseEntity<Any?>>
+    ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST("/api/user/onekey/get/mobile")
     fun postOnekeyMobile(
-        @QueryMap params: Map<String, Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
-    ): Observable<BaseEntity<Any?>>
+    ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST("/api/user/onekey/login")
     fun postOnekeyLogin(
-        @QueryMap params: Map<String, Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
-    ): Observable<BaseEntity<Any?>>
+    ): Observable<BaseEntity<Any>>
 
     @Headers("domain:slipcase")
     @POST("/api/get/captcha")
     fun postCaptcha(
-        @QueryMap params: Map<String, Any>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") signature: String?
-    ): Observable<BaseEntity<Any?>>
+    ): Observable<BaseEntity<Any>>
 
     companion object {
         const val loginPath = "/api/user/login"
