@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -17,6 +16,7 @@ import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
 import com.dalvano.nest_tree.lib_base.dialog.BaseDialog;
+import com.dalvano.nest_tree.lib_dialog.WaitDialog;
 import com.dalvano.nest_tree.lib_net.impl.IBaseView;
 import com.dalvano.nest_tree.widget_ui.textview.AnimationListener;
 import com.dalvano.nest_tree.widget_ui.textview.HTextView;
@@ -199,10 +199,7 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
      */
     public void showLoadingDialog() {
         if (loadingDialog == null) {
-            BaseDialog.Builder<?> builder = new BaseDialog.Builder<>(this);
-            builder.setContentView(new ProgressBar(this));
-            builder.setCancelable(false);
-            loadingDialog = builder.create();
+            loadingDialog = new WaitDialog.Builder(this).create();
         }
         loadingDialog.show();
     }
