@@ -69,7 +69,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
     }
 
     override fun onTitleBarCreated(bar: TitleBar?) {
-        EventBusUtils.post(EventMessage(2003))
+        EventBusUtils.post(EventMessage<Any>(2003))
         super.onTitleBarCreated(bar)
     }
 
@@ -279,7 +279,7 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBusUtils.post(EventMessage(2003))
+            EventBusUtils.post(EventMessage<Any>(2003))
             ActivityManager.finishAll()
         }
         return false

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dalvano.nest_tree.common.R;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
@@ -223,6 +224,13 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
         if (!isBackBlocked()) {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * 默认没有要加载的数据
+     */
+    @Override
+    public void initData() {
     }
 
     @Override
