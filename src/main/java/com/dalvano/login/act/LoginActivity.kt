@@ -9,7 +9,6 @@ import com.dalvano.login.R
 import com.dalvano.login.databinding.ActLoginBinding
 import com.dalvano.nest_tree.common.app.AppActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
-import com.dalvano.nest_tree.lib_base.action.ClickAction
 import com.dalvano.nest_tree.lib_base.dialog.BaseDialog
 import com.dalvano.nest_tree.lib_base.entiy.EventMessage
 import com.dalvano.nest_tree.lib_base.manager.ActivityManager
@@ -33,7 +32,7 @@ import com.ixbenex.auxiliaryjar.NoUnderLine.PairEntity
 
 @Route(path = "/login/LoginAct")
 class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
-    SlipcaseLoginViewImpl, I_ClickableSpan, ClickAction {
+    SlipcaseLoginViewImpl, I_ClickableSpan {
     lateinit var loginPhone: String
     override fun onMobileReady(mobile: String?) {
         if (mobile != null) {

@@ -42,7 +42,7 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
 
     fun fetchMobileByToken(token: String?) {
-        getView().showLoading()
+        view!!.showLoading()
         val map = sortedMapOf(
             "time" to DataTimeUtils.getCurrentTime(),
             "token" to token
@@ -51,19 +51,19 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
 
                 val umengTokenBean = JsonUtils.fromJson(respond.toString(), UMengTokenBean::class.java) as UMengTokenBean
                 println("onSuccess" + umengTokenBean.data?.mobile)
-                getView().onMobileReady(umengTokenBean.data?.mobile)
+                view!!.onMobileReady(umengTokenBean.data?.mobile)
                 loginByMobile(umengTokenBean.data?.mobile)
             }
 
             override fun onFailure(msg: String?) {
 
 
-                getView().onError(msg)
+                view!!.onError(msg)
             }
 
         })
@@ -82,7 +82,7 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val loginBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                 NAV.navigate("/chart/main/MainActivity")
@@ -92,12 +92,12 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
                 KVUtils.getInstance().saveLoginBean(loginBean);
                 EventBusUtils.post(EventMessage<Any>(2003))
-                getView().onLoginSuccess()
+                view!!.onLoginSuccess()
                 ActivityManager.finishAll()
             }
 
             override fun onFailure(msg: String?) {
-                getView().onError(msg)
+                view!!.onError(msg)
             }
         })
     }
@@ -112,15 +112,15 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 ToastUtils.s(context3,"恢复数据成功")
 
-                getView().onRestoreSuccess()
+                view!!.onRestoreSuccess()
             }
 
             override fun onFailure(msg: String?) {
-                getView().onError(msg)
+                view!!.onError(msg)
             }
         })
     }
@@ -135,13 +135,13 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                getView().onSmsResponse(respond.toString())
+                view!!.onSmsResponse(respond.toString())
             }
 
             override fun onFailure(msg: String?) {
-                getView().onError(msg)
+                view!!.onError(msg)
             }
         })
     }
@@ -161,13 +161,13 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                getView().onCodeSent()
+                view!!.onCodeSent()
             }
 
             override fun onFailure(msg: String?) {
-                getView().onError(msg)
+                view!!.onError(msg)
             }
         })
     }
@@ -182,7 +182,7 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             map,
             EncryptionUtil.signParams(map)
         )
-        subscribe(observable, object : BaseObserver<Any>(getView()) {
+        subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val loginBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                 NAV.navigate("/chart/main/MainActivity")
@@ -195,7 +195,7 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
             }
 
             override fun onFailure(msg: String?) {
-                getView().onError(msg)
+                view!!.onError(msg)
             }
         })
     }
