@@ -103,7 +103,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public abstract void initView();
 
-    public abstract void initData();
+    public void initData() {
+        onReload();
+    }
 
     /**
      * @return 标题栏 id，0 为没有
@@ -161,5 +163,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     public int getStatusBarColor() {
         return Color.WHITE;
+    }
+
+    /**
+     * @return 是否使用加载状态页
+     */
+    public boolean isLoadEnabled() {
+        return false;
+    }
+
+    /**
+     * 加载（或重新加载）页面数据
+     */
+    public void onReload() {
     }
 }
