@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import com.dalvano.nest_tree.lib_base.app.BaseApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Enumeration;
@@ -28,6 +29,21 @@ public class HostApplication extends BaseApplication {
     public void onCreate() {
         seedRouteCache();
         super.onCreate();
+        pointRouterHere();
+    }
+
+    /**
+     * ARouter initialises once per JVM and keeps the first test's Application, which later tests'
+     * navigation would start activities from: point it at this one.
+     */
+    private void pointRouterHere() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void seedRouteCache() {

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
@@ -66,12 +65,8 @@ public class LoginActivityTest {
     }
 
     @Before
-    public void loggedOut() throws Exception {
+    public void loggedOut() {
         KVUtils.getInstance().removeKey(KVUtils.LOGIN_INFO);
-        // ARouter initialises once per JVM and keeps the first test's Application: point it at this test's one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
     }
 
     @Test

@@ -226,13 +226,6 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
         }
     }
 
-    /**
-     * 默认没有要加载的数据
-     */
-    @Override
-    public void initData() {
-    }
-
     @Override
     public void finish() {
         super.finish();
