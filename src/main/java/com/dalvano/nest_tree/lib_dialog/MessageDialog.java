@@ -1,62 +1,64 @@
 package com.dalvano.nest_tree.lib_dialog;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.annotation.StringRes;
 
 import com.dalvano.nest_tree.lib_base.dialog.BaseDialog;
+import com.dalvano.nest_tree.lib_dialog.databinding.CommonDialogBinding;
+import com.dalvano.nest_tree.lib_dialog.databinding.CommonMessageDialogBinding;
 
 /**
- * 消息对话框：标题、消息、确定与取消
+ * desc   : 消息对话框：标题、消息、确定与取消
  */
 public final class MessageDialog {
 
     public static final class Builder extends BaseDialog.Builder<Builder> implements View.OnClickListener {
 
-        private final TextView titleView;
-        private final TextView messageView;
-        private final TextView confirmView;
-        private final TextView cancelView;
+        private final CommonDialogBinding binding;
+        private final CommonMessageDialogBinding messageBinding;
         private boolean autoDismiss = true;
         private OnListener listener;
-        private BaseDialog dialog;
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.common_message_dialog);
-            titleView = findViewById(R.id.tvTitle);
-            messageView = findViewById(R.id.tv_message_message);
-            confirmView = findViewById(R.id.tv_ui_confirm);
-            cancelView = findViewById(R.id.tv_ui_cancel);
-            confirmView.setOnClickListener(this);
-            cancelView.setOnClickListener(this);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            binding = CommonDialogBinding.inflate(inflater);
+            messageBinding = CommonMessageDialogBinding.inflate(inflater, binding.llUiContainer, true);
+            setContentView(binding.getRoot());
+            binding.tvUiConfirm.setOnClickListener(this);
+            binding.tvUiCancel.setOnClickListener(this);
         }
 
         public Builder setTitle(CharSequence text) {
-            titleView.setText(text);
-            titleView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+            messageBinding.tvTitle.setText(text);
+            messageBinding.tvTitle.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
             return this;
         }
 
         public Builder setMessage(CharSequence text) {
-            messageView.setText(text);
+            messageBinding.tvMessageMessage.setText(text);
             return this;
         }
 
+        public Builder setConfirm(@StringRes int id) {
+            return setConfirm(getString(id));
+        }
+
         public Builder setConfirm(CharSequence text) {
-            confirmView.setText(text);
+            binding.tvUiConfirm.setText(text);
             return this;
         }
 
         public Builder setCancel(CharSequence text) {
-            cancelView.setText(text);
-            cancelView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+            binding.tvUiCancel.setText(text);
             return this;
         }
 
         /**
-         * 点击按钮后是否关闭对话框
+         * 点击按钮后是否自动关闭
          */
         public Builder setAutoDismiss(boolean dismiss) {
             autoDismiss = dismiss;
@@ -69,29 +71,17 @@ public final class MessageDialog {
         }
 
         @Override
-        public BaseDialog create() {
-            dialog = super.create();
-            return dialog;
-        }
-
-        public BaseDialog show() {
-            BaseDialog shown = create();
-            shown.show();
-            return shown;
-        }
-
-        @Override
         public void onClick(View view) {
-            if (autoDismiss && dialog != null) {
-                dialog.dismiss();
+            if (autoDismiss) {
+                dismiss();
             }
             if (listener == null) {
                 return;
             }
-            if (view == confirmView) {
-                listener.onConfirm(dialog);
-            } else if (view == cancelView) {
-                listener.onCancel(dialog);
+            if (view == binding.tvUiConfirm) {
+                listener.onConfirm(getDialog());
+            } else if (view == binding.tvUiCancel) {
+                listener.onCancel(getDialog());
             }
         }
     }

@@ -7,41 +7,43 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 带清除按钮的输入框：有文字时右边显示清除图标，点击清空
+ * 带清除按钮的输入框：有内容且获得焦点时在右侧显示清除图标，点击清空
  */
 public class ClearEditText extends AppCompatEditText implements TextWatcher {
 
-    private final Drawable clearIcon;
+    private final Drawable clearDrawable;
 
     public ClearEditText(Context context) {
         this(context, null);
     }
 
-    public ClearEditText(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, android.R.attr.editTextStyle);
-        clearIcon = context.getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
-        if (clearIcon != null) {
-            clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth() / 2, clearIcon.getIntrinsicHeight() / 2);
-        }
+    public ClearEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        clearDrawable = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel, context.getTheme());
+        clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         addTextChangedListener(this);
+        setOnFocusChangeListener((view, hasFocus) -> updateClearIcon());
         updateClearIcon();
     }
 
     private void updateClearIcon() {
-        Drawable[] drawables = getCompoundDrawables();
-        boolean visible = getText() != null && getText().length() > 0 && isFocusable();
-        setCompoundDrawables(drawables[0], drawables[1], visible ? clearIcon : null, drawables[3]);
+        boolean visible = isFocused() && getText() != null && getText().length() > 0;
+        Drawable[] drawables = getCompoundDrawablesRelative();
+        setCompoundDrawablesRelative(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Drawable right = getCompoundDrawables()[2];
-        if (right != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() > getWidth() - getPaddingRight() - right.getBounds().width()) {
+        Drawable end = getCompoundDrawablesRelative()[2];
+        if (end != null && event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() >= getWidth() - getPaddingEnd() - end.getIntrinsicWidth()) {
             setText("");
             return true;
         }
@@ -54,9 +56,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (clearIcon != null) {
-            updateClearIcon();
-        }
+        updateClearIcon();
     }
 
     @Override

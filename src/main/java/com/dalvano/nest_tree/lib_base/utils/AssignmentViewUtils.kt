@@ -1,12 +1,19 @@
 package com.dalvano.nest_tree.lib_base.utils
 
 import android.graphics.drawable.Drawable
+import android.widget.EditText
 import android.widget.TextView
 
 /**
- * 功能描述: 给控件赋值
+ * 功能描述: 控件取值、赋值
  */
 object AssignmentViewUtils {
+
+    /**
+     * 输入框去掉首尾空白后的文字
+     */
+    @JvmStatic
+    fun getTrimmedEditText(editText: EditText): String = editText.text.toString().trim()
 
     /**
      * 设置 TextView 的图标

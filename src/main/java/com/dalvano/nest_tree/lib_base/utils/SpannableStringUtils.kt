@@ -7,52 +7,41 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
 /**
- * 功能描述: 分段设置文字样式，例如
- * `SpannableStringUtils.with(textView).append("标题").setForegroundColor(color).setFontSize(16, true).create()`
+ * 功能描述: 分段设置文字样式（颜色、字号），create() 后显示到 TextView
  */
-object SpannableStringUtils {
+class SpannableStringUtils private constructor(private val textView: TextView) {
 
-    @JvmStatic
-    fun with(textView: TextView): Builder = Builder(textView)
+    private val builder = SpannableStringBuilder()
+    private var start = 0
 
-    class Builder(private val textView: TextView) {
+    /** 追加一段文字，之后的样式作用于这一段 */
+    fun append(text: CharSequence): SpannableStringUtils {
+        start = builder.length
+        builder.append(text)
+        return this
+    }
 
-        private val builder = SpannableStringBuilder()
+    fun setForegroundColor(color: Int): SpannableStringUtils {
+        builder.setSpan(ForegroundColorSpan(color), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
 
-        /**
-         * 当前段的起点，后面的样式作用于最后追加的一段
-         */
-        private var start = 0
+    /**
+     * @param size 字号
+     * @param dip  true 时单位为 dp，否则为 px
+     */
+    fun setFontSize(size: Int, dip: Boolean): SpannableStringUtils {
+        builder.setSpan(AbsoluteSizeSpan(size, dip), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
 
-        fun append(text: CharSequence?): Builder {
-            start = builder.length
-            builder.append(text ?: "")
-            return this
-        }
+    fun create(): SpannableStringBuilder {
+        textView.text = builder
+        return builder
+    }
 
-        /**
-         * 当前段的文字颜色
-         */
-        fun setForegroundColor(color: Int): Builder {
-            builder.setSpan(ForegroundColorSpan(color), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return this
-        }
-
-        /**
-         * 当前段的字号
-         * @param dip 为 true 时单位是 dp，否则是 px
-         */
-        fun setFontSize(size: Int, dip: Boolean): Builder {
-            builder.setSpan(AbsoluteSizeSpan(size, dip), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return this
-        }
-
-        /**
-         * 设置到 TextView
-         */
-        fun create(): SpannableStringBuilder {
-            textView.text = builder
-            return builder
-        }
+    companion object {
+        @JvmStatic
+        fun with(textView: TextView): SpannableStringUtils = SpannableStringUtils(textView)
     }
 }

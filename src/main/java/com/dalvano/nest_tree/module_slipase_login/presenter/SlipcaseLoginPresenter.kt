@@ -44,12 +44,12 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
     fun fetchMobileByToken(token: String?) {
         view!!.showLoading()
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "token" to token
         )
-        val observable = SlipcaseApiUtil.loginApi.mobileByToken(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postOnekeyMobile(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
@@ -72,28 +72,28 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun loginByMobile(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone,
             "device_token" to "",
             "device_type" to "2",
         )
 
-        val observable = SlipcaseApiUtil.loginApi.loginByMobile(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postOnekeyLogin(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val loginBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                 NAV.navigate("/chart/main/MainActivity")
-                if (KVUtils.getInstance().getLoginInfo() != null) {
+                if (KVUtils.getInstance().getLoginBean() != null) {
                     KVUtils.getInstance().removeKey("slipcase_login_info")
                 }
 
-                KVUtils.getInstance().saveLoginInfo(loginBean);
+                KVUtils.getInstance().saveLoginBean(loginBean);
                 EventBusUtils.post(EventMessage<Any>(2003))
                 view!!.onLoginSuccess()
-                ActivityManager.finishAllActivity()
+                ActivityManager.finishAll()
             }
 
             override fun onFailure(msg: String?) {
@@ -104,13 +104,13 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun restoreData(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone,
         )
 
-        val observable = SlipcaseApiUtil.loginApi.restoreAccount(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postAccountRecovery(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
@@ -127,13 +127,13 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun requestSmsCode(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone
         )
 
-        val observable = SlipcaseApiUtil.loginApi.sendSms(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postAccountCheck(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
@@ -154,12 +154,12 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun sendVerifyCode(phone: String?) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone
         )
-        val observable = SlipcaseApiUtil.loginApi.sendCaptcha(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postCaptcha(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
@@ -174,24 +174,24 @@ class SlipcaseLoginPresenter(context: Context) : AppPresenter<SlipcaseLoginViewI
 
     fun loginWithSmsCode(phone: String?, smsCode: String) {
         val map = sortedMapOf(
-            "time" to DataTimeUtils.getTimeStamp(),
+            "time" to DataTimeUtils.getCurrentTime(),
             "mobile" to phone,
             "captcha" to smsCode
         )
-        val observable = SlipcaseApiUtil.loginApi.loginByCaptcha(
-            param = map,
-            sign = EncryptionUtil.signParams(map)
+        val observable = SlipcaseApiUtil.loginApi.postLogin(
+            map,
+            EncryptionUtil.signParams(map)
         )
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val loginBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                 NAV.navigate("/chart/main/MainActivity")
-                if (KVUtils.getInstance().getLoginInfo() != null) {
+                if (KVUtils.getInstance().getLoginBean() != null) {
                     KVUtils.getInstance().removeKey("slipcase_login_info")
                 }
-                KVUtils.getInstance().saveLoginInfo(loginBean);
+                KVUtils.getInstance().saveLoginBean(loginBean);
                 EventBusUtils.post(EventMessage<Any>(2003))
-                ActivityManager.finishAllActivity()
+                ActivityManager.finishAll()
             }
 
             override fun onFailure(msg: String?) {
