@@ -342,19 +342,4 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public int getMenuId() {
         return 0;
     }
-
-    /**
-     * @return 关闭页面时的退出动画，0 为系统默认
-     */
-    public int getExitAnimation() {
-        return 0;
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        if (getExitAnimation() != 0) {
-            overridePendingTransition(0, getExitAnimation());
-        }
-    }
 }
