@@ -3,6 +3,7 @@ package com.dalvano.nest_tree.common.act.chart;
 import static com.dalvano.nest_tree.module_recommed.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -47,10 +48,12 @@ public class PreviewPictureActTest {
 
         PreviewPictureAct act = openPreview(picture);
         act.getBinding().ibCollect.performClick();
-        waitFor(() -> collected(token).contains(id));
+        waitFor(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(collected(token).contains(id));
 
         act.getBinding().ibCollect.performClick();
-        waitFor(() -> !collected(token).contains(id));
+        waitFor(() -> "已取消收藏".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(collected(token).contains(id));
     }
 
     @Test
