@@ -102,5 +102,36 @@ public class BaseDialog extends AppCompatDialog {
             }
             return dialog;
         }
+
+        /**
+         * 显示中的对话框，未显示过为 null
+         */
+        private BaseDialog dialog;
+
+        public B setContentView(View view) {
+            contentView = view;
+            return (B) this;
+        }
+
+        /**
+         * 创建（首次）并显示
+         */
+        public BaseDialog show() {
+            if (dialog == null) {
+                dialog = create();
+            }
+            dialog.show();
+            return dialog;
+        }
+
+        public void dismiss() {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+        public BaseDialog getDialog() {
+            return dialog;
+        }
     }
 }
