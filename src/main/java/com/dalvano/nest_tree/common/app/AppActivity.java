@@ -167,14 +167,6 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
     }
 
     /**
-     * 布局中的标题栏，没有时为 null
-     */
-    @Nullable
-    public TitleBar getTitleBar() {
-        return getTitleBarId() == 0 ? null : findViewById(getTitleBarId());
-    }
-
-    /**
      * 标题栏创建后回调
      */
     public void onTitleBarCreated(@Nullable TitleBar bar) {

@@ -8,11 +8,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -216,24 +213,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * 标题栏：{@link #getTitleBarId()} 指定的或布局中的 TitleBar，布局中没有时在内容上方加一个
+     * 标题栏：{@link #getTitleBarId()} 指定的，否则布局中的 TitleBar，没有时为 null
      */
     @Override
-    @NonNull
     public TitleBar getTitleBar() {
         if (titleBar == null) {
-            ViewGroup content = findViewById(android.R.id.content);
-            titleBar = getTitleBarId() != 0 ? findViewById(getTitleBarId()) : findTitleBar(content);
-            if (titleBar == null && content != null && content.getChildCount() > 0) {
-                View page = content.getChildAt(0);
-                content.removeView(page);
-                LinearLayout layout = new LinearLayout(this);
-                layout.setOrientation(LinearLayout.VERTICAL);
-                titleBar = new TitleBar(this);
-                layout.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                layout.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-                content.addView(layout);
-            }
+            titleBar = getTitleBarId() != 0 ? findViewById(getTitleBarId()) : findTitleBar(findViewById(android.R.id.content));
             if (titleBar != null) {
                 titleBar.setOnTitleBarListener(this);
             }

@@ -13,7 +13,6 @@ import com.hjq.bar.TitleBar;
  */
 public interface TitleBarAction extends OnTitleBarListener {
 
-    @Nullable
     TitleBar getTitleBar();
 
     /**
