@@ -4,8 +4,11 @@ import static com.dalvano.nest_tree.module_recommed.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -64,9 +68,26 @@ public class PreviewPictureActTest {
         act.getBinding().ibCollect.performClick();
         waitFor(() -> true);
         assertEquals("亲，您还没有登录", ShadowToast.getTextOfLatestToast());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalvano.login.act.LoginActivity", login.getComponent().getClassName());
 
         String token = server.logIn("13922224444");
         assertFalse(collected(token).contains(picture.get("id").getAsInt()));
+    }
+
+    @Test
+    public void downloadSavesThePictureToTheAlbum() {
+        JsonObject picture = firstPackPicture();
+        String url = picture.get("original_url").getAsString();
+        PreviewPictureAct act = openPreview(picture);
+
+        act.getBinding().ibDownload.performClick();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        waitFor(() -> !shadowOf(resolver).getInsertStatements().isEmpty());
+
+        ShadowContentResolver.InsertStatement saved = shadowOf(resolver).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals(url.endsWith(".gif") ? "image/gif" : "image/png", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 
     /** The first picture of the first recommended pack, as the recommend list gets it. */
