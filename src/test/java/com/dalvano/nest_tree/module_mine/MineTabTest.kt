@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
@@ -104,6 +106,27 @@ class MineTabTest {
         assertEquals(KVUtils.getInstance().getLoginBean()!!.username, mine.binding.tvCenterTitle.text.toString())
         assertTrue(createdAdapter.data.map { it.title }.containsAll(listOf("猫猫", "狗狗")))
         assertTrue(collectedAdapter.data.any { it.id == othersPack && it.title == "别人的图包" })
+    }
+
+    /** J15, "创建图包": a private pack named in the dialog is created on the server and listed. */
+    @Test
+    fun createPackFromMineTab() {
+        srv.login()
+        val host = Robolectric.buildActivity(MakeHostAct::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/mine/MineFragment").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(MakeHostAct.CONTAINER, fragment).commitNow()
+        val created = fragment.childFragmentManager.fragments.filterIsInstance<CreateImgListFragment>().single()
+        val adapter = created.binding.recycleView.originAdapter as MineImgListAdapter
+
+        created.binding.itemCreate.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_input_message).setText("新图包")
+        dialog.findViewById<RadioButton>(R.id.rbClose).performClick()
+        dialog.findViewById<TextView>(R.id.tvComplete).performClick()
+
+        MakeServer.waitFor { adapter.data.any { it.title == "新图包" } }
+        assertEquals(2, adapter.data.first { it.title == "新图包" }.type)
+        assertTrue(adapter.data.map { it.id } == myPackIds())
     }
 
     /** J10: the owner sees the "+" cell and the pack's images, then deletes the pack through the "more" menu. */
