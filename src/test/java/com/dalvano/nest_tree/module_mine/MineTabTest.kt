@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
+import com.dalvano.nest_tree.common_entiy.chart.ImgItem
 import com.dalvano.nest_tree.module_make.MakeHostAct
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_mine.act.MapPackDetailsAct
@@ -106,6 +108,12 @@ class MineTabTest {
         assertEquals(KVUtils.getInstance().getLoginBean()!!.username, mine.binding.tvCenterTitle.text.toString())
         assertTrue(createdAdapter.data.map { it.title }.containsAll(listOf("猫猫", "狗狗")))
         assertTrue(collectedAdapter.data.any { it.id == othersPack && it.title == "别人的图包" })
+
+        //点一个图包打开图包详情
+        createdAdapter.onItemClick(createdAdapter, created.binding.recycleView, 0)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(MapPackDetailsAct::class.java.name, started.component!!.className)
+        assertEquals(createdAdapter.data[0].id, started.getIntExtra("map_pack_id", 0))
     }
 
     /** J15, "创建图包": a private pack named in the dialog is created on the server and listed. */
@@ -140,6 +148,12 @@ class MineTabTest {
         MakeServer.waitFor { adapter.data.size == 3 }
         assertNull(adapter.data[0])
         assertEquals("猫猫", act.binding.tvMapPackTitle.text.toString())
+
+        //点图片打开大图预览
+        adapter.onItemClick(adapter, act.binding.rvMapPackList, 1)
+        val preview = shadowOf(act).nextStartedActivity
+        assertEquals(PreviewPictureAct::class.java.name, preview.component!!.className)
+        assertEquals(2, preview.getParcelableArrayListExtra<ImgItem?>("preview_list")!!.filterNotNull().size)
 
         act.binding.titleBar.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
