@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.ImgItem
@@ -47,8 +48,8 @@ class MineTabTest {
     @Before
     fun setUp() {
         srv = MakeServer()
-        //设置页读取 Wi-Fi 地址
-        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        //设置页经 utilcode（它留着最先见到的 Application）读取 Wi-Fi 地址
+        val wifi = Utils.getApp().getSystemService(Context.WIFI_SERVICE) as WifiManager
         shadowOf(wifi).setDhcpInfo(DhcpInfo())
     }
 
