@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct;
+import com.dalvano.nest_tree.common_entiy.chart.ImgItem;
 import com.dalvano.nest_tree.common_entiy.chart.RecommedItemEntity;
 import com.dalvano.nest_tree.lib_base.act.BaseActivity;
 import com.dalvano.nest_tree.module_recommed.act.LabelManagerAct;
@@ -27,6 +29,7 @@ import com.dalvano.nest_tree.module_recommed.act.SearchResultAct;
 import com.dalvano.nest_tree.module_recommed.ad.CommonAdapter;
 import com.dalvano.nest_tree.module_recommed.ad.RecommedAdapter;
 import com.dalvano.nest_tree.module_recommed.ad.SearchAdapter;
+import com.dalvano.nest_tree.module_recommed.fg.NewAndHotFragment;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedFragment;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedListFragment;
 import com.google.gson.JsonArray;
@@ -92,7 +95,15 @@ public class RecommendTabTest {
         RecyclerView.ViewHolder first = recycler.findViewHolderForAdapterPosition(0);
         assertEquals(expected.get(0), ((TextView) first.itemView.findViewById(R.id.tvMapPackName)).getText().toString());
         RecyclerView thumbnails = first.itemView.findViewById(R.id.rvChildRecommend);
-        assertEquals(packs.get(0).getAsJsonObject().getAsJsonArray("detail").size(), thumbnails.getAdapter().getItemCount());
+        JsonArray detail = packs.get(0).getAsJsonObject().getAsJsonArray("detail");
+        assertEquals(detail.size(), thumbnails.getAdapter().getItemCount());
+
+        thumbnails.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage).performClick();
+        Intent preview = nextStarted(PreviewPictureAct.class);
+        assertEquals(1, preview.getIntExtra("type", -1));
+        assertEquals(1, preview.getIntExtra("preview_position", -1));
+        ArrayList<ImgItem> items = preview.getParcelableArrayListExtra("preview_list");
+        assertEquals(detail.get(1).getAsJsonObject().get("id").getAsInt(), items.get(1).getId());
     }
 
     @Test
@@ -103,6 +114,22 @@ public class RecommendTabTest {
         assertEquals(labels.size() + 1, tab.getBinding().vpTab.getAdapter().getItemCount());
         assertEquals("推荐", tab.getLabels().get(0).getName());
         assertEquals(labels.get(0).getAsJsonObject().get("name").getAsString(), tab.getLabels().get(1).getName());
+
+        int labelId = labels.get(0).getAsJsonObject().get("id").getAsInt();
+        JsonArray pictures = server.data("api/label/info?time=1&page=1&page_size=20&label_id=" + labelId)
+                .getAsJsonObject().getAsJsonArray("data");
+        tab.getBinding().vpTab.setCurrentItem(1, false);
+        NewAndHotFragment[] page = new NewAndHotFragment[1];
+        waitFor(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof NewAndHotFragment && f.isResumed() && f.requireArguments().getInt("tab_type") == labelId) {
+                    page[0] = (NewAndHotFragment) f;
+                }
+            }
+            return page[0] != null && ((CommonAdapter) page[0].getBinding().commonRecy.getAdapter()).getData().size() == pictures.size();
+        });
+        CommonAdapter grid = (CommonAdapter) page[0].getBinding().commonRecy.getAdapter();
+        assertEquals(pictures.get(0).getAsJsonObject().get("id").getAsInt(), grid.getData().get(0).getId());
     }
 
     @Test
