@@ -306,4 +306,25 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     public void showEmpty() {
     }
+
+    /**
+     * @return 底部布局 id，0 为没有
+     */
+    public int getFooterLayoutId() {
+        return 0;
+    }
+
+    /**
+     * @return 状态页布局 id，0 为没有
+     */
+    public int getStatusLayoutId() {
+        return 0;
+    }
+
+    /**
+     * @return 菜单 id，0 为没有
+     */
+    public int getMenuId() {
+        return 0;
+    }
 }
