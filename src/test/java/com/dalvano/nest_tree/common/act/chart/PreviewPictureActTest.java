@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dalvano.nest_tree.common.R;
+import com.dalvano.nest_tree.common.dialog.ShareChartDialog;
 import com.dalvano.nest_tree.common_entiy.chart.ImgItem;
 import com.dalvano.nest_tree.module_recommed.StubServerRule;
 import com.google.gson.JsonArray;
@@ -88,6 +90,18 @@ public class PreviewPictureActTest {
         ShadowContentResolver.InsertStatement saved = shadowOf(resolver).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertEquals(url.endsWith(".gif") ? "image/gif" : "image/png", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+    }
+
+    @Test
+    public void shareOpensTheShareSheetAndHandsThePictureToQQ() {
+        PreviewPictureAct act = openPreview(firstPackPicture());
+
+        act.getBinding().ibShare.performClick();
+        waitFor(() -> act.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareChartDialog));
+        ShareChartDialog sheet = (ShareChartDialog) act.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareChartDialog).findFirst().get();
+        sheet.requireView().findViewById(R.id.tvShareQQ).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("QQ"));
     }
 
     /** The first picture of the first recommended pack, as the recommend list gets it. */
