@@ -17,6 +17,7 @@ import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.ImgItem
 import com.dalvano.nest_tree.module_make.MakeHostAct
 import com.dalvano.nest_tree.module_make.MakeServer
+import com.dalvano.nest_tree.module_mine.act.ChooseMapPackModeAct
 import com.dalvano.nest_tree.module_mine.act.MapPackDetailsAct
 import com.dalvano.nest_tree.module_mine.act.SettingActivity
 import com.dalvano.nest_tree.module_mine.adpter.CollectImgListFragment
@@ -165,6 +166,20 @@ class MineTabTest {
 
         MakeServer.waitFor { act.isFinishing }
         assertTrue(pack !in myPackIds())
+    }
+
+    /** J10 to J12: the owner's cover tap opens the cover chooser with the pack (route, bundle, injected extra). */
+    @Test
+    fun coverTapOpensCoverChooserWithPack() {
+        srv.login()
+        val pack = createPack("猫猫")
+        val act = openPack(pack)
+        MakeServer.waitFor { act.binding.tvMapPackTitle.text.toString() == "猫猫" }
+        act.binding.ivMapPackCover.performClick()
+        val intent = shadowOf(act).nextStartedActivity
+        assertEquals(ChooseMapPackModeAct::class.java.name, intent.component!!.className)
+        val chooser = Robolectric.buildActivity(ChooseMapPackModeAct::class.java, intent).setup().get()
+        assertEquals("猫猫", chooser.binding.tvMapPackName.text.toString())
     }
 
     /** J10, another user's pack: no "+" cell, and "收藏" collects it on the server. */
