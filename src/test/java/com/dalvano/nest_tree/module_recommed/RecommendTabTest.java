@@ -8,20 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct;
 import com.dalvano.nest_tree.common_entiy.chart.ImgItem;
 import com.dalvano.nest_tree.common_entiy.chart.RecommedItemEntity;
-import com.dalvano.nest_tree.lib_base.act.BaseActivity;
+import com.dalvano.nest_tree.lib_base.utils.NAV;
 import com.dalvano.nest_tree.module_recommed.act.LabelManagerAct;
 import com.dalvano.nest_tree.module_recommed.act.RecommedDeatilAct;
 import com.dalvano.nest_tree.module_recommed.act.SearchAct;
@@ -32,6 +29,7 @@ import com.dalvano.nest_tree.module_recommed.ad.SearchAdapter;
 import com.dalvano.nest_tree.module_recommed.fg.NewAndHotFragment;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedFragment;
 import com.dalvano.nest_tree.module_recommed.fg.RecommedListFragment;
+import com.dalvano.nest_tree.moudle_main.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -49,33 +47,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen's Recommend tab (J3) as the main screen builds it: by its route, in an activity of the app's base.
+ * The main screen's Recommend tab (J3) and what it opens (J4, J5, J6, J7), from the main screen opened by its route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecommendTabTest {
     @ClassRule
     public static final StubServerRule server = new StubServerRule();
-
-    /** Stands in for the main screen, which hosts the tab fragments in its pager. */
-    public static class HostActivity extends BaseActivity<ViewBinding> {
-        static final int CONTAINER = View.generateViewId();
-
-        @Override
-        protected void initLayout() {
-            FrameLayout container = new FrameLayout(this);
-            container.setId(CONTAINER);
-            setContentView(container);
-        }
-
-        @Override
-        public void initView() {
-        }
-
-        @Override
-        public void initData() {
-        }
-    }
 
     @Test
     public void recommendTabShowsTheServersPacks() {
@@ -183,16 +161,17 @@ public class RecommendTabTest {
         assertTrue(saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE).startsWith("image/"));
     }
 
-    /** Opens the tab by its route and returns its first sub-tab, the recommend list, once the labels have made the tabs. */
+    /** Opens the main screen by its route and returns its first tab's first sub-tab, the recommend list, once the labels have made the tabs. */
     static RecommedListFragment openRecommendList() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/recommed/RecommedFragment").navigation();
-        assertTrue(tab instanceof RecommedFragment);
-        host.getSupportFragmentManager().beginTransaction().add(HostActivity.CONTAINER, tab).commitNow();
+        NAV.navigate("/chart/main/MainActivity");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
         RecommedListFragment[] found = new RecommedListFragment[1];
         waitFor(() -> {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (f instanceof RecommedListFragment && f.isResumed()) found[0] = (RecommedListFragment) f;
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (!(tab instanceof RecommedFragment)) continue;
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof RecommedListFragment && f.isResumed()) found[0] = (RecommedListFragment) f;
+                }
             }
             return found[0] != null;
         });
