@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +49,6 @@ import java.util.List;
  * The main screen's Recommend tab (J3) and what it opens (J4, J5, J6, J7), from the main screen opened by its route.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecommendTabTest {
     @ClassRule
     public static final StubServerRule server = new StubServerRule();
