@@ -16,6 +16,15 @@ object AssignmentViewUtils {
     fun getTrimmedEditText(editText: EditText): String = editText.text.toString().trim()
 
     /**
+     * 设置 TextView 的图标及图标与文字的间距（像素）
+     */
+    @JvmStatic
+    fun setCompoundDrawable(textView: TextView, drawable: Drawable?, position: Int, padding: Float) {
+        textView.compoundDrawablePadding = padding.toInt()
+        setCompoundDrawable(textView, drawable, position)
+    }
+
+    /**
      * 设置 TextView 的图标
      * @param position 0 左，1 上，2 右，3 下
      */

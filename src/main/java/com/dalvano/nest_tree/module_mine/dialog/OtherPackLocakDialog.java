@@ -46,7 +46,7 @@ public class OtherPackLocakDialog extends BaseBottomDialog implements View.OnCli
         binding.tvReport.setText(mode == 0 ? "举报" : "设置隐私");
         // The 4dp is converted to pixels for the current density, so at density 3.0 it becomes
         // 12px.
-        AssignmentViewUtils.INSTANCE.setTextDrawable(
+        AssignmentViewUtils.setCompoundDrawable(
                 binding.tvReport,
                 ContextCompat.getDrawable(getContext(), mode == 0 ? R.mipmap.ic_map_pack_report : R.mipmap.ic_map_pack_open),
                 0,
@@ -67,7 +67,7 @@ public class OtherPackLocakDialog extends BaseBottomDialog implements View.OnCli
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_other_pack_lock;
     }
 
