@@ -126,7 +126,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
                 EventBusUtils.post(
                     EventMessage<Any>(2003)
                 )
-                ActivityManager.finishAllActivities()
+                ActivityManager.finishAll()
             }
         }
     }
@@ -148,8 +148,8 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
         presenter.loadMineCollectList(nextPage())
     }
 
-    override fun onStartLoading() {
-        super.onStartLoading()
+    override fun showLoading() {
+        super.showLoading()
     }
 
     override fun createPresenter(): MinePresenter {
@@ -166,7 +166,7 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
             }
             if (o.current_page == 1) {
                 if (!hasInitialData) {
-                    showContent()
+                    showComplete()
                     if (o.total == 0) {
                         showEmpty()
                     } else {
@@ -207,13 +207,13 @@ class CollectMapPackManagerAct : AppActivity<ActCollectMapPackManagerBinding, Mi
         ClickStat.trackClick(this, view)
         if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
             ToastUtils.show("亲，您还没有登录")
-            NAV.navigateFrom(
+            NAV.navigate(
                 ActivityManager.getTopActivity(), "/login/LoginAct", 0, 0
             )
             return
         }
         if (view == binding.tvComplete) {
-            presenter.deleteCollects(collectListAdapter.selectedIdStrings.joinToString(","))
+            presenter.deleteCollects(collectListAdapter.getSelectedIdStrings().joinToString(","))
         }
     }
 
