@@ -90,7 +90,7 @@ class CreateMapPackAct : AppActivity<ActCreateMapPackBinding, MinePresenter>(), 
     /**
      * Any success response closes the screen.
      */
-    override fun onSuccessRespond(o: Any) {
+    override fun showResult(o: Any) {
         ToastUtils.show("创建成功")
         ActivityManager.finishCurrentActivity()
     }

@@ -16,14 +16,14 @@ class MinePackAct : AppActivity<ActMinePackBinding,MinePresenter>() {
     override fun initView() {
     }
 
-    override fun loadData() {
+    override fun onReload() {
     }
 
     override fun createPresenter(): MinePresenter {
         return MinePresenter()
     }
 
-    override fun getOptionsMenuId(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 }
