@@ -5,11 +5,16 @@ import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
+import com.dalvano.nest_tree.common_entiy.chart.ImgItem
 import com.dalvano.nest_tree.module_make.MakeHostAct
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_mine.act.MapPackDetailsAct
@@ -43,8 +48,8 @@ class MineTabTest {
     @Before
     fun setUp() {
         srv = MakeServer()
-        //设置页读取 Wi-Fi 地址
-        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        //设置页经 utilcode（它留着最先见到的 Application）读取 Wi-Fi 地址
+        val wifi = Utils.getApp().getSystemService(Context.WIFI_SERVICE) as WifiManager
         shadowOf(wifi).setDhcpInfo(DhcpInfo())
     }
 
@@ -104,6 +109,33 @@ class MineTabTest {
         assertEquals(KVUtils.getInstance().getLoginBean()!!.username, mine.binding.tvCenterTitle.text.toString())
         assertTrue(createdAdapter.data.map { it.title }.containsAll(listOf("猫猫", "狗狗")))
         assertTrue(collectedAdapter.data.any { it.id == othersPack && it.title == "别人的图包" })
+
+        //点一个图包打开图包详情
+        createdAdapter.onItemClick(createdAdapter, created.binding.recycleView, 0)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(MapPackDetailsAct::class.java.name, started.component!!.className)
+        assertEquals(createdAdapter.data[0].id, started.getIntExtra("map_pack_id", 0))
+    }
+
+    /** J15, "创建图包": a private pack named in the dialog is created on the server and listed. */
+    @Test
+    fun createPackFromMineTab() {
+        srv.login()
+        val host = Robolectric.buildActivity(MakeHostAct::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/mine/MineFragment").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(MakeHostAct.CONTAINER, fragment).commitNow()
+        val created = fragment.childFragmentManager.fragments.filterIsInstance<CreateImgListFragment>().single()
+        val adapter = created.binding.recycleView.originAdapter as MineImgListAdapter
+
+        created.binding.itemCreate.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_input_message).setText("新图包")
+        dialog.findViewById<RadioButton>(R.id.rbClose).performClick()
+        dialog.findViewById<TextView>(R.id.tvComplete).performClick()
+
+        MakeServer.waitFor { adapter.data.any { it.title == "新图包" } }
+        assertEquals(2, adapter.data.first { it.title == "新图包" }.type)
+        assertTrue(adapter.data.map { it.id } == myPackIds())
     }
 
     /** J10: the owner sees the "+" cell and the pack's images, then deletes the pack through the "more" menu. */
@@ -117,6 +149,12 @@ class MineTabTest {
         MakeServer.waitFor { adapter.data.size == 3 }
         assertNull(adapter.data[0])
         assertEquals("猫猫", act.binding.tvMapPackTitle.text.toString())
+
+        //点图片打开大图预览
+        adapter.onItemClick(adapter, act.binding.rvMapPackList, 1)
+        val preview = shadowOf(act).nextStartedActivity
+        assertEquals(PreviewPictureAct::class.java.name, preview.component!!.className)
+        assertEquals(2, preview.getParcelableArrayListExtra<ImgItem?>("preview_list")!!.filterNotNull().size)
 
         act.binding.titleBar.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
