@@ -1,15 +1,7 @@
 package com.dalvano.nest_tree.module_recommed;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
-import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
-import com.dalvano.nest_tree.lib_net.RetrofitHelper;
-import com.dalvano.stubserver.StubServer;
-import com.google.gson.Gson;
+import com.dalvano.nest_tree.module_make.MakeServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -22,28 +14,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the stand-in server for a test class and points the app at it; asks it directly what it holds,
- * logs a user in (into the app's KV store) and waits for the app's network answers on the main looper.
+ * {@link MakeServer} as a JUnit rule for the Java tests: runs the stand-in server for a test and points the app at
+ * it; asks it directly what it holds, logs a user in and waits for the app's network answers on the main looper.
  */
 public class StubServerRule extends ExternalResource {
-    private StubServer server;
+    private MakeServer server;
 
     @Override
     protected void before() {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitHelper.SERVER_PROPERTY, server.baseUrl());
+        server = new MakeServer();
     }
 
     @Override
     protected void after() {
-        System.clearProperty(RetrofitHelper.SERVER_PROPERTY);
         server.stop();
     }
 
     /** The {@code data} of the server's answer to a POST of this path and query. */
     public JsonElement data(String pathAndQuery) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBase() + pathAndQuery).openConnection();
             c.setRequestMethod("POST");
             try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
                 return JsonParser.parseReader(in).getAsJsonObject().get("data");
@@ -57,11 +47,8 @@ public class StubServerRule extends ExternalResource {
 
     /** Logs the mobile in by SMS code and stores the login as the app does; returns its access token. */
     public String logIn(String mobile) {
-        data("api/get/captcha?time=1&mobile=" + mobile);
-        JsonElement login = data("api/user/login?time=1&mobile=" + mobile + "&captcha=" + server.captchaFor(mobile));
-        LoginBean bean = new Gson().fromJson(login, LoginBean.class);
-        KVUtils.getInstance().saveLoginBean(bean);
-        return bean.getAccess_token();
+        server.login(mobile);
+        return server.getToken();
     }
 
     public static void logOut() {
@@ -70,16 +57,6 @@ public class StubServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MakeServer.Companion.waitFor(10_000, condition::getAsBoolean);
     }
 }
