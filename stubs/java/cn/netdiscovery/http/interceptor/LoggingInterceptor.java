@@ -66,7 +66,10 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     private void log(String tag, String text) {
-        if (mBuilder.mAndroid) {
+        LogProxy proxy = LogManager.proxy();
+        if (proxy != null) {
+            proxy.i(tag, text);
+        } else if (mBuilder.mAndroid) {
             Log.i(tag, text);
         } else {
             System.out.println(tag + ": " + text);

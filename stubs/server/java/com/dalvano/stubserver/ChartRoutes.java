@@ -78,6 +78,9 @@ final class ChartRoutes {
         r.put("/api/package/collection/add", c::packCollect);
         r.put("/api/package/collection/del", c::packUncollect);
         r.put("/api/package/collection/list", c::collectedPacks);
+        // a pack's tags (AddMapPackTagAct): paths the app's code lacks (chosen here)
+        r.put("/api/img/package/tag/list", c::packTags);
+        r.put("/api/img/package/tag/add", c::packTagsSet);
         // account
         r.put("/api/user/account/logout", c::cancelAccount);
     }
@@ -365,9 +368,25 @@ final class ChartRoutes {
         return s.pageage(k, req.user);
     }
 
+    /** Deletes one pack, or several by a comma list of ids. */
     private Object packDelete(Req req) {
-        s.removePack(ownPack(req, req.num("id")));
-        return map("id", req.num("id"));
+        List<Integer> ids = req.ids("id");
+        for (Integer id : ids) ownPack(req, id);
+        for (Integer id : ids) s.removePack(s.packs.get(id));
+        return map("id", req.str("id"));
+    }
+
+    /** The pack's tags as one item whose name is the comma list; none when it has no tags. */
+    private Object packTags(Req req) {
+        Pack k = visiblePack(req.num("id"), req.user);
+        return k.tags.isEmpty() ? List.of() : List.of(map("id", k.id, "name", k.tags));
+    }
+
+    /** Sets the tags of the user's own pack to the comma list in name. */
+    private Object packTagsSet(Req req) {
+        Pack k = ownPack(req, req.num("id"));
+        k.tags = String.join(",", List.of(req.str("name").split("\\s*,\\s*")).stream().filter(t -> !t.isEmpty()).toList());
+        return map("id", k.id, "name", k.tags);
     }
 
     /** Deletes pictures (ids of pack pictures) from the user's own packs. */
@@ -427,10 +446,12 @@ final class ChartRoutes {
 
     private Object packUncollect(Req req) {
         User me = req.me();
-        int id = req.has("collection_id") ? req.num("collection_id") : req.num("id");
-        if (!s.packCollectsOf(me).remove(id)) throw new ApiException(404, "未收藏该图包");
+        String key = req.has("collection_id") ? "collection_id" : "id";
+        List<Integer> ids = req.ids(key);
+        if (!s.packCollectsOf(me).containsAll(ids)) throw new ApiException(404, "未收藏该图包");
+        s.packCollectsOf(me).removeAll(ids);
         req.msg = "已取消收藏";
-        return map("collection_id", id);
+        return map("collection_id", req.str(key));
     }
 
     private Object collectedPacks(Req req) {

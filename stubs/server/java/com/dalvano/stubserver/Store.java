@@ -35,7 +35,7 @@ final class Store {
     /** A picture: type 1 = library picture, type 2 = picture in a pack (packId, copied from sourceId). */
     static final class Pic { int id; String image, title = ""; List<Integer> labels = new ArrayList<>(); int type = 1; int packId, sourceId, downloads, shares; }
     /** A pack: type 1 public, 2 private; in the seed, "pictures" are the library pictures it copies. */
-    static final class Pack { int id; String title; int type = 1; String cover = ""; int owner; List<Integer> pictures; final List<Integer> pics = new ArrayList<>(); int shares; }
+    static final class Pack { int id; String title; int type = 1; String cover = ""; int owner; List<Integer> pictures; final List<Integer> pics = new ArrayList<>(); int shares; String tags = ""; }
     static final class Template { int id, userId; String bgUrl; JsonArray info; }
     static final class Typeface { int id; String name, file, b_img, w_img; }
     static final class Part { int id; String file, label; int type; }

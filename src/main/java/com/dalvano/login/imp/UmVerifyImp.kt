@@ -1,7 +1,11 @@
 package com.dalvano.login.imp
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
+import com.dalvano.nest_tree.lib_base.manager.ActivityManager
+import com.dalvano.nest_tree.umeng_verify.UmengVerifyConstant
+import com.dalvano.nest_tree.umeng_verify.base.BaseUIConfig
 import com.dalvano.nest_tree.module_slipase_login.impl.UmVerifyImpl
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
@@ -28,6 +32,11 @@ class UmVerifyImp private constructor() : UMTokenResultListener {
      * 拉起一键登录，取登录 token
      */
     fun startLogin() {
+        // 登录页上拉起的一键登录用半屏弹窗，关闭后回到短信登录
+        val page = ActivityManager.getTopActivity() as? AppCompatActivity
+        if (page != null && helper != null) {
+            BaseUIConfig.createPageConfig(UmengVerifyConstant.UI_TYPE.DIALOG_PORT, page, helper)?.configure()
+        }
         helper?.getLoginToken(context, TOKEN_TIMEOUT)
     }
 

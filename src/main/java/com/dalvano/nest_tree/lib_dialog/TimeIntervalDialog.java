@@ -7,12 +7,12 @@ import com.dalvano.nest_tree.lib_base.dialog.BaseBottomDialog;
 public final class TimeIntervalDialog extends BaseBottomDialog implements View.OnClickListener {
 
     @Override
-    public int P() {
+    public int getLayoutResId() {
         return R.layout.dialog_time_interval;
     }
 
     @Override
-    public void r(View view) {
+    public void initView(View view) {
 
     }
 

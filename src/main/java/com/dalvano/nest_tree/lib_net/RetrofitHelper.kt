@@ -1,6 +1,8 @@
 package com.dalvano.nest_tree.lib_net
 
 import com.dalvano.nest_tree.lib_net.dns.ApiDns
+import com.dalvano.nest_tree.lib_net.interceptor.CacheInterceptor
+import com.dalvano.nest_tree.lib_net.interceptor.log.AndroidLoggingInterceptor
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -17,6 +19,8 @@ class RetrofitHelper private constructor() {
 
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .dns(ApiDns())
+        .addInterceptor(CacheInterceptor())
+        .addInterceptor(AndroidLoggingInterceptor.build(BuildConfig.DEBUG))
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)

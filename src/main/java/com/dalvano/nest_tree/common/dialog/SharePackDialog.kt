@@ -28,7 +28,7 @@ class SharePackDialog : BaseBottomDialog(), View.OnClickListener {
     private var shareImageFile: File? = null
     private var thumbImage: UMImage? = null
     private var qqThumbImage:UMImage? = null
-    override fun initContentView(v: View) {
+    override fun initView(v: View) {
         // A new ShareData is created each time the content view is set up.
         shareData = UmengShare.ShareData(context)
         binding = CommonShareDialogChartLayoutBinding.bind(v)

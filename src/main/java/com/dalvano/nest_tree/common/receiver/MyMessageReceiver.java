@@ -14,7 +14,7 @@ public class MyMessageReceiver extends BroadcastReceiver {
 
         String action = intent.getAction();
         if ("new_msg_received_action".equals(action)) { // 收到新消息
-            EventBusUtils.b(new RxDataEvent(82, ""));
+            EventBusUtils.post(new RxDataEvent(82, ""));
 
         } else if ("agent_inputting_action".equals(action)) { // 坐席正在输入
         } else if ("agent_change_action".equals(action)) { // 坐席转接

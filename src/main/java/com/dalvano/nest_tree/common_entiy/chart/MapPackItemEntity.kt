@@ -4,4 +4,5 @@ data class MapPackItemEntity(val count: Int,
                              val cover: String,
                              val id: Int,
                              val title: String,
-                             val type: Int)
+                             val type: Int,
+                             val collection_id: Int)

@@ -23,7 +23,7 @@ public class BlankStatus extends Callback {
      * instead of reloading here.
      */
     @Override public boolean onReloadEvent(Context context, View view) {
-        EventBusUtils.sendEvent(new EventMessage<>(10000));
+        EventBusUtils.post(new EventMessage<>(10000));
         return false;
     }
 }

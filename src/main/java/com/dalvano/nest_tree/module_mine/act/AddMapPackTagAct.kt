@@ -153,11 +153,11 @@ class AddMapPackTagAct :
         }
     }
 
-    override fun onKeyboardShown(height: Int) {
+    override fun keyBoardShow(height: Int) {
 
     }
 
-    override fun onKeyboardHidden(height: Int) {
+    override fun keyBoardHide(height: Int) {
 
     }
 

@@ -51,18 +51,18 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
         return !super.isStatusBarEnabled()
     }
 
-    override fun onTitleBarRightClick(titleBar: TitleBar?) {
-        super.onTitleBarRightClick(titleBar)
+    override fun onRightClick(titleBar: TitleBar?) {
+        super.onRightClick(titleBar)
         if (hasCollections) {
             //跳转编辑收藏列表
-            startActivity(CollectMapPackManagerAct::class.java)
+            openActivity(CollectMapPackManagerAct::class.java)
         } else {
             ToastUtils.show("暂无收藏")
         }
     }
 
-    override fun onStartLoading() {
-        super.onStartLoading()
+    override fun onStartLoad() {
+        super<IMineView>.onStartLoad()
     }
 
     override fun createPresenter(): MinePresenter {
@@ -170,11 +170,11 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
         presenter.loadMineCollectList(nextPage())
     }
     override fun onEventBus(event: Any?) {
-        super.onEventBus(event = event)
+        super.onEventBus(event)
         if (event is EventMessage<*> && event.code == 10000) {
             NAV.navigate("/chart/main/MainActivity")
             EventBusUtils.post(EventMessage<Any>(2003))
-            ActivityManager.finishActivities()
+            ActivityManager.finishAll()
         }
     }
 
@@ -191,7 +191,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
         presenter.loadMineCollectList(nextPage())
     }
 
-    override fun onLoadFailed() {
+    fun onLoadFailed() {
         collectListAdapter.loadMoreModule.isEnableLoadMore = false
         refreshing = true
         presenter.loadMineCollectList(nextPage())

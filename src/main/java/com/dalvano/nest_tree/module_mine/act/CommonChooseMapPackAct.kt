@@ -43,7 +43,7 @@ class CommonChooseMapPackAct : AppActivity<ActCommonChooseMapPackBinding, MinePr
     override fun initView() {
         // initData also reads pageType. A value of 0 means the user's own packs, and any other
         // value means collected packs.
-        setPageType(getInt("type"))
+        setPageType(getIntValue("type"))
         titleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.chart_color_f7))
         titleBar.setLineVisible(false)
         titleBar.setTitle(if (getPageType() == 0) "我的图包" else "收藏图包")

@@ -61,30 +61,30 @@ class MapPackManagersAct : AppActivity<ActMapPackManagerLayoutBinding,MinePresen
         managerMapPackAdapter.initMapPackType(listType)
     }
 
-    override fun loadData() {
+    override fun onReload() {
         if (listType == 0) {
             // Both lists always start from page 1.
-            presenter!!.loadMineMapPacks(1)
+            presenter!!.loadMyMapPacks(1)
         }else{
-            presenter!!.loadCollectedMapPacks(1)
+            presenter!!.loadPublicMapPacks(1)
         }
     }
 
-    override fun onSuccessRespond(o: Any) {
+    override fun showResult(o: Any) {
         when(o){
             is MapPackListEntity -> {
                 // The empty-state view shows only when the server total is 0.
                 binding.flNoData.visibility = if (o.total == 0) View.VISIBLE else View.GONE
-                managerMapPackAdapter.setNewInstance(o.data)
+                managerMapPackAdapter.setList(o.data)
             }
             is String -> {
                 // A String response is handled as a finished delete, and the list is reloaded from
                 // page 1 to show the rows that remain.
                 ToastUtils.show("删除成功")
                 if (listType == 0) {
-                    presenter!!.loadMineMapPacks(1)
+                    presenter!!.loadMyMapPacks(1)
                 }else{
-                    presenter!!.loadCollectedMapPacks(1)
+                    presenter!!.loadPublicMapPacks(1)
                 }
             }
         }
@@ -94,11 +94,11 @@ class MapPackManagersAct : AppActivity<ActMapPackManagerLayoutBinding,MinePresen
         return MinePresenter()
     }
 
-    override fun isStatusBarLight(): Boolean {
-        return super.isStatusBarLight().not()
+    override fun isStatusBarDarkFont(): Boolean {
+        return super.isStatusBarDarkFont().not()
     }
 
-    override fun getOptionsMenuId(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 
@@ -113,9 +113,9 @@ class MapPackManagersAct : AppActivity<ActMapPackManagerLayoutBinding,MinePresen
      * take.
      */
     override fun onLeftClick(titleBar: TitleBar?) {
-        super.onLeftClick(titleBar)
+        super<OnTitleBarListener>.onLeftClick(titleBar)
         isSelectAll = !isSelectAll
-        setLeftTitle(if (isSelectAll) "取消全选"else "全选")
+        this.titleBar.setLeftTitle(if (isSelectAll) "取消全选"else "全选")
         managerMapPackAdapter.updateAllChecked(isSelectAll)
     }
 

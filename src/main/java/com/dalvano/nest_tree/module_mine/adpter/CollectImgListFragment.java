@@ -49,6 +49,15 @@ public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBin
                         "android.view.View", "view", "", "void"), 93);
     }
 
+    /**
+     * 列表的展示模式：1 我的图包，2 收藏的图包（CommonChooseMapPackAct 选择图包时设置）
+     */
+    private int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -82,6 +82,15 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
         swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单。
     }
 
+    /**
+     * 列表的展示模式：1 我的图包，2 收藏的图包（CommonChooseMapPackAct 选择图包时设置）
+     */
+    private int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

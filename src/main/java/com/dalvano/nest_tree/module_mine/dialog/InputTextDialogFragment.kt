@@ -149,7 +149,7 @@ class InputTextDialogFragment : BottomSheetDialogFragment() {
                     override fun onGlobalLayout() {
                         val insets = ViewCompat.getRootWindowInsets(binding!!.root)
                         insets?.let {
-                            val bottomInset = it.getInsets(WindowInsetsCompat.Type.ime()).e
+                            val bottomInset = it.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
                             if (previousBottom != 0 && bottomInset == 0) { // 键盘关闭
                                 dismiss()

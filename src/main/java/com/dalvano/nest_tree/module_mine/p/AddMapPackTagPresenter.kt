@@ -26,20 +26,20 @@ class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
             // that are sent.
             if (AppGlobal.SlipcaseGlobal().getAccessToken() == null)
                 this.remove("accesstoken")
-            addSubscription(
-                ChartApiUtil.getApi().getTagList(
+            subscribe(
+                ChartApiUtil.mineApi().labelInfoList(
                     this,
-                    EncryptionUtil.sign(this)
+                    EncryptionUtil.signParams(this)
                 ), object : BaseObserver<Any>(view) {
 
                     override fun onSuccess(respond: Any) {
                         // The response is turned into a string and parsed as a list of
                         // ItemTagEntityItem.
-                        val data = GsonUtil.fromJsonList(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
+                        val data = GsonUtil.fromJsonArray(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
                         this@AddMapPackTagPresenter.view.onSuccessRespond(data,1)
                     }
 
-                    override fun onError(s: String?) {
+                    override fun onFailure(msg: String?) {
                     }
                 }
             )
@@ -59,17 +59,17 @@ class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
         map.toMutableMap().run {
             if (AppGlobal.SlipcaseGlobal().getAccessToken() == null)
                 this.remove("accesstoken")
-            addSubscription(
-                ChartApiUtil.getApi().getItemTagList(
+            subscribe(
+                ChartApiUtil.mineApi().getItemTagList(
                     this,
-                    EncryptionUtil.sign(this)
+                    EncryptionUtil.signParams(this)
                 ), object : BaseObserver<Any>(view) {
 
                     override fun onSuccess(respond: Any) {
-                        val data = GsonUtil.fromJsonList(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
+                        val data = GsonUtil.fromJsonArray(respond.toString(), ItemTagEntityItem::class.java) as MutableList<ItemTagEntityItem>
                         this@AddMapPackTagPresenter.view.onSuccessRespond(data,2)
                     }
-                    override fun onError(s: String?) {
+                    override fun onFailure(msg: String?) {
                     }
                 }
             )
@@ -87,17 +87,17 @@ class AddMapPackTagPresenter : AppPresenter<AddMapPackTagIView>() {
         map.toMutableMap().run {
             if (AppGlobal.SlipcaseGlobal().getAccessToken() == null)
                 this.remove("accesstoken")
-            addSubscription(
-                ChartApiUtil.getApi().addTag(
+            subscribe(
+                ChartApiUtil.mineApi().addTag(
                     this,
-                    EncryptionUtil.sign(this)
+                    EncryptionUtil.signParams(this)
                 ), object : BaseObserver<Any>(view) {
 
                     override fun onSuccess(respond: Any) {
                         // On success the view receives a fixed message, not the response body.
                         this@AddMapPackTagPresenter.view.onSuccessRespond("创建成功",3)
                     }
-                    override fun onError(s: String?) {
+                    override fun onFailure(msg: String?) {
                     }
                 }
             )

@@ -238,6 +238,34 @@ class MinePresenter :AppPresenter<IMineView>(){
     }
 
     /**
+     * 删除我的图包（多个 id 以逗号分隔）
+     */
+    fun deleteMineMapPacks(ids: String){
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "id" to ids,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().deletePackage(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+            override fun onFailure(message: String?) {}
+            override fun onSuccess(respond: Any) {
+                view.showResult("success")
+            }
+        })
+    }
+
+    /**
+     * 取消收藏图包（多个收藏 id 以逗号分隔）
+     */
+    fun deleteCollectedMapPacks(collectionIds: String){
+        val sparams = sortedMapOf("time" to DataTimeUtils.getCurrentTime(), "collection_id" to collectionIds,
+            "accesstoken" to AppGlobal.SlipcaseGlobal().getAccessToken())
+        subscribe(ChartApiUtil.mineApi().packageCollectionDelete(sparams, EncryptionUtil.signParams(sparams)), object : BaseObserver<Any>(view) {
+            override fun onFailure(message: String?) {}
+            override fun onSuccess(respond: Any) {
+                view.showResult("success")
+            }
+        })
+    }
+
+    /**
      * 添加图包
      */
     fun addToCollect(ids: String?, type: Int){

@@ -19,7 +19,7 @@ public class RecommedTestActivity extends AppActivity<ActivityRecommedTestBindin
 
     @Override
     public void initView() {
-        setOnClickListener(R.id.item_txt);
+        setOnClickListeners(getBinding().itemTxt);
     }
 
     @Override

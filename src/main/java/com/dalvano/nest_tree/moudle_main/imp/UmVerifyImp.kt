@@ -1,8 +1,11 @@
 package com.dalvano.nest_tree.moudle_main.imp
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
 import com.dalvano.nest_tree.moudle_main.impl.UmVerifyImpl
+import com.dalvano.nest_tree.umeng_verify.UmengVerifyConstant
+import com.dalvano.nest_tree.umeng_verify.base.BaseUIConfig
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
 import org.json.JSONObject
@@ -14,12 +17,14 @@ import org.json.JSONObject
 class UmVerifyImp private constructor() : UMTokenResultListener {
 
     private var context: Context? = null
+    private var activity: AppCompatActivity? = null
     private var helper: UMVerifyHelper? = null
     private var listener: UmVerifyImpl? = null
     private var checkingEnvironment = false
 
     fun init(context: Context) {
         this.context = context.applicationContext
+        activity = context as? AppCompatActivity
         helper = UMVerifyHelper.getInstance(context, this).also {
             it.setAuthSDKInfo(AppGlobal.SlipcaseGlobal.SDKKeyConfig().umengSecret)
         }
@@ -32,6 +37,11 @@ class UmVerifyImp private constructor() : UMTokenResultListener {
 
     fun startVerify(listener: UmVerifyImpl) {
         this.listener = listener
+        // 首页拉起的一键登录用全屏授权页，可切换到短信登录
+        val page = activity
+        if (page != null && helper != null) {
+            BaseUIConfig.createPageConfig(UmengVerifyConstant.UI_TYPE.FULL_PORT, page, helper)?.configure()
+        }
         if (!checkingEnvironment) helper?.getLoginToken(context, TOKEN_TIMEOUT)
     }
 

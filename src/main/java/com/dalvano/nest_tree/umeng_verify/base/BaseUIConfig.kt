@@ -54,7 +54,7 @@ abstract class BaseUIConfig(mActivity: AppCompatActivity, authHelper: UMVerifyHe
     fun createSwitchLoginView(index: Int): View {
         val mTvSwitch = TextView(appContext)
         val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        lp.setMargins(0, PixelUtils.dp2px(ContextProvider.getInstance().context, index), 0, 0)
+        lp.setMargins(0, PixelUtils.dp2px(ContextProvider.getInstance().context, index.toFloat()), 0, 0)
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         mTvSwitch.setText(R.string.switch_login_hint)
         mTvSwitch.setTextColor(ResLoaderUtils.getColor(R.color.color_181818))

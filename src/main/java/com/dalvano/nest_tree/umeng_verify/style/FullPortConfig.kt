@@ -66,7 +66,7 @@ class FullPortConfig(activity: AppCompatActivity?, authHelper: UMVerifyHelper?) 
                 .setRootViewId(0)
                 .setCustomInterface(object : UMCustomInterface {
                     override fun onClick(context: Context) {
-                        NAV.navigateWithAnim(ActivityManager.getTopActivity(),"/login/SlipcaseLoginActivity",R.anim.left_in_activity,0)
+                        NAV.navigate(ActivityManager.getTopActivity(),"/login/SlipcaseLoginActivity",R.anim.left_in_activity,0)
                         authHelper.quitLoginPage()
                     }
                 }).build())

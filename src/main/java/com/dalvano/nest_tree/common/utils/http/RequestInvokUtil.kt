@@ -35,7 +35,7 @@ class RequestInvokUtil(mContext: Context,observable: Observable<*>?, requestCall
                 }
             }
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: Any) {
                 "" + result
                 result?.let {
                     requestCallback.onSuccess(result);

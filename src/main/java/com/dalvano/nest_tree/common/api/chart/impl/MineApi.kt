@@ -94,6 +94,16 @@ interface MineApi {
          * 用户收藏的表情包
          */
         const val  collectPath = "/api/user/img/collect"
+
+        /**
+         * 图包的标签（代码中没有这两个接口的路径，按图包接口的路径取名）
+         */
+        const val packageTagListPath = "/api/img/package/tag/list"
+
+        /**
+         * 给图包添加标签（name 为逗号分隔的标签名）
+         */
+        const val packageTagAddPath = "/api/img/package/tag/add"
     }
 
     /**
@@ -317,6 +327,26 @@ interface MineApi {
     @Headers("${DomainManager.chartDomain}")
     @POST(collectPath)
     fun collectList(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
+        @Header("signature") header: String?
+    ): Observable<BaseEntity<Any>>
+
+    /**
+     * 图包的标签
+     */
+    @Headers("${DomainManager.chartDomain}")
+    @POST(packageTagListPath)
+    fun getItemTagList(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
+        @Header("signature") header: String?
+    ): Observable<BaseEntity<Any>>
+
+    /**
+     * 给图包添加标签
+     */
+    @Headers("${DomainManager.chartDomain}")
+    @POST(packageTagAddPath)
+    fun addTag(
         @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?
     ): Observable<BaseEntity<Any>>
