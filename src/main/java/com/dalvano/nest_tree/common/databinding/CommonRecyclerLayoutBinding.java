@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalvano.nest_tree.common.R;
-import com.dalvano.nest_tree.widget_ui.AutoLoadRecyclerView;
+import com.dalvano.nest_tree.widget_ui.AutoLoadRecyclerViews;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class CommonRecyclerLayoutBinding implements ViewBinding {
@@ -17,13 +17,13 @@ public final class CommonRecyclerLayoutBinding implements ViewBinding {
   private final SmartRefreshLayout rootView;
 
   @NonNull
-  public final AutoLoadRecyclerView commonRecy;
+  public final AutoLoadRecyclerViews commonRecy;
 
   @NonNull
   public final SmartRefreshLayout commonRefreshLayout;
 
   private CommonRecyclerLayoutBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull AutoLoadRecyclerView commonRecy,
+      @NonNull AutoLoadRecyclerViews commonRecy,
       @NonNull SmartRefreshLayout commonRefreshLayout) {
     this.rootView = rootView;
     this.commonRecy = commonRecy;
@@ -57,7 +57,7 @@ public final class CommonRecyclerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.common_recy;
-      AutoLoadRecyclerView commonRecy = rootView.findViewById(id);
+      AutoLoadRecyclerViews commonRecy = rootView.findViewById(id);
       if (commonRecy == null) {
         break missingId;
       }

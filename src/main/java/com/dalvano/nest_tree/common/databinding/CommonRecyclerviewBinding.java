@@ -10,20 +10,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalvano.nest_tree.common.R;
-import com.dalvano.nest_tree.widget_ui.AutoLoadRecyclerView;
+import com.dalvano.nest_tree.widget_ui.AutoLoadRecyclerViews;
 
 public final class CommonRecyclerviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final AutoLoadRecyclerView commonRecyclerview;
+  public final AutoLoadRecyclerViews commonRecyclerview;
 
   @NonNull
   public final LinearLayout llCommonRecyclerview;
 
   private CommonRecyclerviewBinding(@NonNull LinearLayout rootView,
-      @NonNull AutoLoadRecyclerView commonRecyclerview,
+      @NonNull AutoLoadRecyclerViews commonRecyclerview,
       @NonNull LinearLayout llCommonRecyclerview) {
     this.rootView = rootView;
     this.commonRecyclerview = commonRecyclerview;
@@ -57,7 +57,7 @@ public final class CommonRecyclerviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.common_recyclerview;
-      AutoLoadRecyclerView commonRecyclerview = rootView.findViewById(id);
+      AutoLoadRecyclerViews commonRecyclerview = rootView.findViewById(id);
       if (commonRecyclerview == null) {
         break missingId;
       }
