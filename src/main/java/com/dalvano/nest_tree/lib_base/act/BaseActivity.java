@@ -227,6 +227,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
+     * 页面标题同时显示在标题栏上
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        TitleBar bar = getTitleBar();
+        if (bar != null) {
+            bar.setTitle(title);
+        }
+    }
+
+    /**
      * 点击标题栏左侧返回
      */
     @Override

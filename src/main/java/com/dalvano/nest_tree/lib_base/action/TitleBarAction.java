@@ -27,6 +27,16 @@ public interface TitleBarAction extends OnTitleBarListener {
     }
 
     /**
+     * 设置标题栏右边的标题
+     */
+    default void setRightTitle(CharSequence title) {
+        TitleBar titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.setRightTitle(title);
+        }
+    }
+
+    /**
      * 在布局中查找标题栏
      */
     @Nullable

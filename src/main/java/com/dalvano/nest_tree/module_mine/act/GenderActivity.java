@@ -40,7 +40,7 @@ public class GenderActivity extends AppActivity<ActivityGenderBinding, UserInfoP
         }
         setRightTitle(getString(R.string.sure));
         setTitle(getString(R.string.setSex));
-        gender = getBundle().getInt("gender");
+        gender = getIntValue("gender");
         if (gender == 1) {
             binding.imgTickBoy.setVisibility(View.VISIBLE);
             binding.imgTickGirl.setVisibility(View.GONE);
@@ -53,8 +53,8 @@ public class GenderActivity extends AppActivity<ActivityGenderBinding, UserInfoP
 
     @Override
     public void initView() {
-        setOnClickListener(R.id.rl_boy, R.id.rl_girl);
-        barHelper.setLineVisible(false);
+        setOnClickListeners(binding.rlBoy, binding.rlGirl);
+        getTitleBar().setLineVisible(false);
     }
 
     @Override

@@ -40,25 +40,25 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
     private var chooseCameraDialog: ChooseCameraDialog? = null
     private var realPath: String? = null
     private var compressPath: String? = null
-    lateinit var loginInfo: LoginBean
-    private val threadPool = ThreadManager.getInstance()
+    private lateinit var loginInfo: LoginBean
+    private val threadPool = ThreadManager.getThreadPool()
     private var mimeType: String = ""
 
     override fun getExitAnimation() = R.anim.ios_out_window
 
-    override fun isSlidingDisabled() = !super.isSlidingDisabled()
+    override fun isSwipeBackDisabled() = !super.isSwipeBackDisabled()
 
     override fun getLayoutId() = R.layout.act_info
 
     override fun createPresenter() = UserInfoPresent(this)
 
     override fun initView() {
-        loginInfo = KVUtils.get().userInfo
+        loginInfo = KVUtils.getInstance().getLoginBean()!!
         titleBar.setTitle("个人信息")
         titleBar.setLineVisible(false)
 
         bindUserInfo()
-        setOnClickListener(
+        setOnClickListeners(
             binding.seettingItem,//账号设置
             binding.nameItem,//昵称
             binding.sexItem,//性别
@@ -75,7 +75,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
         if (event is LoginBean) {
-            loginInfo = KVUtils.get().userInfo
+            loginInfo = KVUtils.getInstance().getLoginBean()!!
             bindUserInfo()
         }
     }
@@ -99,7 +99,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
                     }
 
 
-                    GlideApp.withActivity(getActivity())
+                    GlideApp.with(getActivity())
                         .applyDefaultRequestOptions(
                             RequestOptions().centerCrop()
                                 .fitCenter()
@@ -123,7 +123,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
                             compressPath = localMedia.compressPath
                         }
                     }
-                    GlideApp.withActivity(getActivity())
+                    GlideApp.with(getActivity())
                         .load(realPath)
                         .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                         .into(binding.ivAvatar)
@@ -139,7 +139,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
 
     fun startUpload() {
         threadPool.execute {
-            val file: File = GlideApp.withFragmentActivity(this)
+            val file: File = GlideApp.with(this)
                 .downloadOnly()
                 .load(realPath)
                 .submit()
@@ -154,12 +154,12 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
                         val path: String = "" + file!!.path
                         val time = PsqUtils.dateToTimestamp(PsqUtils.getCurrentDateTime(), "yyyy-MM-dd HH:mm:ss")
                         val mapList: MutableList<SignBean> = ArrayList()
-                        mapList.add(SignBean("accesstoken", token))
+                        mapList.add(SignBean("accesstoken", accessToken))
                         mapList.add(SignBean("username",""))
                         mapList.add(SignBean("gender",""))
                         mapList.add(SignBean("img",""))
                         mapList.add(SignBean("time", time))
-                        presenter.uploadImage(token, time, PsqUtils.signParams(mapList), file, 27)
+                        presenter.uploadImage(accessToken, time, PsqUtils.signParams(mapList), file, 27)
                     }
 
                     override fun onError(e: Throwable) {
@@ -200,7 +200,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
         binding.nameItem.setRightText(loginInfo.username)
         binding.userID.setRightText(loginInfo.user_id.toString())
         binding.sexItem.setRightText(if (loginInfo.gender == 1) "男" else "女")
-        GlideApp.withActivity(getActivity())
+        GlideApp.with(getActivity())
             .load(loginInfo.headimgurl)
             .transform(MultiTransformation(CenterCrop(), CircleCrop()))
             .into(binding.ivAvatar)
@@ -212,13 +212,13 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
             binding.nameItem -> {
                 val bundle = Bundle()
                 bundle.putString("username", loginInfo.username)
-                NAV.instance.navigate("/mine/SetNickNameActivity", bundle)
+                NAV.navigate("/mine/SetNickNameActivity", bundle)
             }
 
             binding.sexItem -> {
                 val bundle = Bundle()
                 bundle.putInt("gender", loginInfo.gender!!)
-                NAV.instance.navigate("/mine/GenderActivity", bundle)
+                NAV.navigate("/mine/GenderActivity", bundle)
             }
             binding.itemMeunInfoAvatar -> {
                 chooseCameraDialog!!.show(supportFragmentManager)
@@ -228,16 +228,16 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
         }
     }
 
-    override fun isSwipeEnabled(): Boolean = true
+    override fun isSwipeBackEnabled(): Boolean = true
 
     override fun onAvatarUploaded(response: Any, loadingType: Int) {
         val bean = JsonUtils.fromJson(
             response.toString(),
             UserInfoEditImgBean::class.java
         )
-        val data =   KVUtils.get().userInfo
-        data.headimgurl = bean.headimgurl
-        KVUtils.get().setUserInfo(data)
+        val data =   KVUtils.getInstance().getLoginBean()!!
+        data.headimgurl = bean!!.headimgurl
+        KVUtils.getInstance().saveLoginBean(data)
 
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.common.app.AppActivity;
 import com.dalvano.nest_tree.common.impl.CommonViewImpl;
 import com.dalvano.nest_tree.common.utils.PsqUtils;
@@ -52,7 +53,7 @@ public class SetNickNameActivity extends AppActivity<ActivitySetnicknameBinding,
             setTitle("编辑图包信息");
             binding.cetNikeName.setHint("输入你喜欢的图包名称");
         }
-        barHelper.setLineVisible(false);
+        getTitleBar().setLineVisible(false);
         setRightTitle(getString(R.string.sure));
         if (KVUtils.getInstance().getLoginBean() != null) {
             accessToken = KVUtils.getInstance().getLoginBean().getAccess_token();
@@ -61,14 +62,15 @@ public class SetNickNameActivity extends AppActivity<ActivitySetnicknameBinding,
         PsqUtils.requestEditTextFocus(getActivity(), binding.cetNikeName);
         this.extras = getIntent().getExtras();
         if (extras != null) {
-            username = getBundle().getString("username");
+            username = extras.getString("username");
             binding.cetNikeName.setText(username);
         }
     }
 
     @Override
     public void initView() {
-        setOnClickListener(R.id.img_delete);
+        ARouter.getInstance().inject(this);
+        setOnClickListeners(binding.imgDelete);
     }
 
     @Override

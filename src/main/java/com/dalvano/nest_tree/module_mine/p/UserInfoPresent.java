@@ -40,7 +40,7 @@ public class UserInfoPresent extends AppPresenter<CommonViewImpl> {
         subscribe(apiCall, new BaseObserver<Object>(getView()) {
             @Override
             public void onSuccess(Object respond) {
-                UserInfoPresent.this.getView().onRequestSuccess(respond, reqId);
+                UserInfoPresent.this.getView().onSuccess(respond, reqId);
 
             }
 
@@ -51,29 +51,14 @@ public class UserInfoPresent extends AppPresenter<CommonViewImpl> {
         });
     }
 
-    public void fetchUserInfo(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getUserInfo(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchUserDetail(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getUserDetail(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchExtraCountInfo(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getExtraService().getCountInfo(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
     public void updatePackTitle(int plipcaseId, String title) {
         Map<String, Object> par = new HashMap<>();
         par.put("time", DataTimeUtils.getCurrentTime());
         par.put("id", plipcaseId);
         par.put("title", title);
         par.put("accesstoken", new AppGlobal.SlipcaseGlobal().getAccessToken());
-        String sign = EncryptionUtil.instance.signParams(par);
-        Observable<BaseEntity<Object>> api = ChartApiUtil.getService().updatePackInfo(par, sign);
+        String sign = EncryptionUtil.signParams(par);
+        Observable<BaseEntity<Object>> api = ChartApiUtil.mineApi().editPackageInfoQuery(par, sign);
         subscribe(api, new BaseObserver<Object>(getView()) {
             @Override
             public void onSuccess(Object respond) {
@@ -81,7 +66,7 @@ public class UserInfoPresent extends AppPresenter<CommonViewImpl> {
                 EventMessage<String> message = new EventMessage<>(3005);
                 message.setData(title);
                 EventBusUtils.post(message);
-                ActivityManager.finishTopActivity();
+                ActivityManager.finishCurrentActivity();
             }
 
             @Override
@@ -91,65 +76,27 @@ public class UserInfoPresent extends AppPresenter<CommonViewImpl> {
         });
     }
 
-    public void fetchProfileList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getProfileList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchPackList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getPackList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchLikeList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getLikeList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchRecordList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getRecordList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchSettingList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getSettingList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchTagList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getTagList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchNoticeList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getNoticeList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
-    public void fetchMessageList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getMessageList(params, sign);
-        sendRequest(apiCall, reqId);
-    }
-
     public void fetchFollowList(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getFollowList(params, sign);
+        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getUserInfoApi().editInfo(params, sign);
         sendRequest(apiCall, reqId);
     }
 
     public void uploadImage(String token, String time, String sign, File file, int reqId) {
         RequestBody name = RequestBody.create(MediaType.parse("image/gif"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), name);
-        Observable<BaseEntity<Object>> api = SlipcaseApiUtil.getService().uploadImage(token, time, sign, part);
-        sendRequest(api, reqId);
+        Observable<BaseEntity<Object>> api = SlipcaseApiUtil.getUserInfoApi().editInfoMultipart(token, time, sign, part);
+        subscribe(api, new BaseObserver<Object>(getView()) {
+            @Override
+            public void onSuccess(Object respond) {
+                UserInfoPresent.this.getView().onAvatarUploaded(respond, reqId);
+            }
+
+            @Override
+            public void onFailure(@Nullable String msg) {
+
+            }
+        });
     }
 
-    public void fetchStatusInfo(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getStatusInfo(params, sign);
-        sendRequest(apiCall, reqId);
-    }
 
-    public void fetchCountInfo(Map<String, Object> params, String sign, int reqId) {
-        Observable<BaseEntity<Object>> apiCall = SlipcaseApiUtil.getService().getCountInfo(params, sign);
-        sendRequest(apiCall, reqId);
-    }
 }

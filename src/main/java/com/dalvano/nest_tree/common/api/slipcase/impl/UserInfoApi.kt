@@ -31,7 +31,7 @@ interface UserInfoApi {
     /**完善个人资料*/
     @POST(editInfoUrl)
     @Headers("domain:slipcase")
-    fun editInfo(@QueryMap params: Map<String, Any>,
+    fun editInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>,
                  @Header("signature") signature:String?) : Observable<BaseEntity<Any>>
 
     /**完善个人资料(图片上传)*/
