@@ -91,7 +91,7 @@ final class SlipcaseRoutes {
     /**
      * Multipart with a file part ("img"): sets the avatar and answers {headimgurl}. Otherwise the
      * fields username, gender (1/2) and img (an avatar URL) change what is not empty, and it answers
-     * the user's info.
+     * the user's info; an edit with all of them empty (an empty nickname) is refused.
      */
     private Object editInfo(Req req) {
         User me = req.me();
@@ -99,6 +99,9 @@ final class SlipcaseRoutes {
         if (f != null && f.bytes().length > 0) {
             me.headimg = s.saveUpload(f);
             return map("headimgurl", s.url(me.headimg));
+        }
+        if (req.opt("username") == null && req.opt("gender") == null && req.opt("img") == null) {
+            throw new ApiException(400, "昵称不能为空");
         }
         if (req.opt("username") != null) {
             String name = req.opt("username");
