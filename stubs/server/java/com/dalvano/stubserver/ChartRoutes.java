@@ -66,6 +66,7 @@ final class ChartRoutes {
         r.put("/api/user/img/template/edit", c::templateEdit);
         r.put("/api/user/img/template/del", c::templateDelete);
         r.put("/api/user/img/template/list", c::templateList);
+        r.put("/api/template/img", c::templateImages);
         // packs
         r.put("/api/home/recommend/info", c::packDetail);
         r.put("/api/add/img/package", c::packCreate);
@@ -320,6 +321,14 @@ final class ChartRoutes {
         User me = req.me();
         List<Template> mine = s.templates.values().stream().filter(t -> t.userId == me.id).toList();
         return page(req, 20, Store.newestFirst(mine), t -> map("id", t.id, "bg_url", t.bgUrl, "json_info", t.info));
+    }
+
+    /** Pictures to make an emoji from (TemplateFragment): the library pictures, as TemplateData. */
+    private Object templateImages(Req req) {
+        return page(req, 20, library(), p -> {
+            String u = s.url(p.image);
+            return map("id", p.id, "name", p.title, "original_image", u, "small_image", u, "image", u, "url", u);
+        });
     }
 
     // ---------------------------------------------------------------- packs
