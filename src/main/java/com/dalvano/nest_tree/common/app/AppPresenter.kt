@@ -5,6 +5,7 @@ import android.content.Context
 import com.dalvano.nest_tree.common.observer.FileDownLoadObserver
 import com.dalvano.nest_tree.common.parms.ParamsMap
 import com.dalvano.nest_tree.lib_net.impl.IBaseView
+import com.orhanobut.logger.Logger
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -123,6 +124,11 @@ abstract class AppPresenter<V : IBaseView> {
       disposables!!.dispose()
       disposables = null
     }
+  }
+
+  /** 打印错误日志 */
+  protected fun String.logE() {
+    Logger.e(this)
   }
 
   companion object {

@@ -31,7 +31,7 @@ class MakeEmoActAddPartsClosure(
         val sticker: DrawableSticker = DrawableSticker(scaleDrawable)
         stickerView.get()!!.setStickerPartsUrl(info!!.sticker_parts_url);
         stickerView.get()!!.addSticker(sticker, info, true)
-        stickerView.get()!!.setConstrained(true);
+        stickerView.get()!!.setHandling(true);
 
         val layoutParams: RelativeLayout.LayoutParams =
             RelativeLayout.LayoutParams(
@@ -81,17 +81,17 @@ class MakeEmoActAddPartsClosure(
                 if (entity.currentIndex == act.currentLayerIndex) {
                     layerView!!.setShowBorder(true)
                     layerView.setShowIcons(true)
-                    layerView.redraw()
+                    layerView.refresh()
                 } else {
                     layerView!!.setShowBorder(false)
                     layerView.setShowIcons(false)
-                    layerView.redraw()
+                    layerView.refresh()
                 }
             }
         }
         if (act.layerEntities != null && act.layerEntities.size > 0) {
             act.layerAdapterOf!!.setList(act.layerEntities)
-            act.layerAdapterOf!!.setSelectedPosition(act.layerEntities.size - 1)
+            act.layerAdapterOf!!.setCheckedPosition(act.layerEntities.size - 1)
         }
         if (act.isGifMode) {
             act.flipTimer!!.start()

@@ -42,7 +42,7 @@ class MakeEmoActAddPartsStickerListener(
         act.binding!!.tvComeplete.setVisibility(View.GONE)
         if (act.layerEntities.size > 0) {
             act.currentLayerIndex = act.layerEntities.size - 1
-            act.layerAdapterOf!!.setSelectedPosition(act.layerEntities.size - 1)
+            act.layerAdapterOf!!.setCheckedPosition(act.layerEntities.size - 1)
             val entity: DragLayerEntity = act.layerEntities.get(act.currentLayerIndex)!!
             val layerView: StickerView? = entity.layerView
             val scc: Sticker? = entity.sticker
@@ -53,7 +53,7 @@ class MakeEmoActAddPartsStickerListener(
             }
             layerView!!.setShowBorder(true)
             layerView!!.setShowIcons(true)
-            layerView!!.redraw()
+            layerView!!.refresh()
         } else {
             act.currentLayerIndex = -1
         }
@@ -90,7 +90,7 @@ class MakeEmoActAddPartsStickerListener(
                         act.binding!!.edtStartFrames.setSelection(entity.sticker_start_index.toString().length)
                         act.binding!!.edtEndFrames.setSelection(entity.sticker_end_index.toString().length)
                     }
-                    act.layerAdapterOf!!.setSelectedPosition(entity.currentIndex)
+                    act.layerAdapterOf!!.setCheckedPosition(entity.currentIndex)
                     layerView!!.setShowBorder(true)
                     layerView.setShowIcons(true)
                 } else {
@@ -106,7 +106,7 @@ class MakeEmoActAddPartsStickerListener(
 
     }
 
-    override fun onStickerFlipped(sticker: Sticker) {
+    override fun onStickerDragStarted(sticker: Sticker) {
 
     }
 

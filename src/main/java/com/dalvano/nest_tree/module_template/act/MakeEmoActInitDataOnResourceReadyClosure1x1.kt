@@ -21,7 +21,7 @@ class MakeEmoActInitDataOnResourceReadyClosure1x1(val act: MakeEmoAct) : CustomT
         act.frameBitmaps.clear() // 清空旧帧列表
 
         // 解码GIF帧
-        val gifDecoder = GifFactory.createDecoder(resource) ?: run {
+        val gifDecoder = GifFactory.getDecoder(resource) ?: run {
             act.roundedOptions()
             return
         }
@@ -72,7 +72,7 @@ class MakeEmoActInitDataOnResourceReadyClosure1x1(val act: MakeEmoAct) : CustomT
         act.pendingEnd = layoutHeight // Store pendingEnd as an instance variable
         act.pendingStart = layoutWidth
         // 加载原图到预览视图
-        GlideApp.withActivity(act)
+        GlideApp.with(act)
             .load(act.templateData.original_image)
             .into(binding.maskIV)
         act.roundedOptions()

@@ -40,7 +40,7 @@ class MakeEmoActInitDataOnResourceReadyClosure1x2(val act: MakeEmoAct) : CustomT
         rvLp.width = ConvertUtils.dp2px(73f)
         binding.rvLayer.layoutParams = rvLp
         binding.rvLayer.setBackgroundResource(R.drawable.common_corner_6dp)
-        GlideApp.withActivity(act)
+        GlideApp.with(act)
             .load(resource)
             .into(binding.maskIV)
         act.pendingEnd = layoutHeight // Store pendingEnd as an instance variable

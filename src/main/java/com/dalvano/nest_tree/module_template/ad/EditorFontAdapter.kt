@@ -25,7 +25,7 @@ class EditorFontAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
             override fun afterTextChanged(s: Editable?) {
                 if (clickListener!=null) {
                     clickListener?.let {
-                        it.onItemClick( item = s.toString().trim())
+                        it.onItemClick(s.toString().trim())
                     }
                 }
             }

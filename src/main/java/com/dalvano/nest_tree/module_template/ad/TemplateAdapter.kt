@@ -38,10 +38,10 @@ class TemplateAdapter : BaseQuickAdapter<TemplateData, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: TemplateData) {
         val ivTemplate = holder.itemView.findViewById<RatioImageView>(R.id.ivTemplate)
         roundOptions.transform(CenterCrop(),  RoundedCorners(8))
-        GlideApp.withContext(context).load(item.original_image)
+        GlideApp.with(context).load(item.original_image)
             .apply(roundOptions)
             .into(ivTemplate)
-        GlideApp.withContext(context)
+        GlideApp.with(context)
             .asFile()
             .load(item.original_image)
             .into(object : CustomTarget<File>(){

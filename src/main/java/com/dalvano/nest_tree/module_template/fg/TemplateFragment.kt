@@ -34,16 +34,16 @@ class TemplateFragment :
 
     override fun initView() {
         //设置网格样式
-        mBinding!!.commonRecy.layoutManager =
+        binding!!.commonRecy.layoutManager =
             GridLayoutManager(context, ResLoaderUtils.getInteger(R.integer.number_3))
         templateAdapter.animationEnable = false
         templateAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
-        mBinding!!.commonRecy.adapter = templateAdapter
+        binding!!.commonRecy.adapter = templateAdapter
         templateAdapter.loadMoreModule.isAutoLoadMore = true
         templateAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
-        mBinding!!.swipeLayout.setOnRefreshListener(this)
+        binding!!.swipeLayout.setOnRefreshListener(this)
         templateAdapter.loadMoreModule.setOnLoadMoreListener(this)
-        mBinding!!.commonRecy.addItemDecoration(
+        binding!!.commonRecy.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(context)
                 .horizontalSpacing(
                     TypedValue.applyDimension(
@@ -67,7 +67,7 @@ class TemplateFragment :
 
     override fun bindData(templateEntity: Any) {
         if (templateEntity is TemplateEntity) {
-            mBinding!!.swipeLayout.setRefreshing(false)
+            binding!!.swipeLayout.setRefreshing(false)
             //可以上拉加载
             templateAdapter.loadMoreModule.isEnableLoadMore = true
             if (templateEntity.current_page == 1) {
@@ -103,7 +103,7 @@ class TemplateFragment :
     }
 
     fun computePage(): Int {
-        if (!isLoadingMore) {
+        if (isLoadingMore) {
             currentPage++
         } else {
             currentPage = 1
@@ -116,7 +116,7 @@ class TemplateFragment :
         presenter.fetchTemplates(computePage())
     }
 
-    override fun refreshPage() {
+    override fun loadFirstPage() {
         //开始加载
         isLoadingMore = false
         presenter.fetchTemplates(computePage())

@@ -29,7 +29,7 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
             "page_size" to "20"
         )
         subscribe(
-            ChartApiUtil.templateApi().getTemplates(
+            ChartApiUtil.templateApi().templateImg(
                 paramsMap,
                 EncryptionUtil.signParams(paramsMap)
             ), object : BaseObserver<Any>(view) {
@@ -41,7 +41,7 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
                     "$respond".logE()
 
                     view!!.bindData(
-                        GsonUtil.fromJson2(
+                        GsonUtil.fromJson(
                             "$respond",
                             TemplateEntity::class.java
                         )
@@ -56,7 +56,7 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
             "time" to DataTimeUtils.getCurrentTime()
         )
         subscribe(
-            ChartApiUtil.commonApi().getTypefaces(
+            ChartApiUtil.commonApi().typefaceInfo(
                 paramsMap,
                 EncryptionUtil.signParams(paramsMap)
             ), object : BaseObserver<Any>(view) {
@@ -81,7 +81,7 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
         )
 
         subscribe(
-            ChartApiUtil.commonApi().createTemplate(paramsMap, EncryptionUtil.signParams(paramsMap)),
+            ChartApiUtil.commonApi().addTemplate(paramsMap as Map<String, Any>, EncryptionUtil.signParams(paramsMap)),
             object : BaseObserver<Any>(view) {
                 override fun onFailure(error: String?) {
                     "$error".logE()
@@ -106,8 +106,8 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
             view!!.bindData(fontFile)
             return
         }
-        downloadFileWithProgress(
-            SlipcaseApiUtil.getSlipcaseHomeApi().downloadFile(downUrl),
+        addFileDisposable(
+            SlipcaseApiUtil.slipcaseHomeApi.download(downUrl),
             "${AppGlobal.downloadDir}font/",
             "$name.ttf",
             0L,
@@ -116,8 +116,8 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
                     if (tss != null && ssv != null) {
                         val typeface = Typeface.createFromFile(file)
                         tss.setTypeface(typeface)
-                        ssv.replace(tss)
-                        tss.resizeText()
+                        ssv.updateSticker(tss)
+                        tss.refreshText()
                         ssv.refresh()
                     } else
                         view!!.bindData(fontFile)
