@@ -160,7 +160,7 @@ public class RecommendTabTest {
     }
 
     /** Opens the main screen by its route and returns its first tab's first sub-tab, the recommend list, once the labels have made the tabs. */
-    static RecommedListFragment openRecommendList() {
+    public static RecommedListFragment openRecommendList() {
         NAV.navigate("/chart/main/MainActivity");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
         RecommedListFragment[] found = new RecommedListFragment[1];
@@ -188,7 +188,7 @@ public class RecommendTabTest {
         return search;
     }
 
-    static Intent nextStarted(Class<?> activity) {
+    public static Intent nextStarted(Class<?> activity) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(activity.getName(), next.getComponent().getClassName());
         return next;
