@@ -50,8 +50,8 @@ class AddPackDialog:BaseBottomDialog(){
         this.imageUrl = imageUrl
     }
 
-    override fun initContentView(view: View?){
-        binding = DialogAddPackBinding.bind(view!!)
+    override fun initView(view: View){
+        binding = DialogAddPackBinding.bind(view)
         binding!!.recyclerMapPack.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = dialogMinePackAdapter
@@ -77,16 +77,13 @@ class AddPackDialog:BaseBottomDialog(){
     fun loadCollectCount() {
         // Keys are kept in sorted order and the sign is computed from this same map. Any entry
         // added after getSign would not be covered by the sign.
-        val map =sortedMapOf<String ,Any>(
+        val map =sortedMapOf<String ,Any?>(
             Pair("time",DataTimeUtils.getCurrentTime()),
             Pair("page",1),
             Pair("page_size","20"),
             Pair("accesstoken", AppGlobal.SlipcaseGlobal().getAccessToken())
         )
-        ChartApiUtil.getPackApi().getMineCollectList(
-            map = map,
-            sign = EncryptionUtil.getSign(map)
-        )
+        ChartApiUtil.mineApi().collectList(map, EncryptionUtil.signParams(map))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +92,7 @@ class AddPackDialog:BaseBottomDialog(){
 
     var mineCollectList: MineCollectListEntity? = null
 
-    private fun onCollectCountLoaded(entity: BaseEntity) {
+    private fun onCollectCountLoaded(entity: BaseEntity<Any>) {
         // Converts the untyped data to JSON and back to get a typed MineCollectListEntity.
         mineCollectList = GsonUtil.fromJson(Gson().toJson(entity.data), MineCollectListEntity::class.java)
         // If total is absent, the label reads "null个".
@@ -109,24 +106,24 @@ class AddPackDialog:BaseBottomDialog(){
 
 
     fun loadMinePacks() {
-        val map =sortedMapOf<String,Any>(
+        val map =sortedMapOf<String,Any?>(
             Pair("time",DataTimeUtils.getCurrentTime()),
             Pair("page",1),
             Pair("page_size","20"),
             Pair("accesstoken",AppGlobal.SlipcaseGlobal().getAccessToken())
         )
-        ChartApiUtil.getPackApi()
-            .getMinePackList(map,EncryptionUtil.getSign(map))
+        ChartApiUtil.mineApi()
+            .packageList(map,EncryptionUtil.signParams(map))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onMinePackListLoaded)
     }
 
-    private fun onMinePackListLoaded(entity:BaseEntity){
+    private fun onMinePackListLoaded(entity:BaseEntity<Any>){
         // Same JSON round trip as for the collect list, here into MapPackListEntity.
         val result = GsonUtil.fromJson(Gson().toJson(entity.data),MapPackListEntity::class.java)
-        dialogMinePackAdapter.setNewInstance(result.data)
+        dialogMinePackAdapter.setNewInstance(result.data.toMutableList())
     }
 
     /**
@@ -137,25 +134,22 @@ class AddPackDialog:BaseBottomDialog(){
         val addImageList = ArrayList<AddEmoEntity>()
         addImageList.add(AddEmoEntity(image,image))
         val addEmoJson = JSON.toJSONString(addImageList)
-        val map =sortedMapOf<String,Any>(
+        val map =sortedMapOf<String,Any?>(
             Pair("time",DataTimeUtils.getCurrentTime()),
             Pair("accesstoken",AppGlobal.SlipcaseGlobal().getAccessToken()),
             Pair("info",addEmoJson),
             Pair("type",type),
             Pair("id",id)
         )
-        ChartApiUtil.getChartApi()
-            .addEmoticon(
-                map = map,
-                sign = EncryptionUtil.getSign(map)
-            )
+        ChartApiUtil.mineApi()
+            .addEmoticon(map, EncryptionUtil.signParams(map))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showEmoAddResult)
     }
 
-    private fun showEmoAddResult(entity: BaseEntity) {
+    private fun showEmoAddResult(entity: BaseEntity<Any>) {
         // Only code 200 gives feedback, and any other code shows nothing.
         if(entity.code == 200){
             ToastUtils.show("添加成功")
@@ -164,21 +158,21 @@ class AddPackDialog:BaseBottomDialog(){
 
     private fun submitAddPack() {
         // ids is packIds exactly as passed to setTargetInfo.
-        val map =sortedMapOf<String,Any>(
+        val map =sortedMapOf<String,Any?>(
             Pair("time",DataTimeUtils.getCurrentTime()),
             Pair("ids",packIds),
             Pair("type",type),
             Pair("accesstoken", AppGlobal.SlipcaseGlobal().getAccessToken())
         )
-        ChartApiUtil.getChartApi()
-            .addCollect(map,EncryptionUtil.getSign(map))
+        ChartApiUtil.mineApi()
+            .collectAdd(map,EncryptionUtil.signParams(map))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showAddPackResult)
     }
 
-    private fun showAddPackResult(entity: BaseEntity) {
+    private fun showAddPackResult(entity: BaseEntity<Any>) {
         if(entity.code == 200){
             ToastUtils.show("添加成功")
         }

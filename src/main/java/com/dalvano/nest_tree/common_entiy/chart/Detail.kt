@@ -10,7 +10,11 @@ import android.os.Parcelable
 data class Detail(
     val id: Int,
     val original_url: String?,
-    val small_url: Any
+    val small_url: Any,
+    /** 1 已收藏，其他为未收藏 */
+    var collect: Int = 0,
+    val collect_id: Int = 0,
+    val type: Int = 0
 ):Parcelable {
     // small_url is not written to the parcel, so reading it back is not supported
     constructor(parcel: Parcel) : this(

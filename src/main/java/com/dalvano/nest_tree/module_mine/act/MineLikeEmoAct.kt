@@ -18,6 +18,8 @@ import com.dalvano.nest_tree.common.app.AppActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
 import com.dalvano.nest_tree.common.dialog.AddPackDialog
 import com.dalvano.nest_tree.common.dialog.ShareChartDialog
+import com.dalvano.nest_tree.common.impl.PreviewImpl
+import com.dalvano.nest_tree.common.p.PreviewPresenter
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.Detail
 import com.dalvano.nest_tree.common_entiy.chart.ItemCollectEntity
@@ -60,7 +62,7 @@ import java.io.File
 
 @Route(path = "/mine/MineLikeEmoAct")
 class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
-    SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, IMineView,
+    SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, IMineView, PreviewImpl,
     CollectListAdapter.PreviewPictureClickListener {
 
     private val roundOptions: RequestOptions by lazy {
@@ -97,6 +99,11 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         return page
     }
 
+    /**
+     * 图片的收藏、下载与详情
+     */
+    private val previewPresenter = PreviewPresenter()
+
     private val photoViewer: PhotoViewer by lazy { PhotoViewer.with(this) }
     private val collectAdapter: CollectListAdapter by lazy {
         CollectListAdapter(
@@ -125,7 +132,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
      */
     private val shareChartDialog: ShareChartDialog by lazy { ShareChartDialog() }
 
-    override fun layoutId(): Int = R.layout.act_mine_like_emo
+    override fun getLayoutId(): Int = R.layout.act_mine_like_emo
 
     /**
      * 图包操作类对话框
@@ -139,7 +146,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
             0 -> {
                 // Collecting, editing and adding to a pack need a login token. Download and share
                 // go ahead without one.
-                if (AppGlobal.SlipcaseGlobal().getLoginToken() == null) {
+                if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
                     NAV.navigate("/login/LoginAct")
                     return
                 }
@@ -148,22 +155,22 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                 // callBackListener has not run first, the lateinit access throws. A collect value
                 // of 1 means the item is collected, so tapping cancels it.
                 if (detail.collect != 1) {
-                    mPresenter.collect(detail.id, details.type)
+                    previewPresenter.collect(detail.id, details.type)
                 } else {
-                    mPresenter.cancelCollect(detail.collect_id)
+                    previewPresenter.cancelCollect(detail.collect_id)
                 }
             }
             1 -> {
-                mPresenter.download(detail.id, details.type)
+                previewPresenter.download(detail.id, details.type)
             }
             2 -> {
-                // Only the image URL is passed, in mode 1. The text fields stay empty.
-                shareChartDialog.setShareInfo("", "", "", details.original_url, null, 1)
+                // Only the image URL is passed. The text fields stay empty.
+                shareChartDialog.setShareInfo("", "", "", details.original_url)
                 shareChartDialog.show(supportFragmentManager)
 
             }
             3 -> {
-                if (AppGlobal.SlipcaseGlobal().getLoginToken() == null) {
+                if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
                     NAV.navigate("/login/LoginAct")
                     return
                 }
@@ -181,16 +188,16 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                     "chart_template_make_image",
                     data
                 )
-                NAV.navigateWithBundle("/make/CompilerAct", bundle)
+                NAV.navigate("/make/CompilerAct", bundle)
             }
             4 -> {
-                if (AppGlobal.SlipcaseGlobal().getLoginToken() == null) {
+                if (AppGlobal.SlipcaseGlobal().getAccessToken() == null) {
                     NAV.navigate("/login/LoginAct")
                     return
                 }
                 val dialog = AddPackDialog()
                 // original_url must be non-null here, or the !! throws.
-                dialog.setTargetInfo(originalUrl = detail.original_url!!, detail.id.toString(),
+                dialog.setTargetInfo(imageUrl = detail.original_url!!, detail.id.toString(),
                     details.type
                 )
                 dialog.show(supportFragmentManager)
@@ -208,12 +215,12 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         }
         // Later callbacks and responses act on this detail until another item replaces it.
         detail = details
-        mPresenter.getImageDetail(detail.id, detail.type)
+        previewPresenter.fetchDetailWithToken(detail.id, detail.type)
 
     }
 
     override fun initData() {
-        loginBean = KVUtils.getInstance().getLoginUser()
+        loginBean = KVUtils.getInstance().getLoginBean()
         // The avatar and name are filled only when a user is stored.
         if (loginBean != null) {
 
@@ -229,11 +236,12 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         }
         // The first load counts as a refresh, so nextPage gives 1.
         refreshing = true
-        mPresenter.getMineCollectList(nextPage())
+        presenter.loadMineCollectList(nextPage())
     }
 
 
     override fun initView() {
+        previewPresenter.attachView(this)
         val layoutParams = binding.toolbar.layoutParams
         // The toolbar grows by the same amount that is added as top padding, so the area below the
         // padding keeps the 44 height.
@@ -276,7 +284,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         collectAdapter.animationEnable = false
         collectAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding.rvMapPackList.adapter = collectAdapter
-        collectAdapter.loadMoreModule.isEnableLoadMoreEndClick = true
+        collectAdapter.loadMoreModule.enableLoadMoreEndClick = true
         // Reaching the end does not start loading. With end-click enabled, the end view can also
         // be tapped.
         collectAdapter.loadMoreModule.isAutoLoadMore = false
@@ -332,7 +340,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
             /**
              * 管理按钮
              */
-            startActivity(CollectMapPackManagerAct::class.java)
+            openActivity(CollectMapPackManagerAct::class.java)
         }
         binding.btnShare.setOnClickListener {
             /**
@@ -343,7 +351,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
             web.setThumb(UMImage(this, coverUrl))
             // If no user is stored, this shows "null".
             web.description = "by:${loginBean?.username}"
-            ShareAction(ActivityManager.getCurrentActivity()).withMedia(web)
+            ShareAction(ActivityManager.getTopActivity()).withMedia(web)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
                 .setCallback(shareListener)
                 .share()
@@ -352,6 +360,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        previewPresenter.detachView()
         // This releases the viewer that the adapter was built with, after the activity's own
         // teardown.
         photoViewer.release()
@@ -366,15 +375,15 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
 
     override fun onLoadMore() {
         refreshing = false
-        mPresenter.getMineCollectList(nextPage())
+        presenter.loadMineCollectList(nextPage())
     }
 
     override fun onRefresh() {
-        // Load more is turned off while page 1 reloads. onSuccessRespond turns it back on for any
+        // Load more is turned off while page 1 reloads. showResult turns it back on for any
         // list response.
         collectAdapter.loadMoreModule.isEnableLoadMore = false
         refreshing = true
-        mPresenter.getMineCollectList(nextPage())
+        presenter.loadMineCollectList(nextPage())
 
     }
 
@@ -387,12 +396,12 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
         // Every resume reloads page 1, so collections changed on other screens show up here.
         collectAdapter.loadMoreModule.isEnableLoadMore = false
         refreshing = true
-        mPresenter.getMineCollectList(nextPage())
+        presenter.loadMineCollectList(nextPage())
     }
 
 
 
-    override fun onSuccessRespond(t: Any) {
+    override fun showResult(t: Any) {
         when (t) {
             /**
              * 获取当前用户收藏内容
@@ -460,24 +469,24 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                         // callBackClickListener uses this value to choose between collect and
                         // cancel.
                         detail.collect = 1
-                        AssignmentViewUtils.setTextDrawable(
+                        AssignmentViewUtils.setCompoundDrawable(
                             collectView,
                             ContextCompat.getDrawable(this, R.mipmap.ic_preview_bottom_collect_yes),
                             1
                         )
                         // The image detail is fetched again after the change. This call always
                         // passes type 2, not detail.type.
-                        mPresenter.getImageDetail(detail.id, 2)
+                        previewPresenter.fetchDetailWithToken(detail.id, 2)
                         ToastUtils.show("收藏成功")
                     }
                     "cancel_collect_success" -> {
                         detail.collect = 2
-                        AssignmentViewUtils.setTextDrawable(
+                        AssignmentViewUtils.setCompoundDrawable(
                             collectView,
                             ContextCompat.getDrawable(this, R.mipmap.ic_preview_bottom_collect_no),
                             1
                         )
-                        mPresenter.getImageDetail(detail.id, 2)
+                        previewPresenter.fetchDetailWithToken(detail.id, 2)
                         ToastUtils.show("已取消收藏")
                     }
                     "download_success" -> {
@@ -518,7 +527,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                                         opts.outMimeType.contains("gif")
 
                                     // original_url must be non-null here, or the !! throws.
-                                    mPresenter.saveImage(detail.original_url!!, 0, result)
+                                    previewPresenter.downFile(detail.original_url!!, 0, result)
 
                                 }
                             }

@@ -17,7 +17,7 @@ class MineLikeEmoManagerAct : AppActivity<ActMineLikeEmoManagerBinding,AppPresen
     override fun initView() {
     }
 
-    override fun loadData() {
+    override fun onReload() {
     }
 
     override fun createPresenter(): AppPresenter<*>? {
@@ -31,7 +31,7 @@ class MineLikeEmoManagerAct : AppActivity<ActMineLikeEmoManagerBinding,AppPresen
         return super.isSwipeBackEnabled().not()
     }
 
-    override fun getOptionsMenuId(): Int {
+    override fun getMenuId(): Int {
         return 0
     }
 }

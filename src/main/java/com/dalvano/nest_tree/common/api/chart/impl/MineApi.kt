@@ -196,6 +196,16 @@ interface MineApi {
     ): Observable<BaseEntity<Any>>
 
     /**
+     * 用户添加表情到组合，info 为图片地址的 JSON（不上传文件）
+     */
+    @Headers("${DomainManager.chartDomain}")
+    @POST(packagePhotoAddPath)
+    fun addEmoticon(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
+        @Header("signature") header: String?
+    ): Observable<BaseEntity<Any>>
+
+    /**
      * 用户添加表情到组合  适配 上传素材
      */
     @Headers("${DomainManager.chartDomain}")
