@@ -22,7 +22,6 @@ import com.dalvano.nest_tree.module_template.fg.TemplateFragment
 import com.dalvano.nest_tree.moudle_main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +106,7 @@ class MakeEmoActTest {
         assertEquals(1, layer.get("sticker_Layer_mode").asInt)
         assertEquals("你好", layer.get("sticker_font_content").asString)
         assertEquals(srv.base + "files/dejavu_sans_mono.ttf", layer.get("sticker_font_url").asString)
-        assertTrue(act.isFinishing)
+        MakeServer.waitFor { act.isFinishing }
 
         Thread.sleep(600) // the tab guard ignores a second tap within 500 ms
         main.binding.bvMainNavigation.selectedItemId = R.id.nav_make
@@ -125,7 +124,7 @@ class MakeEmoActTest {
         act.binding!!.ivSave.performClick()
         MakeServer.waitFor { srv.templates().isNotEmpty() }
         assertEquals(0, srv.templates().single().getAsJsonArray("json_info").size())
-        assertTrue(act.isFinishing)
+        MakeServer.waitFor { act.isFinishing }
     }
 
     /** TemplateFragment (by its route) lists the server's pictures page by page; a cell opens the editor with it. */
