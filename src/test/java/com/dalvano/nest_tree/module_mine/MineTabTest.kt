@@ -26,6 +26,9 @@ import com.dalvano.nest_tree.module_mine.adpter.MapPackListAdapter
 import com.dalvano.nest_tree.module_mine.adpter.MineImgListAdapter
 import com.dalvano.nest_tree.module_mine.dialog.MapPackSetDialog
 import com.dalvano.nest_tree.module_mine.fg.MineFragment
+import com.dalvano.nest_tree.moudle_main.MainActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -135,6 +138,30 @@ class MineTabTest {
         MakeServer.waitFor { adapter.data.any { it.title == "新图包" } }
         assertEquals(2, adapter.data.first { it.title == "新图包" }.type)
         assertTrue(adapter.data.map { it.id } == myPackIds())
+    }
+
+    /** J15 on the main screen's mine tab: a pull reloads the pack lists, and so does the next pull. */
+    @Test
+    fun secondPullRefreshesAgain() {
+        srv.login()
+        createPack("猫猫")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MakeServer.waitFor { main.binding.navPager.adapter?.itemCount == 3 }
+        Thread.sleep(600) // the tab guard ignores a second tap within 500 ms
+        main.binding.bvMainNavigation.selectedItemId = R.id.nav_mine
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val created = mine.childFragmentManager.fragments.filterIsInstance<CreateImgListFragment>().single()
+        val adapter = created.binding.recycleView.originAdapter as MineImgListAdapter
+        MakeServer.waitFor { adapter.data.any { it.title == "猫猫" } }
+
+        for (title in listOf("狗狗", "兔兔")) {
+            createPack(title)
+            mine.binding.smartRefreshLayout.autoRefresh()
+            MakeServer.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                adapter.data.any { it.title == title } && mine.binding.smartRefreshLayout.state == RefreshState.None
+            }
+        }
     }
 
     /** J10: the owner sees the "+" cell and the pack's images, then deletes the pack through the "more" menu. */

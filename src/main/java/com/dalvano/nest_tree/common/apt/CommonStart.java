@@ -9,6 +9,9 @@ import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.lib_net.RetrofitHelper;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.wang.android.starter.annotation.Starter;
 import com.wang.android.starter.annotation.StarterMethod;
@@ -77,7 +80,9 @@ public class CommonStart {
 
     @StarterMethod(priority = 95, isSync = false)
     public void startSmartRefresh() {
-        // SmartRefreshLayout uses its default header and footer
+        // 下拉刷新、上拉加载的默认头部与尾部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     @StarterMethod(priority = 94, isSync = false)
