@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.dalvano.stubserver.StubServer;
 
 import org.junit.Test;
@@ -40,6 +44,9 @@ public class AppStart {
         System.setProperty("app.server", server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the Wi-Fi state a device has: settings reads the Wi-Fi address (through utilcode's Application)
+            WifiManager wifi = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
+            shadowOf(wifi).setDhcpInfo(new DhcpInfo());
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = null;
             for (int hop = 0; intent != null && hop < 5; hop++) {
