@@ -2,6 +2,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -92,10 +93,41 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         }
         setMinimumHeight(dp(48));
         setLeftIcon(style.getBackButtonDrawable(context));
+        if (attrs != null) {
+            readAttributes(context, attrs);
+        }
 
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);
         mRightView.setOnClickListener(this);
+    }
+
+    /** Title, left/right titles and icons and the bottom line as the layout sets them. */
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        setTitle(array.getText(R.styleable.TitleBar_title));
+        setLeftTitle(array.getText(R.styleable.TitleBar_leftTitle));
+        setRightTitle(array.getText(R.styleable.TitleBar_rightTitle));
+        // "@null" reads as no value: look for the attribute itself
+        if (declares(attrs, R.attr.leftIcon)) {
+            setLeftIcon(array.getDrawable(R.styleable.TitleBar_leftIcon));
+        }
+        if (array.hasValue(R.styleable.TitleBar_rightIcon)) {
+            setRightIcon(array.getDrawable(R.styleable.TitleBar_rightIcon));
+        }
+        if (array.hasValue(R.styleable.TitleBar_lineVisible)) {
+            setLineVisible(array.getBoolean(R.styleable.TitleBar_lineVisible, true));
+        }
+        array.recycle();
+    }
+
+    private static boolean declares(AttributeSet attrs, int attr) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if (attrs.getAttributeNameResource(i) == attr) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -183,10 +215,13 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLineView.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    private static Drawable bounded(Drawable drawable) {
+    /** The drawable at its own size, scaled down to fit a 24dp square. */
+    private Drawable bounded(Drawable drawable) {
         if (drawable != null) {
-            drawable.setBounds(0, 0, Math.max(0, drawable.getIntrinsicWidth()),
-                    Math.max(0, drawable.getIntrinsicHeight()));
+            int width = Math.max(0, drawable.getIntrinsicWidth());
+            int height = Math.max(0, drawable.getIntrinsicHeight());
+            float scale = Math.min(1f, dp(24) / (float) Math.max(1, Math.max(width, height)));
+            drawable.setBounds(0, 0, Math.round(width * scale), Math.round(height * scale));
         }
         return drawable;
     }
