@@ -1,7 +1,10 @@
 package com.dalvano.nest_tree.widget_ui;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,6 +32,28 @@ public class CustomMeun extends LinearLayout {
         rightView = new AppCompatTextView(context);
         addView(leftView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
+        setMinimumHeight(padding * 3);
+        leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        leftView.setTextColor(Color.BLACK);
+        rightView.setTextColor(Color.GRAY);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomMeun);
+        leftView.setText(array.getText(R.styleable.CustomMeun_leftText));
+        rightView.setText(array.getText(R.styleable.CustomMeun_rightText));
+        array.recycle();
+    }
+
+    /**
+     * 布局中写在条目里的控件（如图标）排在标题前
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        removeView(leftView);
+        removeView(rightView);
+        addView(leftView);
+        addView(rightView);
     }
 
     /**
