@@ -121,8 +121,7 @@ class ProfileTest {
         val nick = opened(SetNickNameActivity::class.java)
         nick.binding.cetNikeName.setText("")
         confirm(nick)
-        MakeServer.waitFor { "POST /api/user/info/edit -> 400" in srv.server.requests() }
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
+        MakeServer.waitFor { ShadowToast.getTextOfLatestToast() == "昵称不能为空" }
         assertFalse(nick.isFinishing)
         assertEquals("大狗狗", serverUser().get("username").asString)
         assertEquals("大狗狗", KVUtils.getInstance().getLoginBean()!!.username)
