@@ -24,6 +24,7 @@ import com.dalvano.nest_tree.module_mine.databinding.ActCollectMapPackListBindin
 import com.dalvano.nest_tree.module_mine.impl.IMineView
 import com.dalvano.nest_tree.module_mine.p.MinePresenter
 import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
+import com.dalvano.picture_viewer.widget.photoview.viewer.PhotoViewer
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.hjq.bar.TitleBar
 import com.hjq.toast.ToastUtils
@@ -33,7 +34,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
     private var refreshing: Boolean = false
     private var page = 0
     private val collectListAdapter: CollectListAdapter by lazy {
-        CollectListAdapter()
+        CollectListAdapter(PhotoViewer.with(this), null)
     }
     private var firstPageLoaded = false
     private var hasCollections = false
