@@ -24,7 +24,6 @@ import com.dalvano.nest_tree.module_mine.databinding.ActCollectMapPackListBindin
 import com.dalvano.nest_tree.module_mine.impl.IMineView
 import com.dalvano.nest_tree.module_mine.p.MinePresenter
 import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
-import com.dalvano.picture_viewer.widget.photoview.viewer.PhotoViewer
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.hjq.bar.TitleBar
 import com.hjq.toast.ToastUtils
@@ -34,7 +33,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
     private var refreshing: Boolean = false
     private var page = 0
     private val collectListAdapter: CollectListAdapter by lazy {
-        CollectListAdapter(PhotoViewer.with(this), null)
+        CollectListAdapter()
     }
     private var firstPageLoaded = false
     private var hasCollections = false

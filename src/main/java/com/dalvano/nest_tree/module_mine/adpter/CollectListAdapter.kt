@@ -1,15 +1,20 @@
 package com.dalvano.nest_tree.module_mine.adpter
 
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common_entiy.chart.Detail
+import com.dalvano.nest_tree.common_entiy.chart.ImgItem
 import com.dalvano.nest_tree.common_entiy.chart.ItemCollectEntity
 import com.dalvano.nest_tree.lib_base.utils.AssignmentViewUtils
 import com.dalvano.nest_tree.lib_base.utils.glide.GlideApp
@@ -31,10 +36,11 @@ import java.io.File
  * description ：我的收藏
  */
 class CollectListAdapter(
-    private val photoViewer: PhotoViewer,
-    private var previewPictureClickListener: PreviewPictureClickListener?
+    private val photoViewer: PhotoViewer? = null,
+    private var previewPictureClickListener: PreviewPictureClickListener? = null
 ) : BaseQuickAdapter<ItemCollectEntity, BaseViewHolder>(R.layout.item_collect),
     LoadMoreModule {
+    private var previewItems: MutableList<ImgItem> = mutableListOf()
 
     /**
      * 大图浏览中的回调，details 为当前图片
@@ -103,6 +109,28 @@ class CollectListAdapter(
     }
 
     private fun openPreview(view: View, currentPosition: Int) {
+        if (photoViewer == null) {
+            previewItems.clear()
+            for (data in data)
+                previewItems.add(
+                    ImgItem(
+                        data.relation_id,
+                        data.image,
+                        data.type,
+                        ""
+                    )
+                )
+            val intent = Intent(context, PreviewPictureAct::class.java)
+            intent.putExtra("type", 3)
+            intent.putParcelableArrayListExtra("preview_list", previewItems as ArrayList<ImgItem>)
+            intent.putExtra("preview_position", currentPosition)
+            intent.putExtra("isLibrary", true)
+            // 创建取景器动画配置
+            val optCompat =
+                ActivityOptionsCompat.makeSceneTransitionAnimation(context as AppCompatActivity, view, "preview")
+            context.startActivity(intent, optCompat.toBundle())
+            return
+        }
         // 收藏列表里的图片都已收藏：id 为图片 id，collect_id 为收藏 id
         val details = data.map {
             Detail(it.relation_id, it.image, it.small_image, collect = 1, collect_id = it.id, type = it.type)
