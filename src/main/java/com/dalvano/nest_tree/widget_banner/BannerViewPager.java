@@ -124,8 +124,31 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    /**
+     * ViewPager2 可能对同一页再回调一次 onPageSelected（如滑动停住后又布局），只在选中页变化时转给 callback
+     */
     public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
-        viewPager.registerOnPageChangeCallback(callback);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            private int selected = -1;
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (position != selected) {
+                    selected = position;
+                    callback.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                callback.onPageScrollStateChanged(state);
+            }
+        });
     }
 
     /**
