@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -97,6 +98,25 @@ public class LoginActivityTest {
             // MainActivity is not in the build yet: ARouter finds no route and starts nothing
             assertNull(next);
         }
+    }
+
+    /** A mobile whose account was cancelled ("注销") is offered the restore, and then logs in to that same account. */
+    @Test
+    public void cancelledAccountIsOfferedRestore() throws Exception {
+        String mobile = "13911115555";
+        LoginBean first = logInBySms(mobile);
+        assertEquals(200, httpStatus("api/user/account/logout?time=1&accesstoken=" + first.getAccess_token()));
+        KVUtils.getInstance().removeKey(KVUtils.LOGIN_INFO);
+
+        ActLoginBinding b = openLogin().getBinding();
+        b.cbAgreement.setChecked(true);
+        b.includeInputPhone.loginInputPhone.setText(mobile);
+        b.loginBtnSubmit.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        waitFor(() -> "恢复数据成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals(first.getUser_id(), logInBySms(mobile).getUser_id());
     }
 
     @Test
@@ -159,6 +179,19 @@ public class LoginActivityTest {
         assertEquals(url, intent.getStringExtra("url"));
         CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(browser.getBinding().wvBrowserView).getLastLoadedUrl());
+    }
+
+    /** Logs the mobile in through the login screen with the code the server sent. */
+    private static LoginBean logInBySms(String mobile) {
+        ActLoginBinding b = openLogin().getBinding();
+        b.cbAgreement.setChecked(true);
+        b.includeInputPhone.loginInputPhone.setText(mobile);
+        b.loginBtnSubmit.performClick();
+        waitFor(() -> b.includeInputVerficationCode.getRoot().getVisibility() == View.VISIBLE);
+        b.includeInputVerficationCode.loginInputVerificationCode.setText(server.captchaFor(mobile));
+        b.loginBtnSubmit.performClick();
+        waitFor(() -> KVUtils.getInstance().getLoginBean() != null);
+        return KVUtils.getInstance().getLoginBean();
     }
 
     /** The login screen as the app opens it: by its route. */

@@ -259,9 +259,9 @@ class LoginActivity : AppActivity<ActLoginBinding, SlipcaseLoginPresenter>(),
             return
         }
         binding.loginBtnSubmit.showProgress()
-        //发送验证码
-        presenter.sendVerifyCode(AssignmentViewUtils.getTrimmedEditText(binding.includeInputPhone.loginInputPhone))
+        //先查账号是否已注销，再由 onSmsResponse 恢复账号或发送验证码
         loginPhone = AssignmentViewUtils.getTrimmedEditText(binding.includeInputPhone.loginInputPhone)!!
+        presenter.requestSmsCode(loginPhone)
 
     }
 
