@@ -22,6 +22,7 @@ import com.dalvano.nest_tree.lib_base.utils.NAV;
 import com.dalvano.nest_tree.module_recommed.act.LabelManagerAct;
 import com.dalvano.nest_tree.module_recommed.act.RecommedDeatilAct;
 import com.dalvano.nest_tree.module_recommed.act.SearchAct;
+import com.dalvano.nest_tree.module_recommed.act.SearchChartAct;
 import com.dalvano.nest_tree.module_recommed.act.SearchResultAct;
 import com.dalvano.nest_tree.module_recommed.ad.CommonAdapter;
 import com.dalvano.nest_tree.module_recommed.ad.RecommedAdapter;
@@ -118,6 +119,30 @@ public class RecommendTabTest {
         for (int i = 0; i < found.size(); i++) {
             assertEquals(found.get(i).getAsJsonObject().get("id").getAsInt(), results.getData().get(i).getId());
         }
+    }
+
+    /** The title bar's emoji search: a second keyword shows its own pictures, not the first one's. */
+    @Test
+    public void chartSearchShowsEachKeywordsPictures() {
+        JsonArray dogs = server.data("api/home/recommend?time=1&page=1&page_size=20&search_name=dog").getAsJsonObject().getAsJsonArray("data");
+        assertTrue(dogs.size() > 0);
+        List<Integer> expected = new ArrayList<>();
+        for (int i = 0; i < dogs.size(); i++) expected.add(dogs.get(i).getAsJsonObject().get("id").getAsInt());
+        RecommedFragment tab = (RecommedFragment) openRecommendList().getParentFragment();
+        tab.getTitleBar().getChildAt(1).performClick();
+        SearchChartAct search = Robolectric.buildActivity(SearchChartAct.class, nextStarted(SearchChartAct.class)).setup().get();
+        SearchAdapter results = (SearchAdapter) search.getBinding().commonRecy.getAdapter();
+
+        search.getBinding().etSearchContent.setText("cat");
+        search.getBinding().tvSearch.performClick();
+        waitFor(() -> !results.getData().isEmpty());
+        search.getBinding().etSearchContent.setText("dog");
+        search.getBinding().tvSearch.performClick();
+        waitFor(() -> {
+            List<Integer> shown = new ArrayList<>();
+            for (int i = 0; i < results.getData().size(); i++) shown.add(results.getData().get(i).getId());
+            return shown.equals(expected);
+        });
     }
 
     @Test

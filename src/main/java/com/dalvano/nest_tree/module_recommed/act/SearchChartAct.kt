@@ -94,7 +94,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
         ClickStat.trackClick(this, view)
         when (view) {
             binding.tvSearch -> {
-                isRefresh = false
+                isRefresh = true
                 searchContent = binding.etSearchContent.text.toString().trim()
                 presenter.search(nextPage(), searchContent)
             }
@@ -105,7 +105,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
                 if (!StringUtils.isEmpty(v!!.text.toString().trim())) {
-                    isRefresh = false
+                    isRefresh = true
                     searchContent = v.text.toString().trim()
                     presenter.search(nextPage(), searchContent)
                     hideKeyboard(binding.etSearchContent)
