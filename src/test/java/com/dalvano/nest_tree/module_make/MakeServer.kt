@@ -1,15 +1,21 @@
 package com.dalvano.nest_tree.module_make
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean
+import com.dalvano.nest_tree.lib_base.utils.NAV
+import com.dalvano.nest_tree.moudle_main.MainActivity
 import com.dalvano.stubserver.StubServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Test helper: the stand-in server, a logged-in user and waiting for the app's HTTP answers. */
 class MakeServer {
@@ -51,6 +57,20 @@ class MakeServer {
     }
 
     companion object {
+        /** Opens the main screen by its route and selects a tab (logged in); returns the screen and the tab's fragment. */
+        fun <T : Fragment> openTab(navId: Int, tab: Class<T>): Pair<ActivityController<MainActivity>, T> {
+            NAV.navigate("/chart/main/MainActivity")
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+            waitFor { main.get().binding.navPager.adapter?.itemCount == 3 }
+            main.get().binding.bvMainNavigation.selectedItemId = navId
+            var found: T? = null
+            waitFor {
+                found = main.get().supportFragmentManager.fragments.filterIsInstance(tab).firstOrNull { it.isResumed }
+                found != null
+            }
+            return main to found!!
+        }
+
         /** Runs the main looper until [done] holds (the app's calls answer on other threads). */
         fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs

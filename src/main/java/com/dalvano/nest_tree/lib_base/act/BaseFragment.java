@@ -24,7 +24,8 @@ import java.lang.reflect.Type;
 
 /**
  * Fragment 基类：由泛型参数中的 ViewBinding 创建布局；视图创建后 initPresenter、initToolbarPadding、initView，
- * 数据在首次可见时加载（{@link #isLazyLoadDisabled()} 为 true 时立即加载），默认 initData 调用 {@link #onReload()}
+ * 数据在首次可见时加载（{@link #isLazyLoadDisabled()} 为 true 时立即加载），默认 initData 调用 {@link #onReload()}；
+ * 之后每次再可见时调用 {@link #onLazyLoad()}
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements ClickAction {
 
@@ -96,6 +97,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         super.onResume();
         if (!dataLoaded) {
             loadData();
+        } else {
+            onLazyLoad();
         }
     }
 
@@ -187,7 +190,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     }
 
     /**
-     * 懒加载回调
+     * 懒加载回调：数据已加载过的页面再次显示时调用
      */
     public void onLazyLoad() {
     }
