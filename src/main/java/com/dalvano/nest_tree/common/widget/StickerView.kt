@@ -9,11 +9,12 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import com.dalvano.nest_tree.common_entiy.chart.JsonInfo
 
 /**
  * 贴纸图层：一个图层放一个贴纸，单指拖动，双指缩放旋转，点击选中，选中时左上角的删除按钮删除贴纸
- * 触点不在贴纸上时不消费事件，交给下面的图层
+ * 触点不在贴纸上、或在别的图层的删除按钮上时不消费事件，交给下面的图层
  */
 class StickerView @JvmOverloads constructor(
     context: Context,
@@ -168,7 +169,7 @@ class StickerView @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val onIcon = showIcons && isOnDeleteIcon(sticker, event.x, event.y)
-                if (!onIcon && !sticker.contains(event.x, event.y)) return false
+                if (!onIcon && (!sticker.contains(event.x, event.y) || isOnOtherLayersIcon(event.x, event.y))) return false
                 downX = event.x
                 downY = event.y
                 lastX = event.x
@@ -247,6 +248,17 @@ class StickerView @JvmOverloads constructor(
         if (handlingSticker === sticker) handlingSticker = stickers.lastOrNull()
         invalidate()
         listener?.onStickerDeleted(sticker)
+    }
+
+    /**
+     * 点是否落在同一容器里别的图层（选中的、下面的）的删除按钮上：那样把触摸让给它
+     */
+    private fun isOnOtherLayersIcon(x: Float, y: Float): Boolean {
+        val container = parent as? ViewGroup ?: return false
+        return (0 until container.childCount).map { container.getChildAt(it) }.any { other ->
+            other is StickerView && other !== this && other.visibility == VISIBLE && other.showIcons &&
+                other.handlingSticker?.let { other.isOnDeleteIcon(it, x + left - other.left, y + top - other.top) } == true
+        }
     }
 
     private fun deleteIconPoint(sticker: Sticker): PointF {

@@ -15,12 +15,16 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.dalvano.nest_tree.common.ad.chart.ClassifyAdapter
 import com.dalvano.nest_tree.common.ad.chart.DragAndSwipeAdapter
 import com.dalvano.nest_tree.common.ad.chart.FramePictureAdapter
@@ -113,6 +117,9 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     private val flipTimer = FlipTimer()
     private val tabNames: Array<String> by lazy { AppGlobal.chartGlobal.templateDota().getTabNames() }
     private var typefaces: MutableList<TypefaceDataEntity> = mutableListOf()
+    private val waitingLayers = ArrayDeque<() -> Unit>()
+    private var partLoading = false
+    private var partTabName = ""
 
     override fun createPresenter(): EditEmoPresenter = EditEmoPresenter()
 
@@ -125,7 +132,11 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
         //图层列表
         binding.rvLayer.layoutManager = LinearLayoutManager(this)
         binding.rvLayer.adapter = mLayerAdapter
+        //列表就是 layerEntities，增删图层后只需通知
+        mLayerAdapter.setNewInstance(layerEntities)
         mLayerAdapter.setLayerListener { entity -> selectLayer(entity) }
+        mLayerAdapter.draggableModule.isDragEnabled = true
+        mLayerAdapter.draggableModule.setOnItemDragListener(LayerDragListener())
 
         //GIF 帧列表
         frameAdapter = FramePictureAdapter()
@@ -177,7 +188,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
         //部件列表点击的表情
         if (event is EventMessage<*> && event.code == 4000 && event.data is EmoPartEntity) {
             val part = event.data as EmoPartEntity
-            addPartsLayer(newLayerInfo(0, part.partdata.image, null))
+            addPartsLayer(newLayerInfo(0, part.partdata.image, null), tabNames[binding!!.viewPager2.currentItem])
         }
     }
 
@@ -215,17 +226,57 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     fun isGifMode(): Boolean = imagePath?.lowercase()?.substringBefore('?')?.endsWith(".gif") == true
 
     /**
-     * 添加部件图层
+     * 添加模板中的部件图层
      */
-    fun addPartsLayer(info: JsonInfo) {
-        val ref = AtomicReference<StickerView?>(StickerView(this))
-        GlideApp.with(this).load(info.sticker_parts_url).into(EditEmoActAddPartsClosure(info, this, ref))
+    fun addPartsLayer(info: JsonInfo) = addPartsLayer(info, "部件")
+
+    /**
+     * 添加部件图层；图层依次放上画布，部件图片加载完之前后面的图层先等着
+     * @param tabName 部件所属分类，图层以它命名
+     */
+    private fun addPartsLayer(info: JsonInfo, tabName: String) {
+        if (partLoading) {
+            waitingLayers.add { addPartsLayer(info, tabName) }
+            return
+        }
+        partLoading = true
+        placeOnCanvas(info)
+        val closure = EditEmoActAddPartsClosure(info, this, AtomicReference<StickerView?>(StickerView(this)))
+        GlideApp.with(this).load(info.sticker_parts_url).into(object : CustomTarget<Drawable?>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                partTabName = tabName
+                closure.onResourceReady(resource, transition)
+                nextLayer()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) = nextLayer()
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    private fun nextLayer() {
+        partLoading = false
+        while (!partLoading && waitingLayers.isNotEmpty()) waitingLayers.removeFirst().invoke()
+    }
+
+    /**
+     * 图层按当前画布摆放（模板里记的是保存时的画布宽高）
+     */
+    private fun placeOnCanvas(info: JsonInfo) {
+        info.sticker_view_width = dragFromPosition
+        info.sticker_view_height = dragToPosition
     }
 
     /**
      * 添加文字图层
      */
     fun addTextLayer(info: JsonInfo) {
+        if (partLoading) {
+            waitingLayers.add { addTextLayer(info) }
+            return
+        }
+        placeOnCanvas(info)
         val binding = binding!!
         val stickerView = StickerView(this)
         val sticker = TextSticker(this).setText(info.sticker_font_content)
@@ -313,9 +364,9 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     fun getFlipTimer(): FlipTimer = flipTimer
 
     /**
-     * 当前部件分类名
+     * 正在放上画布的部件所属分类名
      */
-    fun getCurrentTabName(): String = tabNames[binding!!.viewPager2.currentItem]
+    fun getCurrentTabName(): String = partTabName
 
     /**
      * 新图层的信息：铺满画布，GIF 时默认显示全部帧
@@ -500,6 +551,26 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
         }
 
         override fun onStickerDragStarted(sticker: Sticker) {}
+    }
+
+    /**
+     * 图层列表拖动结束：画布上的图层按列表顺序叠放
+     */
+    private inner class LayerDragListener : OnItemDragListener {
+        override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+
+        override fun onItemDragMoving(source: RecyclerView.ViewHolder?, from: Int, target: RecyclerView.ViewHolder?, to: Int) {}
+
+        override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            val selected = selectedEntity()
+            for ((i, entity) in layerEntities.withIndex()) {
+                entity?.currentIndex = i
+                entity?.layerView?.bringToFront()
+            }
+            selectedLayerIndex = selected?.currentIndex ?: -1
+            mLayerAdapter.setCheckedPosition(selectedLayerIndex)
+            edited = true
+        }
     }
 
     /**
