@@ -1,23 +1,31 @@
 package com.dalvano.nest_tree.module_mine
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.ImgItem
-import com.dalvano.nest_tree.module_make.MakeHostAct
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_mine.act.ChooseMapPackModeAct
+import com.dalvano.nest_tree.module_mine.act.EditorMapPackInfoAct
+import com.dalvano.nest_tree.module_mine.act.SourcePictureAct
+import com.dalvano.nest_tree.module_mine.adpter.SourcePictureAdapter
+import com.dalvano.nest_tree.module_mine.dialog.ChooseMapPackModeDialog
+import com.google.gson.JsonObject
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import com.dalvano.nest_tree.module_mine.act.MapPackDetailsAct
 import com.dalvano.nest_tree.module_mine.act.SettingActivity
 import com.dalvano.nest_tree.module_mine.adpter.CollectImgListFragment
@@ -27,10 +35,12 @@ import com.dalvano.nest_tree.module_mine.adpter.MineImgListAdapter
 import com.dalvano.nest_tree.module_mine.dialog.MapPackSetDialog
 import com.dalvano.nest_tree.module_mine.fg.MineFragment
 import com.dalvano.nest_tree.moudle_main.MainActivity
+import com.dalvano.nest_tree.moudle_main.R as MainR
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -42,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -80,6 +91,11 @@ class MineTabTest {
         srv.post("/api/package/collection/list", "accesstoken" to srv.token, "page" to "1", "page_size" to "20")
             .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject.get("id").asInt }
 
+    /** The pack's "pageage" (or "img" page) as the pack page loads it. */
+    private fun packInfo(id: Int, part: String = "pageage"): JsonObject =
+        srv.post("/api/home/recommend/info", "accesstoken" to srv.token, "id" to id.toString(), "page" to "1", "page_size" to "20")
+            .getAsJsonObject("data").getAsJsonObject(part)
+
     private fun openPack(id: Int): MapPackDetailsAct {
         val intent = Intent(RuntimeEnvironment.getApplication(), MapPackDetailsAct::class.java)
             .putExtra("map_pack_id", id)
@@ -96,10 +112,7 @@ class MineTabTest {
         createPack("猫猫")
         createPack("狗狗")
 
-        val host = Robolectric.buildActivity(MakeHostAct::class.java).setup().get()
-        val fragment = ARouter.getInstance().build("/mine/MineFragment").navigation() as Fragment
-        host.supportFragmentManager.beginTransaction().add(MakeHostAct.CONTAINER, fragment).commitNow()
-        val mine = fragment as MineFragment
+        val (main, mine) = MakeServer.openTab(MainR.id.nav_mine, MineFragment::class.java)
         val created = mine.childFragmentManager.fragments.filterIsInstance<CreateImgListFragment>().single()
         val collected = mine.childFragmentManager.fragments.filterIsInstance<CollectImgListFragment>().single()
         val createdAdapter = created.binding.recycleView.originAdapter as MineImgListAdapter
@@ -114,7 +127,7 @@ class MineTabTest {
 
         //点一个图包打开图包详情
         createdAdapter.onItemClick(createdAdapter, created.binding.recycleView, 0)
-        val started = shadowOf(host).nextStartedActivity
+        val started = shadowOf(main.get()).nextStartedActivity
         assertEquals(MapPackDetailsAct::class.java.name, started.component!!.className)
         assertEquals(createdAdapter.data[0].id, started.getIntExtra("map_pack_id", 0))
     }
@@ -123,9 +136,7 @@ class MineTabTest {
     @Test
     fun createPackFromMineTab() {
         srv.login()
-        val host = Robolectric.buildActivity(MakeHostAct::class.java).setup().get()
-        val fragment = ARouter.getInstance().build("/mine/MineFragment").navigation() as Fragment
-        host.supportFragmentManager.beginTransaction().add(MakeHostAct.CONTAINER, fragment).commitNow()
+        val (_, fragment) = MakeServer.openTab(MainR.id.nav_mine, MineFragment::class.java)
         val created = fragment.childFragmentManager.fragments.filterIsInstance<CreateImgListFragment>().single()
         val adapter = created.binding.recycleView.originAdapter as MineImgListAdapter
 
@@ -205,6 +216,60 @@ class MineTabTest {
         assertEquals(ChooseMapPackModeAct::class.java.name, intent.component!!.className)
         val chooser = Robolectric.buildActivity(ChooseMapPackModeAct::class.java, intent).setup().get()
         assertEquals("猫猫", chooser.binding.tvMapPackName.text.toString())
+
+        //"素材"：素材库里点一张作封面，选封面的页面关掉，图包页还在
+        val oldCover = packInfo(pack).get("cover").asString
+        chooser.binding.tvSource.performClick()
+        assertTrue(chooser.isFinishing)
+        val source = Robolectric.buildActivity(SourcePictureAct::class.java, shadowOf(chooser).nextStartedActivity).setup().get()
+        val sources = source.binding.rvSource.adapter as SourcePictureAdapter
+        MakeServer.waitFor { sources.data.isNotEmpty() }
+        sources.onItemClick(sources, source.binding.rvSource, 0)
+        MakeServer.waitFor { source.isFinishing }
+        assertNotEquals(oldCover, packInfo(pack).get("cover").asString)
+        assertFalse(act.isFinishing)
+    }
+
+    /** J12: the pack editor's cover row opens the cover chooser with its album and material options. */
+    @Test
+    fun editorCoverRowOffersAlbumAndMaterial() {
+        srv.login()
+        val act = openPack(createPack("猫猫"))
+        MakeServer.waitFor { act.binding.tvMapPackTitle.text.toString() == "猫猫" }
+        act.binding.titleBar.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val setDialog = act.supportFragmentManager.fragments.filterIsInstance<MapPackSetDialog>().single()
+        setDialog.requireView().findViewById<TextView>(R.id.tvEdit).performClick()
+        val editor = Robolectric.buildActivity(EditorMapPackInfoAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+
+        editor.binding.cmMapPackCover.performClick()
+        val chooser = Robolectric.buildActivity(ChooseMapPackModeAct::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, chooser.binding.flChooseMode.visibility)
+    }
+
+    /** J10, owner's "+" cell, "相册": two pictures picked in the album are added to the pack once each. */
+    @Test
+    fun albumAddsEachPickedPictureOnce() {
+        srv.login()
+        val pack = createPack("猫猫")
+        val act = openPack(pack)
+        val adapter = act.binding.rvMapPackList.adapter as MapPackListAdapter
+        MakeServer.waitFor { adapter.data.size == 1 }
+        adapter.onItemClick(adapter, act.binding.rvMapPackList, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val modeDialog = act.supportFragmentManager.fragments.filterIsInstance<ChooseMapPackModeDialog>().single()
+        modeDialog.requireView().findViewById<TextView>(R.id.tvAlbum).performClick()
+
+        val picked = (1..2).map { i ->
+            val file = File(act.cacheDir, "picked$i.png")
+            file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+        }
+        shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked))
+        MakeServer.waitFor { packInfo(pack, "img").get("total").asInt >= 2 }
+        val settled = System.currentTimeMillis() + 500 //没修好时第二次上传还在路上
+        MakeServer.waitFor { System.currentTimeMillis() > settled }
+        assertEquals(2, packInfo(pack, "img").get("total").asInt)
     }
 
     /** J10, another user's pack: no "+" cell, and "收藏" collects it on the server. */
@@ -220,7 +285,12 @@ class MineTabTest {
         assertNotNull(adapter.data[0])
 
         act.binding.tvCollect.performClick()
-        MakeServer.waitFor { pack in collectedPackIds() }
+        MakeServer.waitFor { ShadowToast.getTextOfLatestToast() == "已收藏" }
+        assertTrue(pack in collectedPackIds())
+
+        //再点一次取消收藏
+        act.binding.tvCollect.performClick()
+        MakeServer.waitFor { pack !in collectedPackIds() }
     }
 
     /** J17: "退出登录" and its confirm forget the stored login. */

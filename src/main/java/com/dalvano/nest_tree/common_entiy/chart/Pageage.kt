@@ -15,7 +15,7 @@ data class Pageage(val id: Int,
                    val headimgurl: String?,
                    var collect: Int,
                    val collect_count: Int,
-                   val collection_id: Int,
+                   var collection_id: Int,
                    val share_count: Int) : Parcelable {
     constructor(parcel: Parcel) : this(
             parcel.readInt(),

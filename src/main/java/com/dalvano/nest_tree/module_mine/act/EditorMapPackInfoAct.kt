@@ -85,6 +85,8 @@ class EditorMapPackInfoAct : AppActivity<ActEditorEditorMapPackBinding, AppPrese
         if (isCover) {
             val bundle = BundleAction.bundle
             bundle.putParcelable("map_pack_info",mPageage)
+            //编辑页只对图包主人开放，选封面页据此显示相册和素材
+            bundle.putBoolean("is_currentuser", true)
             openActivity(ChooseMapPackModeAct::class.java, bundle)
         }else if(view == binding.cmMapPackName){
             val extra =Bundle()

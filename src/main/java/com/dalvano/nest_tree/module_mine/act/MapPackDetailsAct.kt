@@ -355,7 +355,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
             is CollectEntity -> {
                 ToastUtils.show("已收藏")
                 pageInfo!!.collect = 1
-                pageInfo!!.collection_id
+                pageInfo!!.collection_id = data.collectionId
 
                 binding.tvCollect.setTextColor(
                     ContextCompat.getColor(
@@ -541,12 +541,11 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                         //是否压缩
                         if (media.isCompressed) {
                             selectedFiles.add(File(media.compressPath))
-                            presenter.uploadMapPackList(selectedFiles, mapPackId)
                         } else {
                             selectedFiles.add(File(media.realPath))
-                            presenter.uploadMapPackList(selectedFiles, mapPackId)
                         }
                     }
+                    presenter.uploadMapPackList(selectedFiles, mapPackId)
                 }
             }
         }

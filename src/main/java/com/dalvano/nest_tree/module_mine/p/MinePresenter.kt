@@ -16,7 +16,6 @@ import com.dalvano.nest_tree.common_entiy.chart.MineCollectListEntity
 import com.dalvano.nest_tree.common_entiy.chart.Pageage
 import com.dalvano.nest_tree.common_entiy.chart.SourceListEntity
 import com.dalvano.nest_tree.lib_base.entiy.EventMessage
-import com.dalvano.nest_tree.lib_base.manager.ActivityManager
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils
 import com.dalvano.nest_tree.lib_base.utils.ImageUtils
@@ -170,7 +169,8 @@ class MinePresenter :AppPresenter<IMineView>(){
                         m.data = entity.cover
                         EventBusUtils.post(m)
                     }
-                    ActivityManager.finishAll()
+                    //选封面的页面关闭，图包页和编辑页经 3006 显示新封面
+                    view.showResult(entity)
                     ToastUtils.show("\u8bbe\u7f6e\u6210\u529f,\u5237\u65b0\u5f53\u524d\u9875\u9762")
                 }
 
