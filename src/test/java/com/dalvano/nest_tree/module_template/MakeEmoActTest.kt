@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.TemplateData
-import com.dalvano.nest_tree.module_make.MakeHostAct
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_make.ad.MakeAdapter
 import com.dalvano.nest_tree.module_make.fg.MakeFragment
@@ -127,12 +126,15 @@ class MakeEmoActTest {
         MakeServer.waitFor { act.isFinishing }
     }
 
-    /** TemplateFragment (by its route) lists the server's pictures page by page; a cell opens the editor with it. */
+    /**
+     * TemplateFragment (by its route; no screen of the app hosts it, so the main screen takes it) lists the server's
+     * pictures page by page; a cell opens the editor with it.
+     */
     @Test
     fun templateFragmentListsTheServersPicturesAndOpensTheEditor() {
-        val host = Robolectric.buildActivity(MakeHostAct::class.java).setup().get()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = ARouter.getInstance().build("/template/TemplateFragment").navigation() as Fragment
-        host.supportFragmentManager.beginTransaction().add(MakeHostAct.CONTAINER, fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         val recycler = (fragment as TemplateFragment).binding!!.commonRecy
         val adapter = recycler.adapter as TemplateAdapter
         val first = srv.post("/api/template/img", "page" to "1", "page_size" to "20").getAsJsonObject("data")
