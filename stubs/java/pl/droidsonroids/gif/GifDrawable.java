@@ -77,6 +77,15 @@ public class GifDrawable extends Drawable implements Animatable {
         return mFrames.size();
     }
 
+    /** Duration of one loop in milliseconds: the sum of the frame delays. */
+    public int getDuration() {
+        int duration = 0;
+        for (int delay : mDelays) {
+            duration += delay;
+        }
+        return duration;
+    }
+
     /** Shows the given frame and returns a copy of it. */
     public Bitmap seekToFrameAndGet(int frameIndex) {
         if (frameIndex < 0 || frameIndex >= mFrames.size()) {

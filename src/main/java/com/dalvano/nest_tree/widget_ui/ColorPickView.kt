@@ -80,7 +80,7 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
         strokePaint = Paint()
         strokePaint!!.isAntiAlias = true
         strokePaint!!.color = Color.parseColor("#ffffff")
-        strokePaint!!.strokeWidth = CommonUtils.b(1f)
+        strokePaint!!.strokeWidth = CommonUtils.dpToPxFloat(1f)
         strokePaint!!.style = Paint.Style.STROKE
     }
 
@@ -90,12 +90,12 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
         super.onDraw(canvas)
         val shader = createSvShader()
         fillPaint!!.shader = shader
-        canvas.drawRoundRect(contentRect, CommonUtils.b(6f), CommonUtils.b(6f), fillPaint!!)
+        canvas.drawRoundRect(contentRect, CommonUtils.dpToPxFloat(6f), CommonUtils.dpToPxFloat(6f), fillPaint!!)
         if (!indicatorHidden) {
             // Recomputed every frame from saturation and value, so the indicator follows the
             // current contentRect.
             indicatorPoint = saturationValueToPoint(saturation, value)
-            canvas.drawCircle(indicatorPoint!!.x.toFloat(), indicatorPoint!!.y.toFloat(), CommonUtils.b(8f), strokePaint!!)
+            canvas.drawCircle(indicatorPoint!!.x.toFloat(), indicatorPoint!!.y.toFloat(), CommonUtils.dpToPxFloat(8f), strokePaint!!)
         }
     }
 
@@ -103,7 +103,7 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun drawHorizontalBar(canvas: Canvas) {
         horizontalShader = LinearGradient(0f, 0f, viewWidth.toFloat(), 0f, Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP)
         fillPaint!!.setShader(horizontalShader)
-        canvas.drawRoundRect(RectF(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat()), CommonUtils.b(8f), CommonUtils.b(8f), fillPaint!!)
+        canvas.drawRoundRect(RectF(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat()), CommonUtils.dpToPxFloat(8f), CommonUtils.dpToPxFloat(8f), fillPaint!!)
     }
 
     private fun createSvShader(): ComposeShader {
@@ -122,12 +122,12 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        contentRect = RectF(CommonUtils.b(20f), CommonUtils.b(10f), viewWidth - CommonUtils.b(20f), viewHeight - CommonUtils.b(10f))
+        contentRect = RectF(CommonUtils.dpToPxFloat(20f), CommonUtils.dpToPxFloat(10f), viewWidth - CommonUtils.dpToPxFloat(20f), viewHeight - CommonUtils.dpToPxFloat(10f))
         pivotX = contentRect.centerX()
         pivotY = contentRect.centerY()
         // Same horizontal bounds as contentRect but full height, so a press in the top or bottom
         // margin still starts a drag; pointToSaturationValue clamps it to the edge.
-        moveRect = RectF(CommonUtils.b(20f), 0F, viewWidth - CommonUtils.b(20f), viewHeight.toFloat())
+        moveRect = RectF(CommonUtils.dpToPxFloat(20f), 0F, viewWidth - CommonUtils.dpToPxFloat(20f), viewHeight.toFloat())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

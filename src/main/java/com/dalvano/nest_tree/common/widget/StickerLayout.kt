@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import com.dalvano.nest_tree.common.api.chart.ChartApiUtil
+import com.dalvano.nest_tree.common.api.slipcase.SlipcaseApiUtil
 import com.dalvano.nest_tree.common.observer.FileDownLoadObserver
 import com.dalvano.nest_tree.common.utils.http.CommonInvokUtil
 import com.dalvano.nest_tree.common_entiy.chart.EditState
@@ -422,7 +422,7 @@ private var cropView: CustomCropView? = null
             with(currentStickerView as TextViewSticker) {
 
 
-                setTextColor(Color.parseColor(jsonInfo.sticker_font_color))//颜色
+                textColor = Color.parseColor(jsonInfo.sticker_font_color)//颜色
 
                 setText(jsonInfo.sticker_font_content!!)//内容
 
@@ -465,8 +465,8 @@ private var cropView: CustomCropView? = null
                     // A colour string starting with "0" is treated as unset, and the stroke is
                     // left unchanged.
                     if (!jsonInfo.sticker_font_stroke_color!!.startsWith("0")) {
-                        setStrokeColor(Color.parseColor(jsonInfo.sticker_font_stroke_color!!))
-                        setStrokeWidth(jsonInfo.sticker_font_stroke_width)
+                        strokeColor = Color.parseColor(jsonInfo.sticker_font_stroke_color!!)
+                        strokeWidth = jsonInfo.sticker_font_stroke_width
 
                     }
                 }
@@ -475,8 +475,8 @@ private var cropView: CustomCropView? = null
                 //阴影
                 if (jsonInfo.sticker_font_shadow_color != null) {
                     if (!jsonInfo.sticker_font_shadow_color!!.startsWith("0")) {
-                        setShadowColorLayer(Color.parseColor(jsonInfo.sticker_font_shadow_color!!))
-                        setShadowLayer(jsonInfo.sticker_font_shadow_blur)
+                        shadowColorLayer = Color.parseColor(jsonInfo.sticker_font_shadow_color!!)
+                        shadowLayer = jsonInfo.sticker_font_shadow_blur
 
                     }
                 }
@@ -485,7 +485,7 @@ private var cropView: CustomCropView? = null
                 //背景
                 if (jsonInfo.sticker_font_background_color != null) {
                     if (!jsonInfo.sticker_font_background_color!!.startsWith("0")) {
-                        setFrameBackgroundColor(Color.parseColor(jsonInfo.sticker_font_background_color!!))
+                        frameBackgroundColor = Color.parseColor(jsonInfo.sticker_font_background_color!!)
                         setFrameBackgroundColorAlpha(
                             jsonInfo.sticker_font_background_color_alpha * 0.01f,
                             jsonInfo.sticker_font_background_color_alpha
@@ -524,10 +524,10 @@ private var cropView: CustomCropView? = null
         fontName = startString.substring(startString.lastIndexOf("/") + 1, startString.lastIndexOf("."))
         fontPath = fontDirectory + fontName
         CommonInvokUtil.downloadFile(
-            ChartApiUtil.getApiService().download(downUrl),
+            SlipcaseApiUtil.slipcaseHomeApi.download(downUrl),
             fontDirectory, fontName, 0L,
             object : FileDownLoadObserver<File>() {
-                override fun onDownLoadSuccess(t: File?//下载成功
+                override fun onSuccess(t: File?//下载成功
                 ) {
                     var typeface = Typeface.createFromFile(t)
                     textViewSticker.setTypeFace(typeface, downUrl)
@@ -540,7 +540,7 @@ private var cropView: CustomCropView? = null
                 ) {
                 }
 
-                override fun onDownLoadFail(e: Throwable?) {
+                override fun onFailure(e: Throwable?) {
                 }
             })
 

@@ -27,6 +27,18 @@ data class JsonInfo(
     var sticker_font_color: String?,
     var sticker_font_url: String?
 ) : Parcelable {
+    //文字透明度（0～100）、描边、阴影、背景（颜色以 "0" 开头为未设置）和加粗、倾斜、下划线
+    var sticker_font_alpha: Int = 100
+    var sticker_font_stroke_color: String? = null
+    var sticker_font_stroke_width: Float = 0f
+    var sticker_font_shadow_color: String? = null
+    var sticker_font_shadow_blur: Float = 0f
+    var sticker_font_background_color: String? = null
+    var sticker_font_background_color_alpha: Int = 100
+    var sticker_font_isbold: Boolean? = false
+    var sticker_font_isItalic: Boolean? = false
+    var sticker_font_isUnderLine: Boolean? = false
+
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.dalvano.nest_tree.common.api.chart.ChartApiUtil
+import com.dalvano.nest_tree.common.api.slipcase.SlipcaseApiUtil
 import com.dalvano.nest_tree.common.observer.FileDownLoadObserver
 import com.dalvano.nest_tree.common.utils.http.CommonInvokUtil
 import com.dalvano.nest_tree.common_entiy.chart.DownloadEntity
@@ -69,7 +69,7 @@ class TypefaceAdapter :
 
         if (entity != null) {
 
-            GlideApp.with(context).load(entity.img).into(holder.itemView.findViewById<ImageView>(R.id.ivTypeface))
+            GlideApp.with(context).load(entity.w_img).into(holder.itemView.findViewById<ImageView>(R.id.ivTypeface))
             // The name is the text between the last '/' and the last '.', so "a/b/font.ttf" is
             // stored as fontDirectory + "font". The path needs a '.' after its last '/', or
             // substring throws.
@@ -109,7 +109,7 @@ class TypefaceAdapter :
         fontPath = fontDirectory + fontName
 
         CommonInvokUtil.downloadFile(
-            ChartApiUtil.getApi().download(downUrl),fontDirectory,fontName,0L,object :
+            SlipcaseApiUtil.slipcaseHomeApi.download(downUrl),fontDirectory,fontName,0L,object :
                 FileDownLoadObserver<File>() {
                 override fun onSuccess(file: File?) {
                     // The refresh lets convert see the new file and hide the download tag.
@@ -130,7 +130,7 @@ class TypefaceAdapter :
 
                 // Errors are ignored, so the item keeps its last progress value and the listener
                 // is not called.
-                override fun onError(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {}
             })
 
     }

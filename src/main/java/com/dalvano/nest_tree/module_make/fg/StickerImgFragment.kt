@@ -56,7 +56,7 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
         // Event 4005 carries the clicked item wrapped in StickerImagePartEntity; the drawable is
         // only kept in this fragment.
         val message = EventMessage<Any>(4005)
-        message.setData(StickerImagePartEntity(item))
+        message.data = StickerImagePartEntity(item)
         EventBusUtils.post(message)
     }
 
@@ -76,8 +76,8 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
 
 
     override fun initData() {
-        "" + getBundleValue("lable_id")
-        mPresenter.getStickerImgList(getCurrentPage(), getBundleValue("lable_id"))
+        "" + getInt("lable_id")
+        presenter.getStickerImgList(getCurrentPage(), getInt("lable_id"))
     }
 
     override fun initView() {
@@ -116,7 +116,7 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
     override fun onLoadMore() {
         // Clearing the flag lets paging continue from the page a refresh reset to 1.
         isBreak = false
-        mPresenter.getStickerImgList(getCurrentPage(), getBundleValue("lable_id"))
+        presenter.getStickerImgList(getCurrentPage(), getInt("lable_id"))
     }
 
     override fun onRefresh() {
@@ -124,7 +124,7 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
         stickerImgAdapter.loadMoreModule.isEnableLoadMore = false
         // Setting the flag before getCurrentPage() makes this request ask for page 1.
         isBreak = true
-        mPresenter.getStickerImgList(getCurrentPage(), getBundleValue("lable_id"))
+        presenter.getStickerImgList(getCurrentPage(), getInt("lable_id"))
     }
 
     override fun onSuccessRespond(o: Any, type: Int) {

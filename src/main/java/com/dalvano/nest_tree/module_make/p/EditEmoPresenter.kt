@@ -12,6 +12,8 @@ import com.dalvano.nest_tree.common.utils.EncryptionUtil
 import com.dalvano.nest_tree.common.utils.GsonUtil
 import com.dalvano.nest_tree.common.widget.StickerView
 import com.dalvano.nest_tree.common.widget.TextSticker
+import com.dalvano.nest_tree.common_entiy.chart.StickerImgEntity
+import com.dalvano.nest_tree.common_entiy.chart.StickerImgTagEntityItem
 import com.dalvano.nest_tree.common_entiy.chart.TemplateListEntity
 import com.dalvano.nest_tree.common_entiy.chart.TypefaceDataEntity
 import com.dalvano.nest_tree.common_entiy.chart.UploadImageEntity
@@ -76,6 +78,48 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
             }
         })
     }
+    /**
+     * 贴纸标签：即图片标签列表
+     */
+    fun getStickerImgTags() {
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.recommedApi().labelInfoList(params as Map<String, Any>, sign)
+        subscribe(observable, object : BaseObserver<Any>(view) {
+            override fun onSuccess(respond: Any) {
+                val tags = GsonUtil.fromJsonArray(respond.toString(), StickerImgTagEntityItem::class.java)
+                view.onSuccessRespond(tags, 1)
+            }
+
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+
+    /**
+     * 某个标签的贴纸图片，每页 20 张：即标签图片列表
+     */
+    fun getStickerImgList(page: Int, lableId: Int) {
+        val params: SortedMap<String, Any?> = sortedMapOf()
+        params["time"] = DataTimeUtils.getCurrentTime()
+        params["label_id"] = lableId
+        params["page"] = page
+        params["page_size"] = "20"
+        val sign = EncryptionUtil.signParams(params)
+        val observable = ChartApiUtil.recommedApi().labelInfo(params, sign)
+        subscribe(observable, object : BaseObserver<Any>(view) {
+            override fun onSuccess(respond: Any) {
+                view.onSuccessRespond(GsonUtil.fromJson(respond.toString(), StickerImgEntity::class.java), 0)
+            }
+
+            override fun onFailure(msg: String?) {
+                "" + msg
+            }
+        })
+    }
+
     fun uploadImage(file: File) {
         val requestBody = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("img", file.name, requestBody)
