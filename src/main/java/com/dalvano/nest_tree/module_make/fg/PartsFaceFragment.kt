@@ -27,21 +27,21 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
     var adapter: PartsFaceAdapter? = null
     val items: MutableList<String> = ArrayList()
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
+        mBaseBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
     }
 
-    override fun initRecycler() {
+    override fun initView() {
         if (adapter == null) {
             adapter = PartsFaceAdapter()
-            mBinding!!.includePartsFace.dispatchRecy.layoutManager = GridLayoutManager(
+            mBaseBinding!!.includePartsFace.dispatchRecy.layoutManager = GridLayoutManager(
                 getAttachContext(), 3
             )
-            mBinding!!.includePartsFace.dispatchRecy.addItemDecoration(
+            mBaseBinding!!.includePartsFace.dispatchRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getAttachContext())
                     .horizontalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            ResLoaderUtils.getResInt(R.integer.number_8)
+                            ResLoaderUtils.getInteger(R.integer.number_8)
                                 .toFloat(),
                             resources.displayMetrics
                         ).toInt()
@@ -49,16 +49,16 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
                     .verticalSpacing(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            ResLoaderUtils.getResInt(R.integer.number_8)
+                            ResLoaderUtils.getInteger(R.integer.number_8)
                                 .toFloat(),
                             resources.displayMetrics
                         ).toInt()
                     )
-                    .color(ResLoaderUtils.getResInt(R.color.transparent))
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))
                     .borderVisible(true)
                     .create()
             )
-            mBinding!!.includePartsFace.dispatchRecy.adapter = adapter
+            mBaseBinding!!.includePartsFace.dispatchRecy.adapter = adapter
         }
 
     }
@@ -66,7 +66,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
+        mBaseBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
     }
 
     override fun initData() {
