@@ -58,13 +58,13 @@ class CustomVideoCropLayout @JvmOverloads constructor(
      * square and centred.
      */
     fun addVideoLayer(path: String,margin:Int,playerWidth:Int,playerHeight:Int) {
-        val customTextureView = CustomTextureLayout(context,maxVideoSize = margin)
+        val customTextureView = CustomTextureLayout(context,whSize = margin)
         val layoutParams0 = changeVideoSize(margin, margin, playerWidth, playerHeight)
         layoutParams0.gravity = Gravity.CENTER
         addView(customTextureView, layoutParams0)
         // The view is selected and bound to this group before its path is set.
         videoHelper.selectView(customTextureView)
-        customTextureView.bindLayerGroup(this)
+        customTextureView.setLayerGroup(this)
         customTextureView.setVideoPath(path)
     }
 
@@ -146,7 +146,7 @@ class CustomVideoCropLayout @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // The window size is passed on only when the bounds actually change.
         if (changed){
-            videoHelper.setWindowSize(right-left,bottom-top)
+            videoHelper.setWindowSize((right-left).toFloat(),(bottom-top).toFloat())
         }
     }
     fun setBackgroundBitmap(bitmap: Bitmap) {

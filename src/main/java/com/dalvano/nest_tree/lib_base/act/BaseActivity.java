@@ -239,6 +239,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
+     * @return 启动参数中 key 对应的字符串，没有时为空串
+     */
+    public String getString(String key) {
+        String value = getIntent().getStringExtra(key);
+        return value == null ? "" : value;
+    }
+
+    /**
      * @return 启动参数中 key 对应的 int 值，没有时为 defaultValue
      */
     public int getInt(String key, int defaultValue) {

@@ -22,6 +22,15 @@ public class BaseDialog extends AppCompatDialog {
         super(context);
     }
 
+    private View contentView;
+
+    /**
+     * 构建器设置的内容布局
+     */
+    public View getContentView() {
+        return contentView;
+    }
+
     /**
      * 对话框构建器
      */
@@ -85,6 +94,7 @@ public class BaseDialog extends AppCompatDialog {
             BaseDialog dialog = new BaseDialog(context);
             dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(contentView);
+            dialog.contentView = contentView;
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             Window window = dialog.getWindow();

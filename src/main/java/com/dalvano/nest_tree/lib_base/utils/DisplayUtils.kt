@@ -15,4 +15,7 @@ object DisplayUtils {
 
     @JvmStatic
     fun spToPx(context: Context, sp: Float): Float = sp * context.resources.displayMetrics.scaledDensity
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

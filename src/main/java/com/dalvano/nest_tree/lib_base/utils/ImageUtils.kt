@@ -2,6 +2,7 @@ package com.dalvano.nest_tree.lib_base.utils
 
 import android.content.ContentValues
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaScannerConnection
 import android.os.Build
@@ -60,6 +61,35 @@ object ImageUtils {
             val target = File(album, source.name)
             source.copyTo(target, true)
             MediaScannerConnection.scanFile(context, arrayOf(target.path), arrayOf(type), null)
+        }
+    }
+
+    /**
+     * 把图片文件解码为 width × height 的位图（先按比例降采样再缩放），解码失败为 null
+     */
+    @JvmStatic
+    fun decodeBitmap(path: String, width: Int, height: Int): Bitmap? {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) return null
+        var sample = 1
+        while (width > 0 && height > 0 && options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
+            sample *= 2
+        }
+        options.inJustDecodeBounds = false
+        options.inSampleSize = sample
+        val bitmap = BitmapFactory.decodeFile(path, options) ?: return null
+        return if (width > 0 && height > 0) Bitmap.createScaledBitmap(bitmap, width, height, true) else bitmap
+    }
+
+    /**
+     * 把文件存到系统相册；type 1 为图片
+     */
+    @JvmStatic
+    fun saveToAlbum(path: String, type: Int) {
+        if (type == 1) {
+            saveContentImage(ContextProvider.getInstance().getContext(), path, getMimeType(File(path)))
         }
     }
 }

@@ -192,7 +192,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
     }
 
     private fun seekFrame(timeMs: Long) {
-        stickerView.setFrameIndex(timeMs.toInt())
+        stickerView.frameIndex = timeMs.toInt()
     }
 
     /**
@@ -200,7 +200,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
      * playback loops back to selectStart; otherwise the timeline marker follows it.
      */
     private fun tickProgress() {
-        val posMs = stickerView.getFrameIndex().toLong()
+        val posMs = stickerView.frameIndex.toLong()
         if (posMs > selectEnd) {
             seekFrame(selectStart)
         } else {
@@ -396,7 +396,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         // spaces.
         val cmdArray = cmd.split(" ").toTypedArray()
         subscriber = MyRxFFmpegSubscriber(0)
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber!!)
     }
 
     /**
@@ -430,7 +430,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         val cmd = buildImageCommand(outputPath, picPath, jpg)
         val cmdArray = cmd.split(" ").toTypedArray()
         subscriber = MyRxFFmpegSubscriber(1)
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber)
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber!!)
     }
 
 
@@ -540,12 +540,12 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
-        super.onRightClick(titleBar)
+        super<AppActivity>.onRightClick(titleBar)
         startVideoCut()
     }
 
     override fun onClick(view: View?) {
-        super.onClick(view)
+        super<AppActivity>.onClick(view)
         // Toggles between pausing and resuming the texture; the tick loop stops and restarts with
         // it.
         if (view == binding.ivPlay) {
@@ -563,7 +563,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         }
     }
 
-    override fun getTitleId(): Int {
+    override fun getTitleBarId(): Int {
         return 0
     }
 
@@ -600,7 +600,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         progressView =
             loadingDialog.contentView.findViewById<CircleProgressView>(R.id.progressView)
 
-        setOnClickListener(binding.ivPlay)
+        setOnClickListeners(binding.ivPlay)
         // The frame side is the screen width minus 30 dp on each side. On a 1080 px screen at
         // density 3, that is 1080 − 180 = 900, so unit = 3.75 and frameWidth = 900.
         val max = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 30f) * 2
@@ -613,7 +613,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
             val layoutParams =
                 LinearLayoutCompat.LayoutParams(frameWidth, frameHeight)
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.setMargins(0, DisplayUtils.dp2px(context, 50F), 0, 0)
+            layoutParams.setMargins(0, DisplayUtils.dp2px(context, 50F).toInt(), 0, 0)
             it.layoutParams = layoutParams
         }
     }

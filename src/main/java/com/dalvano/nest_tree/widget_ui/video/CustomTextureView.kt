@@ -84,6 +84,7 @@ abstract class CustomTextureView @JvmOverloads constructor(
             requestLayout()
         }
     private var mFrame: RectF? = null
+    private lateinit var mTouchHelper: StickerFingerTouchHelper
 
     private val mBoundsF = RectF()
     private val mBounds = Rect()
@@ -150,7 +151,6 @@ abstract class CustomTextureView @JvmOverloads constructor(
         canvas.restore()
     }
 
-    private lateinit var mTouchHelper: StickerFingerTouchHelper
 
     override fun setStickerParent(iLayerGroup: IStickerParent) {
         // The argument is ignored, and the layer group is cleared.
@@ -173,7 +173,8 @@ abstract class CustomTextureView @JvmOverloads constructor(
      * The frame is computed on the first call only and reused. Later moves or scale changes are
      * not reflected.
      */
-    override fun getFrame(): RectF? {
+    override val frame: RectF?
+        get() {
         if (mFrame == null) {
             mFrame = RectF(0f, 0f, width.toFloat(), height.toFloat())
             val px = x + pivotX
