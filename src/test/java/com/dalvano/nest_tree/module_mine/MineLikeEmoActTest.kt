@@ -5,15 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
+import com.dalvano.nest_tree.module_make.act.CompilerAct
 import com.dalvano.nest_tree.common.dialog.AddPackDialog
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
-import com.dalvano.nest_tree.common_entiy.chart.TemplateData
 import com.dalvano.nest_tree.lib_base.utils.NAV
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_make.MakeServer.Companion.waitFor
@@ -109,16 +103,11 @@ class MineLikeEmoActTest {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         waitFor { shadowOf(resolver).insertStatements.isNotEmpty() }
 
-        // the composer (/make/CompilerAct) may not be built here: a stand-in target shows that it is asked for
-        try {
-            LogisticsCenter.completion(Postcard("/make/CompilerAct", "make"))
-        } catch (e: NoRouteFoundException) {
-            ARouter.getInstance().addRouteGroup { it["/make/CompilerAct"] = RouteMeta.build(
-                RouteType.ACTIVITY, MineLikeEmoManagerAct::class.java, "/make/CompilerAct", "make", null, -1, Int.MIN_VALUE) }
-        }
         viewer.findViewById<View>(R.id.tvEdit).performClick()
         val edit = nextStarted()
-        assertEquals(adapterOf(act).data[0].image, edit.getParcelableExtra<TemplateData>("chart_template_make_image")!!.image)
+        assertEquals(CompilerAct::class.java.name, edit.component!!.className)
+        val composer = Robolectric.buildActivity(CompilerAct::class.java, edit).setup().get()
+        assertEquals(adapterOf(act).data[0].image, composer.templateData!!.original_image)
     }
 
     @Test

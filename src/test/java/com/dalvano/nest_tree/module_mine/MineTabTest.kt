@@ -99,7 +99,14 @@ class MineTabTest {
     private fun openPack(id: Int): MapPackDetailsAct {
         val intent = Intent(RuntimeEnvironment.getApplication(), MapPackDetailsAct::class.java)
             .putExtra("map_pack_id", id)
-        return Robolectric.buildActivity(MapPackDetailsAct::class.java, intent).setup().get()
+        val loads = { srv.server.requests().count { it.startsWith("POST /api/home/recommend/info ") } }
+        val before = loads()
+        val act = Robolectric.buildActivity(MapPackDetailsAct::class.java, intent).setup().get()
+        //onCreate 和 onResume 各加载一次，等两次回答都到了再点
+        MakeServer.waitFor { loads() >= before + 2 }
+        val settled = System.currentTimeMillis() + 300
+        MakeServer.waitFor { System.currentTimeMillis() > settled }
+        return act
     }
 
     /** J15: the mine tab (built through its route) shows the user's name, their packs and the packs they collected. */
