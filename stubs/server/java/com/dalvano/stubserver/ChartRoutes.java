@@ -52,7 +52,6 @@ final class ChartRoutes {
         // paths the app's code lacks (chosen here): material list for SourcePictureAct type 0,
         // sticker images by label for StickerImgFragment
         r.put("/api/material/list", c::materials);
-        r.put("/api/sticker/img", c::stickers);
         // parts for the editor
         r.put("/api/make/face/img", req -> c.parts(req, "face"));
         r.put("/api/make/body/img", req -> c.parts(req, "body"));
@@ -239,12 +238,6 @@ final class ChartRoutes {
     private Object materials(Req req) {
         req.me();
         return page(req, 20, matching(req.opt("search_name")), s::picView);
-    }
-
-    /** Chosen path: sticker images of a label, param lable_id (as the app spells it) or label_id; 0 = all. */
-    private Object stickers(Req req) {
-        int label = req.has("lable_id") ? req.num("lable_id", 0) : req.num("label_id", 0);
-        return page(req, 20, labelled(label), p -> map("id", p.id, "image", s.url(p.image)));
     }
 
     private Object parts(Req req, String kind) {

@@ -105,7 +105,7 @@ public class UpdateDialog {
             cancelView = findViewById(R.id.cancel);
             sureView = findViewById(R.id.sure);
             officialWebsiteView = findViewById(R.id.tvOfficialWebsite);
-            setOnClickListener(sureView, cancelView);
+            setOnClickListeners(sureView, cancelView);
 
             // 设置APK文件下载地址
             apkDir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
@@ -230,13 +230,13 @@ public class UpdateDialog {
                     .setSound(null)
                     .setPriority(0);
 
-            CommonInvokUtil.INSTANCE.downloadFile(ChartApiUtil.getApi().downloadApk(chartId), apkDir, apkFileName, 0L, new FileDownLoadObserver<File>() {
+            CommonInvokUtil.downloadFile(ChartApiUtil.recommedApi().downloadStream(url), apkDir, apkFileName, 0L, new FileDownLoadObserver<File>() {
                 @Override
-                public void onDownLoadFail(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
 
                 @Override
-                public void onDownLoadSuccess(File response) {
+                public void onSuccess(File response) {
                     if (!matchesMd5(apkFile)) {
                         apkFile.delete();
                         notificationManager.cancel(notifyId);

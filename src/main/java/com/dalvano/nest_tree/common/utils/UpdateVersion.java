@@ -258,9 +258,9 @@ public class UpdateVersion {
                 .setVibrate(new long[]{0})
                 .setSound(null)
                 .setPriority(0);
-        CommonInvokUtil.a.c(ChartApiUtil.a().m(updateApkUrl), apkDir, apkName, 0L, new FileDownLoadObserver<File>() {
+        CommonInvokUtil.downloadFile(ChartApiUtil.recommedApi().downloadStream(updateApkUrl), apkDir, apkName, 0L, new FileDownLoadObserver<File>() {
             @Override
-            public void d(int currentProgress, long total) {
+            public void onProgress(int currentProgress, long total) {
                 notificationManager.notify(notificationId, notificationBuilder.setContentText(
                         String.format(context.getString(R.string.update_status_running), currentProgress))
                         .setProgress(100, currentProgress, false)
@@ -269,7 +269,7 @@ public class UpdateVersion {
                         .build());
             }
             @Override
-            public void c(File file) {
+            public void onSuccess(File file) {
                 notificationManager.notify(notificationId, notificationBuilder.setContentText(
                         String.format(context.getString(R.string.update_status_success), 100))
                         .setProgress(100, 100, false)
@@ -281,7 +281,7 @@ public class UpdateVersion {
                 launchInstall();
             }
             @Override
-            public void b(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }

@@ -13,6 +13,8 @@ import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.dalvano.nest_tree.lib_base.action.ClickAction;
+
 /**
  * 对话框基类，由 {@link Builder} 设置布局和属性后创建
  */
@@ -35,7 +37,7 @@ public class BaseDialog extends AppCompatDialog {
      * 对话框构建器
      */
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder<?>> {
+    public static class Builder<B extends Builder<?>> implements ClickAction {
 
         private final Context context;
         private View contentView;
@@ -84,6 +86,10 @@ public class BaseDialog extends AppCompatDialog {
 
         public <V extends View> V findViewById(@IdRes int id) {
             return contentView.findViewById(id);
+        }
+
+        public Context getContext() {
+            return context;
         }
 
         public String getString(@StringRes int id) {
