@@ -28,7 +28,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
     private CalendarListener calendarListener;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.common_double_date_dialog;
     }
 

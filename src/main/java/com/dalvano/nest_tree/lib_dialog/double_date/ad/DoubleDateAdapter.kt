@@ -40,56 +40,56 @@ class DoubleDateAdapter(ctx: Context) : GroupedRecyclerViewAdapter(ctx) {
 
     fun setGroupList(groupList: List<CalendarGroup>) {
         this.groupList = groupList
-        g0()
+        notifyDataChanged()
     }
 
-    override fun D(): Int {
+    override fun getGroupCount(): Int {
         return groupList.size
     }
 
-    override fun B(groupPosition: Int): Int {
+    override fun getFooterLayout(groupPosition: Int): Int {
         return 0
     }
 
-    override fun A(groupPosition: Int): Int {
+    override fun getChildrenCount(groupPosition: Int): Int {
         return groupList[groupPosition].calendarBeanList!!.size
     }
 
-    override fun F(groupPosition: Int): Int {
+    override fun getHeaderLayout(groupPosition: Int): Int {
         return R.layout.item_double_title
     }
 
-    override fun x(groupPosition: Int): Int {
+    override fun getChildLayout(groupPosition: Int): Int {
         return R.layout.item_double_date
     }
 
 
 
-    override fun v0(holder: BaseViewHolder?, groupPosition: Int) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
 
     }
 
-    override fun w0(holder: BaseViewHolder?, groupPosition: Int) {
+    override fun onBindHeaderViewHolder(holder: BaseViewHolder?, groupPosition: Int) {
         val tvTitle = holder!!.get<TextView>(R.id.tv_title)
         tvTitle.text = groupList[groupPosition].title
     }
 
-    override fun N(groupPosition: Int): Boolean {
+    override fun hasHeader(groupPosition: Int): Boolean {
         return true
     }
 
-    override fun M(groupPosition: Int): Boolean {
+    override fun hasFooter(groupPosition: Int): Boolean {
         return false
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun u0(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
+    override fun onBindChildViewHolder(holder: BaseViewHolder?, groupPosition: Int, childPosition: Int) {
         val calendar = groupList[groupPosition].calendarBeanList!![childPosition]
         val layout = holder!!.get<ConstraintLayout>(R.id.item_layout)
         val tvTitle = holder.get<AppCompatTextView>(R.id.tv_date)
 
         //重置之前的状态
-        layout.setBackgroundColor(g!!.resources.getColor(R.color.transparent))
+        layout.setBackgroundColor(context.resources.getColor(R.color.transparent))
 
         //绘制当前日历，
         if (calendar.day != -1) {
@@ -153,16 +153,16 @@ class DoubleDateAdapter(ctx: Context) : GroupedRecyclerViewAdapter(ctx) {
         //根据日历状态设置文字颜色
         if (calendar.isFuture) {
             if (calendar.time2 == nextDate||calendar.time2 == nextDate2) {
-                tvTitle.setTextColor(g!!.resources.getColor(R.color.common_text_hint_color_D2D2D2))
+                tvTitle.setTextColor(context.resources.getColor(R.color.common_text_hint_color_D2D2D2))
             } else {
-                tvTitle.setTextColor(g!!.resources.getColor(R.color.common_text_color))
+                tvTitle.setTextColor(context.resources.getColor(R.color.common_text_color))
             }
         }else{
             if (calendar.isToday){
                 layout.setBackgroundResource(R.drawable.common_stroke_corner_6dp_color_ececec)
-                tvTitle.setTextColor(g!!.resources.getColor(R.color.common_text_hint_color_D2D2D2))
+                tvTitle.setTextColor(context.resources.getColor(R.color.common_text_hint_color_D2D2D2))
             }else{
-                tvTitle.setTextColor(g!!.resources.getColor(R.color.common_text_hint_color_D2D2D2))
+                tvTitle.setTextColor(context.resources.getColor(R.color.common_text_hint_color_D2D2D2))
             }
          }
         if (calendar.day != -1){
@@ -171,14 +171,14 @@ class DoubleDateAdapter(ctx: Context) : GroupedRecyclerViewAdapter(ctx) {
                 if (endBean == null) {
                     if (LandiDateUtils.isSameDate(calendar.time, startBean?.time)) {
                         layout.setBackgroundResource(R.drawable.common_double_date_left_corner_6dp)
-                        tvTitle.setTextColor(g!!.resources.getColor(R.color.white))
+                        tvTitle.setTextColor(context.resources.getColor(R.color.white))
                     }
                 } else {
                     if (LandiDateUtils.isBefore(calendar.time, startBean?.time)) {
                     } else if (LandiDateUtils.isAfter(calendar.time, endBean?.time)) {
                     } else if (LandiDateUtils.isSameDate(calendar.time, endBean?.time)) {
                         layout.setBackgroundResource(R.drawable.common_double_date_right_corner_6dp)
-                        tvTitle.setTextColor(g!!.resources.getColor(R.color.white))
+                        tvTitle.setTextColor(context.resources.getColor(R.color.white))
 
 
                         SpannableStringUtils
@@ -205,7 +205,7 @@ class DoubleDateAdapter(ctx: Context) : GroupedRecyclerViewAdapter(ctx) {
                         )
                     ) {
                         layout.setBackgroundResource(R.drawable.common_double_date_left_corner_6dp)
-                        tvTitle.setTextColor(g!!.resources.getColor(R.color.white))
+                        tvTitle.setTextColor(context.resources.getColor(R.color.white))
 
                         SpannableStringUtils
                             .with(tvTitle)
@@ -218,18 +218,18 @@ class DoubleDateAdapter(ctx: Context) : GroupedRecyclerViewAdapter(ctx) {
 
                     } else {
                         layout.setBackgroundColor(
-                            g!!.resources.getColor(
+                            context.resources.getColor(
                                 R.color.color_5FC1C7_main_alp_12
                             )
                         )
-                        tvTitle.setTextColor(g!!.resources.getColor(R.color.common_color_5FC1C7))
+                        tvTitle.setTextColor(context.resources.getColor(R.color.common_color_5FC1C7))
                     }
                 }
             } else {
                 if (calendar.isToday) {
                     layout.setBackgroundResource(R.drawable.common_stroke_corner_6dp_color_ececec)
                 } else {
-                    layout.setBackgroundColor(g!!.resources.getColor(R.color.transparent))
+                    layout.setBackgroundColor(context.resources.getColor(R.color.transparent))
 
                 }
             }
