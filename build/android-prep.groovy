@@ -2,7 +2,7 @@
 //  1. unpacks every resolved AAR (compile and test scope) and puts its classes.jar on the class path
 //     in place of the .aar (Maven itself never puts an AAR on a class path);
 //  2. jetifies the artifacts listed in android.jetify (android.support.* -> androidx.*);
-//  3. runs Debian's aapt on the app's res/ plus every AAR's res/, writing one R.java per package
+//  3. runs Debian's aapt on the app's res/ (and assets/) plus every AAR's res/, writing one R.java per package
 //     (app package, android.extraPackages, every AAR package) and the binary resources target/resources.ap_;
 //  4. writes com/android/tools/test_config.properties for Robolectric (binary resources mode);
 //  5. copies src/main/java, less the files named in app.notBuilt, to target/app-src (what the build compiles).
@@ -19,6 +19,7 @@ def rDir = new File(target, 'generated-sources/r')
 def apFile = new File(target, 'resources.ap_')
 def manifest = new File(basedir, props.getProperty('android.manifest', 'src/main/AndroidManifest.xml'))
 def appRes = new File(basedir, props.getProperty('android.res', 'src/main/res'))
+def appAssets = new File(basedir, 'src/main/assets')
 def frameworkRes = props.getProperty('android.frameworkRes', '/usr/share/android-framework-res/framework-res.apk')
 def extraPackages = props.getProperty('android.extraPackages', '').split('[,:\\s]+').findAll { it }
 def jetify = props.getProperty('android.jetify', '').split('[,\\s]+').findAll { it } as Set
@@ -178,6 +179,7 @@ if (appRes.isDirectory()) {   // a fixed copy of the app's own res/
     cmd += ['-S', appResCopy.path]
 }
 libRes.each { cmd += ['-S', it.path] }
+if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
 new File(target, 'aapt-command.txt').text = cmd.join(' ') + '\n'
 def t0 = System.currentTimeMillis()
 def proc = cmd.execute()

@@ -67,13 +67,14 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
 
 
     @Override
-    public int P() {
+    public int getLayoutResId() {
         return R.layout.common_dialog_tertiary_seletor;
     }
 
     @Override
-    public void y0(String content) {
-        if (StringUtils.m(content)||content.equals("0")){
+    public void onEditTextChanged(String content) {
+        searchResults.clear();
+        if (StringUtils.isEmpty(content)||content.equals("0")){
             binding.tertiaryContainerLayout.setVisibility(View.VISIBLE);
             binding.rvSearch.setVisibility(View.GONE);
             searchResults.clear();
@@ -109,7 +110,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
     }
 
     @Override
-    public void t() {
+    public void onEditTextCleared() {
         searchResults.clear();
         binding.tertiaryContainerLayout.setVisibility(View.VISIBLE);
         binding.rvSearch.setVisibility(View.GONE);
@@ -138,15 +139,15 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         // 更新省市区数据
         for (int i=0;i<list.size();i++){
             //添加省
-            provinces.add(list.get(i).c());
+            provinces.add(list.get(i).getName());
             ArrayList<String>aryList=new ArrayList<>();
             ArrayList<ArrayList<String>>aryList2=new ArrayList<>();
-            for (int j=0;j<list.get(i).b().size();j++){
+            for (int j=0;j<list.get(i).getCity().size();j++){
                 //添加城市名称
-                aryList.add(list.get(i).b().get(j).b());
+                aryList.add(list.get(i).getCity().get(j).getName());
                 //每个城市对应的区县
                 ArrayList<String> arrayList=new ArrayList<>();
-                arrayList.addAll(list.get(i).b().get(j).a());
+                arrayList.addAll(list.get(i).getCity().get(j).getArea());
                 aryList2.add(arrayList);
             }
             //添加市下面的区
@@ -154,8 +155,8 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
             districts.add(aryList2);
         }
 
-        wheelOptions.y(provinces, cities, districts);
-        wheelOptions.n(0,0,0);
+        wheelOptions.setPicker(provinces, cities, districts);
+        wheelOptions.setCurrentItems(0,0,0);
     }
     // 解析省市区JSON数据
     public ArrayList<TertiaryEntiy> parseTertiaryEntities(String result) {
@@ -191,7 +192,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void r(View view) {
+    public void initView(View view) {
         binding=CommonDialogTertiarySeletorBinding.bind(view);
         binding.etSearchContent.setEditChangedListener(this);
         binding.etSearchContent.setOnEditorActionListener(this);
@@ -200,7 +201,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         wheelOptions.setOptionsSelectChangeListener(new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelectChanged(int options1, int option2, int options3) {
                 if (options1>=provinces.size()){
                     return;
                 }
@@ -212,24 +213,24 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
                 }
             }
         });
-        wheelOptions.B(18);
-        wheelOptions.s(7);
-        wheelOptions.m(true);
-        wheelOptions.o(false);
-        wheelOptions.q(Color.parseColor("#F7F7F7"));
-        wheelOptions.r(WheelView.DividerType.WRAP);
-        wheelOptions.v(lineSpacing);
-        wheelOptions.A(textColorCenter);
-        wheelOptions.z(Color.parseColor("#181818"));
-        wheelOptions.k(false);
+        wheelOptions.setTextContentSize(18);
+        wheelOptions.setItemsVisible(7);
+        wheelOptions.setAlphaGradient(true);
+        wheelOptions.setCyclic(false);
+        wheelOptions.setDividerColor(Color.parseColor("#F7F7F7"));
+        wheelOptions.setDividerType(WheelView.DividerType.WRAP);
+        wheelOptions.setLineSpacingMultiplier(lineSpacing);
+        wheelOptions.setTextColorCenter(textColorCenter);
+        wheelOptions.setTextColorOut(Color.parseColor("#181818"));
+        wheelOptions.setCenterTextBold(false);
         // 设置数据
         if (provinces.isEmpty()||cities.isEmpty()||districts.isEmpty()){
             loadCityData();
         }else {
             if (wheelOptions != null) {
 
-                wheelOptions.y(provinces, cities, districts);
-                wheelOptions.n(0,0,0);
+                wheelOptions.setPicker(provinces, cities, districts);
+                wheelOptions.setCurrentItems(0,0,0);
             }
         }
 
@@ -238,15 +239,15 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
             binding.tertiaryRecy.setLayoutManager(new GridLayoutManager(view.getContext(),4));
             binding.tertiaryRecy.setAdapter(hotCityAdapter);
             binding.tertiaryRecy.addItemDecoration(new RecyclerViewGridItemDecoration.Builder(view.getContext())
-                    .horizontalSpacing((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_20),view.getContext().getResources().getDisplayMetrics()))
-                    .verticalSpacing((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_12),view.getContext().getResources().getDisplayMetrics()))
-                    .color(ResLoaderUtils.x(R.color.transparent)).borderVisible(true).create());
+                    .horizontalSpacing((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.getInteger(R.integer.number_20),view.getContext().getResources().getDisplayMetrics()))
+                    .verticalSpacing((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.getInteger(R.integer.number_12),view.getContext().getResources().getDisplayMetrics()))
+                    .color(ResLoaderUtils.getColor(R.color.transparent)).borderVisible(true).create());
         }
         if (searchAdapter==null){
             searchAdapter=new TertiarySearchAdapter();
             binding.rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.rvSearch.setAdapter(searchAdapter);
-            binding.rvSearch.addItemDecoration(new RecyclerViewItemDecoration.Builder(view.getContext()).a(getResources().getColor(R.color.common_slipcase_divider_color,null)).o(false).g(false).q((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.x(R.integer.number_20),getResources().getDisplayMetrics())).p((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_20),getResources().getDisplayMetrics())).r((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.x(R.integer.number_1),getResources().getDisplayMetrics())).c());
+            binding.rvSearch.addItemDecoration(new RecyclerViewItemDecoration.Builder(view.getContext()).color(getResources().getColor(R.color.common_slipcase_divider_color,null)).firstLineVisible(false).lastLineVisible(false).paddingStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20),getResources().getDisplayMetrics())).paddingEnd((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.getInteger(R.integer.number_20),getResources().getDisplayMetrics())).thickness((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,ResLoaderUtils.getInteger(R.integer.number_1),getResources().getDisplayMetrics())).create());
         }
         List<String>bottomList=new ArrayList<>();
         bottomList.add("北京");
@@ -260,7 +261,6 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         hotCityAdapter.setList(bottomList);
     }
 
-    @Override
     public void V() {
 
     }
