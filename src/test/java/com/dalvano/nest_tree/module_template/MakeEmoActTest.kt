@@ -50,6 +50,7 @@ class MakeEmoActTest {
     /** Main screen → first recommended picture → preview → edit; returns the editor once its picture is on the canvas. */
     private fun openFromPreview(): Pair<MainActivity, MakeEmoAct> {
         val list = RecommendTabTest.openRecommendList()
+        MakeServer.waitFor { list.binding!!.commonRecy.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvChildRecommend) != null }
         val first = list.binding!!.commonRecy.findViewHolderForAdapterPosition(0)!!.itemView
         first.findViewById<RecyclerView>(R.id.rvChildRecommend).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.ivImage).performClick()
