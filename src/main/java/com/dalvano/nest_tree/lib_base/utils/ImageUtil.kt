@@ -1,14 +1,28 @@
 package com.dalvano.nest_tree.lib_base.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 
 /**
  * 功能描述: 位图处理
  */
 object ImageUtil {
+
+    /** 按比例缩放图片（宽高至少 1 像素） */
+    @JvmStatic
+    fun scaleDrawable(resources: Resources, drawable: Drawable, scale: Float): Drawable {
+        val width = Math.max((drawable.intrinsicWidth * scale).toInt(), 1)
+        val height = Math.max((drawable.intrinsicHeight * scale).toInt(), 1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(Canvas(bitmap))
+        return BitmapDrawable(resources, bitmap)
+    }
 
     /** 缩放到 width × height */
     @JvmStatic

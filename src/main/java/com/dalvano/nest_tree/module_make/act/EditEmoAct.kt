@@ -1,10 +1,8 @@
 package com.dalvano.nest_tree.module_make.act
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Typeface
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
@@ -39,6 +37,7 @@ import com.dalvano.nest_tree.common_entiy.chart.EmoPartEntity
 import com.dalvano.nest_tree.common_entiy.chart.JsonInfo
 import com.dalvano.nest_tree.common_entiy.chart.TypefaceDataEntity
 import com.dalvano.nest_tree.lib_base.entiy.EventMessage
+import com.dalvano.nest_tree.lib_base.utils.ImageUtil
 import com.dalvano.nest_tree.lib_base.utils.glide.GlideApp
 import com.dalvano.nest_tree.module_make.databinding.ActEditEmoBinding
 import com.dalvano.nest_tree.module_make.impl.EditEmoImpl
@@ -311,15 +310,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     /**
      * 按比例缩放图片
      */
-    fun scaleDrawable(drawable: Drawable, scale: Float): Drawable {
-        val width = Math.max((drawable.intrinsicWidth * scale).toInt(), 1)
-        val height = Math.max((drawable.intrinsicHeight * scale).toInt(), 1)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        drawable.setBounds(0, 0, width, height)
-        drawable.draw(canvas)
-        return BitmapDrawable(resources, bitmap)
-    }
+    fun scaleDrawable(drawable: Drawable, scale: Float): Drawable = ImageUtil.scaleDrawable(resources, drawable, scale)
 
     fun setGifDrawable(drawable: GifDrawable?) {
         gifDrawable = drawable

@@ -2,10 +2,8 @@ package com.dalvano.nest_tree.module_template.act
 
 import android.app.AlertDialog
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Typeface
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
@@ -38,6 +36,7 @@ import com.dalvano.nest_tree.common_entiy.chart.JsonInfo
 import com.dalvano.nest_tree.common_entiy.chart.TemplateData
 import com.dalvano.nest_tree.common_entiy.chart.TypefaceDataEntity
 import com.dalvano.nest_tree.lib_base.entiy.EventMessage
+import com.dalvano.nest_tree.lib_base.utils.ImageUtil
 import com.dalvano.nest_tree.lib_base.utils.glide.GlideApp
 import com.dalvano.nest_tree.module_template.TemplateImpl
 import com.dalvano.nest_tree.module_template.ad.EditorFontAdapter
@@ -251,15 +250,7 @@ class MakeEmoAct : AppActivity<ActMakeEmoBinding, TemplatePresenter>(), Template
     /**
      * 按比例缩放图片
      */
-    fun scaleDrawable(drawable: Drawable, scale: Float): Drawable {
-        val width = Math.max((drawable.intrinsicWidth * scale).toInt(), 1)
-        val height = Math.max((drawable.intrinsicHeight * scale).toInt(), 1)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        drawable.setBounds(0, 0, width, height)
-        drawable.draw(canvas)
-        return BitmapDrawable(resources, bitmap)
-    }
+    fun scaleDrawable(drawable: Drawable, scale: Float): Drawable = ImageUtil.scaleDrawable(resources, drawable, scale)
 
     /**
      * 添加部件图层
