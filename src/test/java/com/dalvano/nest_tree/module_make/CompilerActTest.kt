@@ -13,7 +13,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvano.nest_tree.common.dialog.ShareChartDialog
-import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.TemplateData
 import com.dalvano.nest_tree.lib_base.utils.NAV
 import com.dalvano.nest_tree.module_make.act.CompilerAct
@@ -59,10 +58,7 @@ class CompilerActTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     /** A text sticker in a server font and a picture sticker; save puts a PNG holding both in the album. */
     @Test

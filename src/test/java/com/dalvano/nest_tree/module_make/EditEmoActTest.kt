@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
 import com.dalvano.nest_tree.common.app.AppGlobal
-import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common.widget.DrawableSticker
 import com.dalvano.nest_tree.common_entiy.chart.JsonInfo
 import com.dalvano.nest_tree.module_make.act.EditEmoAct
@@ -38,10 +37,7 @@ class EditEmoActTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     private fun open(extras: Intent.() -> Unit): EditEmoAct {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditEmoAct::class.java).apply(extras)

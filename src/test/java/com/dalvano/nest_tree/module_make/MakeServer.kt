@@ -51,7 +51,9 @@ class MakeServer {
         post("/api/user/img/template/list", "accesstoken" to token, "page" to "1", "page_size" to "20")
             .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject }
 
+    /** Stops the server and forgets the stored login. */
     fun stop() {
+        KVUtils.getInstance().removeKey(KVUtils.LOGIN_INFO)
         server.stop()
         System.clearProperty("app.server")
     }

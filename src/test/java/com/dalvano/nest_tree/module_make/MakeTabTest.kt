@@ -28,10 +28,7 @@ class MakeTabTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     /** J8: the main screen's make tab shows the "+" cell and then the user's templates. */
     @Test

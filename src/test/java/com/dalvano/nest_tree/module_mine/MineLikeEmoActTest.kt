@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvano.nest_tree.module_make.act.CompilerAct
 import com.dalvano.nest_tree.common.dialog.AddPackDialog
-import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.lib_base.utils.NAV
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_make.MakeServer.Companion.waitFor
@@ -43,10 +42,7 @@ class MineLikeEmoActTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     private fun page(path: String, vararg params: Pair<String, String>) =
         srv.post(path, "accesstoken" to srv.token, "page" to "1", "page_size" to "20", *params)
@@ -122,8 +118,10 @@ class MineLikeEmoActTest {
         var dialog: AddPackDialog? = null
         waitFor { dialog = act.supportFragmentManager.fragments.filterIsInstance<AddPackDialog>().firstOrNull(); dialog?.view != null }
         val list = dialog!!.requireView().findViewById<RecyclerView>(R.id.recyclerMapPack)
-        waitFor { list.findViewHolderForAdapterPosition(1) != null }
-        assertEquals("2个", dialog!!.requireView().findViewById<TextView>(R.id.tvLikeNo).text.toString())
+        val likeCount = dialog!!.requireView().findViewById<TextView>(R.id.tvLikeNo)
+        //包列表和喜欢的数量是两次请求
+        waitFor { list.findViewHolderForAdapterPosition(1) != null && likeCount.text.isNotEmpty() }
+        assertEquals("2个", likeCount.text.toString())
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val image = adapterOf(act).data[1].image

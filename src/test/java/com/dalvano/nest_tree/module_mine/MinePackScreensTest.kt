@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.Pageage
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_mine.act.AddMapPackTagAct
@@ -43,10 +42,7 @@ class MinePackScreensTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     private fun createPack(title: String): Int =
         srv.post("/api/add/img/package", "accesstoken" to srv.token, "title" to title, "type" to "1")

@@ -67,10 +67,7 @@ class MineTabTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     private fun createPack(title: String, type: String = "1"): Int =
         srv.post("/api/add/img/package", "accesstoken" to srv.token, "title" to title, "type" to type)

@@ -60,10 +60,7 @@ class ProfileTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey(KVUtils.LOGIN_INFO)
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     /** The activity the app started last (ARouter starts from the Application, dialogs from their activity). */
     private fun <T : Activity> opened(cls: Class<T>, from: Activity? = null): T {

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
-import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.TemplateData
 import com.dalvano.nest_tree.module_make.MakeServer
 import com.dalvano.nest_tree.module_make.ad.MakeAdapter
@@ -42,10 +41,7 @@ class MakeEmoActTest {
     }
 
     @After
-    fun tearDown() {
-        KVUtils.getInstance().removeKey("slipcase_login_info")
-        srv.stop()
-    }
+    fun tearDown() = srv.stop()
 
     /** Main screen → first recommended picture → preview → edit; returns the editor once its picture is on the canvas. */
     private fun openFromPreview(): Pair<MainActivity, MakeEmoAct> {
