@@ -477,7 +477,7 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         fileNameNumberList!!.sort()
         fileNameNumberList.forEachIndexed { index, value ->
             synchronized(this@VideoCropAct) {
-                val framePath = "${imagesDir!!.path}${File.separator}" + value + ".jpg"
+                val framePath = "${imagesDir!!.path}${File.separator}" + value.toString().padStart(3, '0') + ".jpg"
                 "=>$value"
                 framePathList.add(framePath)
             }
