@@ -1,54 +1,70 @@
 package com.dalvano.nest_tree.module_make
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.dalvano.nest_tree.module_make.act.VideoCropAct
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import ws.schild.jave.process.ffmpeg.DefaultFFMPEGLocator
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
-/** Video to GIF: opened with its video, it shows the video's thumbnails, and "完成" hands the cut to ffmpeg. */
+/** Video to GIF: "完成" on a real video's selected range saves a GIF of every frame that ffmpeg extracted from it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCropActTest {
 
     @Test
-    fun opensWithItsVideoAndStartsTheCut() {
+    fun savesTheRangeAsAGifOfEveryExtractedFrame() {
         val app = RuntimeEnvironment.getApplication()
-        val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        //2 秒、每秒 25 帧的视频，从白渐暗到黑：第一帧是白的
+        val video = File(app.cacheDir, "clip.mp4")
+        val make = ProcessBuilder(DefaultFFMPEGLocator().executablePath, "-y", "-f", "lavfi", "-i",
+            "color=white:s=320x240:r=25:d=2,fade=out:d=2", "-pix_fmt", "yuv420p", video.path)
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+        assertEquals(0, make.waitFor())
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
-        for (i in 0 until 10) {
-            ShadowMediaMetadataRetriever.addFrame(video.path, i * 300_000L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888))
-        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        //设备上 utilcode 自己的 provider 在启动时（主线程）初始化 Utils；宿主不合并库的清单，由测试来做
+        Utils.init(app)
+        val album = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album)
         val intent = Intent(app, VideoCropAct::class.java).putExtra("video_url", video.path)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(3000, 0))
         val act = Robolectric.buildActivity(VideoCropAct::class.java, intent).setup().get()
         //宿主不画界面，TextureView 拿不到 surface：像设备那样交给它一个，播放器才会建起来（进度每 20 ms 读它）
         act.stickerView.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 320, 240)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-        val thumbs = act.binding!!.clipContainer.getList()
-        MakeServer.waitFor { thumbs.size == 10 && thumbs.all { it.endsWith(".jpg") } }
-
+        //屏幕默认选好的时段：整段 0–2 秒
         val titleBar = act.titleBar
         (0 until titleBar.childCount).map { titleBar.getChildAt(it) }
             .first { it is TextView && it.text == "完成" }.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("视频处理中...", dialog.findViewById<TextView>(com.dalvano.nest_tree.lib_dialog.R.id.tvMsg).text.toString())
+        MakeServer.waitFor(60000) { !act.loadingDialog.isShowing && album.size() > 0 }
+
+        val frames = act.imagesDir!!.list()!!.size
+        val gif = ImageIO.getImageReadersByFormatName("gif").next()
+        gif.input = ImageIO.createImageInputStream(album.toByteArray().inputStream())
+        assertEquals(frames, gif.getNumImages(true))
+        val first = gif.read(0).let { it.getRGB(it.width / 2, it.height / 2) and 0xff }
+        assertTrue("first frame white: $first", first > 245)
     }
 }
