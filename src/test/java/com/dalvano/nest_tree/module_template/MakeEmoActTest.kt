@@ -93,6 +93,7 @@ class MakeEmoActTest {
         }
         assertEquals(listOf("你好"), act.layerEntities.map { it!!.currentName })
         assertEquals(1, binding.rlContainer.childCount)
+        assertEquals(1, binding.rvLayer.adapter!!.itemCount)
 
         binding.ivSave.performClick()
         MakeServer.waitFor { srv.templates().isNotEmpty() }

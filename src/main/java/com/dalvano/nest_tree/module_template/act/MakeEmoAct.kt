@@ -154,6 +154,8 @@ class MakeEmoAct : AppActivity<ActMakeEmoBinding, TemplatePresenter>(), Template
         //图层列表
         binding.rvLayer.layoutManager = LinearLayoutManager(this)
         binding.rvLayer.adapter = layerAdapterOf
+        //列表就是 layerEntities，增删图层后只需通知
+        layerAdapterOf.setNewInstance(layerEntities)
         layerAdapterOf.setLayerListener { entity -> selectLayer(entity) }
 
         //GIF 帧列表
