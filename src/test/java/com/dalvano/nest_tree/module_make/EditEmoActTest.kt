@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import org.robolectric.RuntimeEnvironment
 import com.dalvano.nest_tree.common.app.AppGlobal
 import com.dalvano.nest_tree.common.widget.DrawableSticker
+import com.dalvano.nest_tree.common.widget.TextSticker
 import com.dalvano.nest_tree.common_entiy.chart.JsonInfo
 import com.dalvano.nest_tree.module_make.act.EditEmoAct
 import com.dalvano.nest_tree.module_make.fg.MakeFragment
@@ -58,7 +59,7 @@ class EditEmoActTest {
 
     private fun part(scale: Float) = JsonInfo(0, 300, 300, srv.base + "files/p3.png", 0, 0, scale, 0.5f, 0.5f, 0f, null, null, null)
 
-    private fun text(content: String) = JsonInfo(1, 300, 300, null, 0, 0, 1f, 0.5f, 0.5f, 0f, content, "#000000", null)
+    private fun text(content: String, font: String? = null) = JsonInfo(1, 300, 300, null, 0, 0, 1f, 0.5f, 0.5f, 0f, content, "#000000", font)
 
     private fun savedLayers(act: EditEmoAct): List<JsonObject> {
         act.binding!!.ivSave.performClick()
@@ -125,6 +126,16 @@ class EditEmoActTest {
             assertEquals(0.5f, layer.get("sticker_center_point_y").asFloat, 0.01f)
         }
         assertEquals(0.5f, saved[0].get("sticker_scale").asFloat, 0.01f)
+    }
+
+    /** A text layer keeps its centre when its server font arrives, so saving it unchanged stores the same place. */
+    @Test
+    fun fontKeepsTextLayersCentre() {
+        val act = openFromMakeTab(text("Hello", srv.base + "files/dejavu_sans_mono.ttf"))
+        val sticker = act.getLayerEntities()[0]!!.sticker
+        val plainWidth = TextSticker(act).setText("Hello").width
+        MakeServer.waitFor { sticker.width != plainWidth }
+        assertEquals(0.5f, savedLayers(act).single().get("sticker_center_point_x").asFloat, 0.001f)
     }
 
     /** The selected top layer's delete mark removes it from the canvas and from the layer list. */

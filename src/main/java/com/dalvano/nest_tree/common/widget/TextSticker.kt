@@ -54,12 +54,15 @@ class TextSticker(context: Context) : Sticker() {
     }
 
     /**
-     * 文字或字体改变后重新计算大小
+     * 文字或字体改变后重新计算大小，中心不动
      */
     fun refreshText() {
+        val oldWidth = width
+        val oldHeight = height
         paint.getTextBounds(text, 0, text.length, textBounds)
         width = Math.max(paint.measureText(text).toInt(), 1) + padding * 2
         height = Math.max((paint.fontMetrics.descent - paint.fontMetrics.ascent).toInt(), 1) + padding * 2
+        matrix.preTranslate((oldWidth - width) / 2f, (oldHeight - height) / 2f)
     }
 
     override fun draw(canvas: Canvas) {
