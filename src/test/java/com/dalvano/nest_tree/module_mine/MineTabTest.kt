@@ -17,6 +17,7 @@ import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.chart.ImgItem
 import com.dalvano.nest_tree.module_make.MakeServer
+import com.dalvano.nest_tree.module_mine.act.AboutAct
 import com.dalvano.nest_tree.module_mine.act.ChooseMapPackModeAct
 import com.dalvano.nest_tree.module_mine.act.EditorMapPackInfoAct
 import com.dalvano.nest_tree.module_mine.act.SourcePictureAct
@@ -307,6 +308,16 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(KVUtils.getInstance().getLoginBean())
         assertTrue(act.isFinishing)
+    }
+
+    /** J17, "关于": the row opens the about screen, which shows its title and the app's version. */
+    @Test
+    fun settingsAboutShowsTheVersion() {
+        val act = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        act.binding.itemMeunAboutAp.performClick()
+        val about = Robolectric.buildActivity(AboutAct::class.java, shadowOf(act).nextStartedActivity).setup().get()
+        assertEquals("关于", about.titleBar.title.toString())
+        assertEquals("当前最新版本：V22.06.14", about.binding.tvCurrentVersionName.text.toString())
     }
 
     /** J17, "注销": the account is cancelled on the server, so the old token no longer works, and the login is gone. */

@@ -125,6 +125,8 @@ class SettingActivity : AppActivity<ActSettingBinding,MinePresenter>(),SwitchBut
         } else if (view == binding.itemMeunPrivacy) {
             bundle.putString("url", ResLoaderUtils.getString(R.string.SLIPCASE_POLICY_URL))
             NAV.navigate("/common/CommonBrowserActivity", bundle)
+        } else if (view == binding.itemMeunAboutAp) {
+            openActivity(AboutAct::class.java)
         } else if (view == binding.itemMenuCancellation) {
             MessageDialog.Builder(context)
                 .setTitle("温馨提示")
