@@ -11,6 +11,7 @@ import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
@@ -156,7 +157,9 @@ class ProfileTest {
         info.binding.itemMeunInfoAvatar.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = info.supportFragmentManager.fragments.filterIsInstance<ChooseCameraDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.tv_dialog_ablum).performClick()
+        val album = dialog.requireView().findViewById<ViewGroup>(R.id.tv_dialog_ablum)
+        assertTrue(album.height > 0 && (album.getChildAt(0) as TextView).text.toString() == "相册")
+        album.performClick()
         val pick = shadowOf(info).nextStartedActivityForResult
         val media = LocalMedia().apply { path = picture.path; realPath = picture.path; mimeType = "image/png" }
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
