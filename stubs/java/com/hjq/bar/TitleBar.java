@@ -102,12 +102,14 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightView.setOnClickListener(this);
     }
 
-    /** Title, left/right titles and icons and the bottom line as the layout sets them. */
+    /** Title, left/right titles, their colours and icons and the bottom line as the layout sets them. */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         setTitle(array.getText(R.styleable.TitleBar_title));
         setLeftTitle(array.getText(R.styleable.TitleBar_leftTitle));
         setRightTitle(array.getText(R.styleable.TitleBar_rightTitle));
+        mLeftView.setTextColor(array.getColor(R.styleable.TitleBar_leftTitleColor, mLeftView.getCurrentTextColor()));
+        mRightView.setTextColor(array.getColor(R.styleable.TitleBar_rightTitleColor, mRightView.getCurrentTextColor()));
         // "@null" reads as no value: look for the attribute itself
         if (declares(attrs, R.attr.leftIcon)) {
             setLeftIcon(array.getDrawable(R.styleable.TitleBar_leftIcon));

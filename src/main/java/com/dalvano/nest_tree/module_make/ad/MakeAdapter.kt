@@ -41,6 +41,7 @@ class MakeAdapter(var fragment: MakeFragment) : BaseQuickAdapter<ItemTemplateEnt
         val options1 = RequestOptions().transform(
             RoundedCorners(8)
         )
+        holder.setGone(R.id.tvAdd, item != null)
         if (item == null)
             holder.setImageResource(R.id.ivMakeImage,R.mipmap.ic_add_emoj)
         else

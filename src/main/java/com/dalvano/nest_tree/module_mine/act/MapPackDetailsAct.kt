@@ -269,6 +269,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                     if (isCurrentUser) {
                         ContextCompat.getDrawable(this, R.mipmap.ic_map_pack_more)
                     } else null
+                binding.titleBar.setRightTitle(if (isCurrentUser) "更多" else null)
                 binding.tvMapPackTitle.text = mapPackDetailsEntity.pageage!!.title
                 binding.tvNickName.text = mapPackDetailsEntity.pageage!!.username
                 GlideApp.with(activity)

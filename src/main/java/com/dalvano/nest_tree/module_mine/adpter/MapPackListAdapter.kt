@@ -46,6 +46,7 @@ class MapPackListAdapter :
     private var libraryMode: Boolean = false
     override fun convert(holder: BaseViewHolder, item: ImgItem?) {
         val ivCover = holder.itemView.findViewById<AppCompatImageView>(R.id.ivExpression)
+        holder.setGone(R.id.tvAdd, item != null)
         if (null == item) {
             ivCover.scaleType = ImageView.ScaleType.FIT_XY
             //加载收藏图片

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class SelectTagAdapter : BaseQuickAdapter<ItemTagEntityItem?,BaseViewHolder>(R.layout.item_select_tag) {
     override fun convert(holder: BaseViewHolder, item: ItemTagEntityItem?) {
         // A null item is drawn as the create slot, without a tag or close button.
+        holder.setGone(R.id.tvClose, item == null)
         if (item == null){
             holder.setGone(R.id.tvTag,true)
             holder.setGone(R.id.btnClose,true)
