@@ -36,7 +36,9 @@ public class CustomMeun extends LinearLayout {
         setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
         setMinimumHeight(padding * 3);
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        leftView.setTextColor(Color.BLACK);
+        TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        leftView.setTextColor(theme.getColorStateList(0));
+        theme.recycle();
         rightView.setTextColor(Color.GRAY);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomMeun);
         leftView.setText(array.getText(R.styleable.CustomMeun_leftText));
