@@ -6,7 +6,11 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.dalvano.nest_tree.module_make.act.VideoCropAct
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Video to GIF: "完成" on a real video's selected range saves a GIF of every frame that ffmpeg extracted from it. */
+/** Video to GIF: dragging a handle selects the time under its inner edge; "完成" on a real video's selected range saves a GIF of every frame that ffmpeg extracted from it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCropActTest {
 
@@ -39,20 +43,10 @@ class VideoCropActTest {
             "color=white:s=320x240:r=25:d=2,fade=out:d=2", "-pix_fmt", "yuv420p", video.path)
             .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
         assertEquals(0, make.waitFor())
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(2000, 0))
-        //设备上 utilcode 自己的 provider 在启动时（主线程）初始化 Utils；宿主不合并库的清单，由测试来做
-        Utils.init(app)
         val album = ByteArrayOutputStream()
         shadowOf(app.contentResolver).setNextDatabaseIdForInserts(0)
         shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), album)
-        val intent = Intent(app, VideoCropAct::class.java).putExtra("video_url", video.path)
-        val act = Robolectric.buildActivity(VideoCropAct::class.java, intent).setup().get()
-        //宿主不画界面，TextureView 拿不到 surface：像设备那样交给它一个，播放器才会建起来（进度每 20 ms 读它）
-        act.stickerView.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 320, 240)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val act = open(video, 2000)
 
         //屏幕默认选好的时段：整段 0–2 秒
         val titleBar = act.titleBar
@@ -66,5 +60,49 @@ class VideoCropActTest {
         assertEquals(frames, gif.getNumImages(true))
         val first = gif.read(0).let { it.getRGB(it.width / 2, it.height / 2) and 0xff }
         assertTrue("first frame white: $first", first > 245)
+    }
+
+    @Test
+    fun theSelectionIsTheTimeUnderTheHandlesInnerEdges() {
+        //12 秒的视频：条带上每格缩略图 1 秒
+        val act = open(File(RuntimeEnvironment.getApplication().cacheDir, "long.mp4").apply { writeText("") }, 12000)
+        val clip = act.findViewById<ViewGroup>(R.id.clipContainer)
+        val left = act.findViewById<View>(R.id.frame_left)
+        val right = act.findViewById<View>(R.id.frame_right)
+        val strip = act.findViewById<RecyclerView>(R.id.recyclerview)
+        val cell = strip.getChildAt(0)
+        drag(clip, left, 60f)
+        drag(clip, right, -30f)
+
+        fun msUnder(x: Float) = (x - strip.left - cell.left) / cell.width * 1000
+        fun selection(name: String) = VideoCropAct::class.java.getDeclaredField(name).apply { isAccessible = true }.getLong(act)
+        val pxMs = 1000f / cell.width
+        assertEquals(msUnder(left.x + left.width), selection("selectStart").toFloat(), pxMs)
+        assertEquals(msUnder(right.x), selection("selectEnd").toFloat(), pxMs)
+    }
+
+    /** 手指按住滑块中间，横移 dx 后抬起 */
+    private fun drag(clip: ViewGroup, handle: View, dx: Float) {
+        val x = handle.x + handle.width / 2f
+        val y = handle.y + handle.height / 2f
+        clip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        clip.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + dx, y, 0))
+        clip.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + dx, y, 0))
+    }
+
+    private fun open(video: File, ms: Long): VideoCropAct {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
+        //设备上 utilcode 自己的 provider 在启动时（主线程）初始化 Utils；宿主不合并库的清单，由测试来做
+        Utils.init(app)
+        val intent = Intent(app, VideoCropAct::class.java).putExtra("video_url", video.path)
+        val act = Robolectric.buildActivity(VideoCropAct::class.java, intent).setup().get()
+        //宿主不画界面，TextureView 拿不到 surface：像设备那样交给它一个，播放器才会建起来（进度每 20 ms 读它）
+        act.stickerView.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 320, 240)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return act
     }
 }

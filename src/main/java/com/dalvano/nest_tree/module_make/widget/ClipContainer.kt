@@ -107,13 +107,13 @@ class ClipContainer @JvmOverloads constructor(
     /** 播放进度线移到 ms 处 */
     fun setProgress(ms: Long, which: Int) {
         if (msPerPx <= 0f) return
-        progressView.translationX = frameLeft.width + ms / msPerPx - scrollOffset()
+        progressView.translationX = ms / msPerPx - scrollOffset()
     }
 
     private fun scrollOffset(): Int = recyclerView.getFirstVisibleItemInfo().third
 
     /** 条带上 x 处对应的时间 */
-    private fun msAt(x: Float): Long = ((scrollOffset() + x - frameLeft.width) * msPerPx).toLong().coerceAtLeast(0L)
+    private fun msAt(x: Float): Long = ((scrollOffset() + x) * msPerPx).toLong().coerceAtLeast(0L)
 
     private fun notifySelection(which: Int) {
         val start = msAt(frameLeft.x + frameLeft.width)
