@@ -251,6 +251,11 @@ class MineTabTest {
         editor.binding.cmMapPackCover.performClick()
         val chooser = Robolectric.buildActivity(ChooseMapPackModeAct::class.java, shadowOf(editor).nextStartedActivity).setup().get()
         assertEquals(View.VISIBLE, chooser.binding.flChooseMode.visibility)
+
+        //标题栏右侧的"关闭"带着退场动画关掉选封面的页面
+        chooser.titleBar.getChildAt(2).performClick()
+        assertTrue(chooser.isFinishing)
+        assertEquals(R.anim.dialog_bottom_popup_out, shadowOf(chooser).pendingTransitionExitAnimationResourceId)
     }
 
     /** J10, owner's "+" cell, "相册": two pictures picked in the album are added to the pack once each. */

@@ -60,7 +60,7 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
 
     override fun createPresenter(): MinePresenter = MinePresenter()
 
-    override fun onLeftClick(titleBar: TitleBar?) =super.onLeftClick(titleBar).let {
+    override fun onRightClick(titleBar: TitleBar?) =super.onRightClick(titleBar).let {
         finish()
         overridePendingTransition(0, R.anim.dialog_bottom_popup_out)
     }
