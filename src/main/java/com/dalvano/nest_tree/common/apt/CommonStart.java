@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.lib_net.RetrofitHelper;
+import com.hjq.bar.TitleBar;
+import com.hjq.bar.style.NightBarStyle;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -119,6 +121,7 @@ public class CommonStart {
     public void startDarkMode() {
         if (DarkModeUtils.getDarkMode(application) == 2) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            TitleBar.setDefaultStyle(new NightBarStyle());
         }
     }
 
