@@ -121,6 +121,8 @@ public class CommonStart {
     public void startDarkMode() {
         if (DarkModeUtils.getDarkMode(application) == 2) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        }
+        if (DarkModeUtils.getDarkMode(application) == 2 || DarkModeUtils.isDarkMode(application)) {
             TitleBar.setDefaultStyle(new NightBarStyle());
         }
     }
