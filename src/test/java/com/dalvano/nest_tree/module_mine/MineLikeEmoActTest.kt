@@ -1,6 +1,8 @@
 package com.dalvano.nest_tree.module_mine
 
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +16,7 @@ import com.dalvano.nest_tree.module_mine.act.CollectMapPackManagerAct
 import com.dalvano.nest_tree.module_mine.act.MineLikeEmoAct
 import com.dalvano.nest_tree.module_mine.act.MineLikeEmoManagerAct
 import com.dalvano.nest_tree.module_mine.adpter.CollectListAdapter
+import com.dalvano.nest_tree.module_mine.adpter.CollectManagerAdapter
 import com.dalvano.nest_tree.module_mine.fg.MineFragment
 import com.dalvano.nest_tree.moudle_main.MainActivity
 import com.dalvano.picture_viewer.GalleryMorePicActivity
@@ -29,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** J16: the liked pictures of the mine tab, their viewer's actions, add to pack and the likes manager. */
 @RunWith(RobolectricTestRunner::class)
 class MineLikeEmoActTest {
     private lateinit var srv: MakeServer
+    private lateinit var likes: ActivityController<MineLikeEmoAct>
 
     @Before
     fun setUp() {
@@ -69,7 +74,8 @@ class MineLikeEmoActTest {
         mine!!.binding.itemCollection.performClick()
         val intent = nextStarted()
         assertEquals(MineLikeEmoAct::class.java.name, intent.component!!.className)
-        val act = Robolectric.buildActivity(MineLikeEmoAct::class.java, intent).setup().get()
+        likes = Robolectric.buildActivity(MineLikeEmoAct::class.java, intent).setup()
+        val act = likes.get()
         waitFor { adapterOf(act).data.size == count && act.binding.rvMapPackList.findViewHolderForAdapterPosition(count - 1) != null }
         return act
     }
@@ -143,6 +149,25 @@ class MineLikeEmoActTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         manager.binding.tvComplete.performClick()
         waitFor { likedIds() == listOf(liked[0]) }
+
+        //全选、删除后回到喜欢页：空页盖住旧的图片，点在原来的图片上什么也不打开
+        waitFor { (list.adapter as CollectManagerAdapter).data.size == 1 }
+        manager.binding.cbSelect.performClick()
+        manager.binding.tvComplete.performClick()
+        waitFor { likedIds().isEmpty() && manager.isFinishing }
+        likes.pause().resume()
+        waitFor { act.binding.flNoData.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idle()
+        val picture = act.binding.rvMapPackList.findViewHolderForAdapterPosition(0)!!.itemView
+        val at = IntArray(2).also { picture.getLocationInWindow(it) }
+        val content = act.findViewById<ViewGroup>(android.R.id.content)
+        val layers = content.childCount
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            act.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + picture.width / 2f, at[1] + picture.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(layers, content.childCount)
+        assertEquals(null, shadowOf(act).nextStartedActivity)
     }
 
     /** The picture viewer's own screens open from their intents and show their pictures; the likes' second manager opens. */
