@@ -96,7 +96,7 @@ class MineFragment : AppTitleFragment<FragmentMineBinding, MinePresenter>(), IMi
 
     override fun showResult(result: Any) {
         if (result is MineCollectListEntity) {
-            //我喜欢的表情：第一张作为封面
+            //我喜欢的表情：第一张作为封面，没有时不显示封面
             binding.tvMapPackTitle.text =
                 if (result.total == 0) "我喜欢的表情" else "我喜欢的表情 (${result.total}个)"
             result.data.firstOrNull()?.let {
@@ -104,7 +104,7 @@ class MineFragment : AppTitleFragment<FragmentMineBinding, MinePresenter>(), IMi
                     .load(it.small_image)
                     .transform(MultiTransformation(CenterCrop(), RoundedCorners(8)))
                     .into(binding.ivMapPackCover)
-            }
+            } ?: GlideApp.with(this).clear(binding.ivMapPackCover)
         }
     }
 }
