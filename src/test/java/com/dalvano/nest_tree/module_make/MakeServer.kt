@@ -1,6 +1,9 @@
 package com.dalvano.nest_tree.module_make
 
+import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.dalvano.nest_tree.common.utils.sp.KVUtils
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean
@@ -71,6 +74,15 @@ class MakeServer {
                 found != null
             }
             return main to found!!
+        }
+
+        /** Taps the middle of [view] as a finger would: the touch goes to [act]'s window, which hands it on. */
+        fun fingerTap(act: Activity, view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                act.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Runs the main looper until [done] holds (the app's calls answer on other threads). */

@@ -1,8 +1,6 @@
 package com.dalvano.nest_tree.module_mine
 
 import android.content.Intent
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -157,15 +155,9 @@ class MineLikeEmoActTest {
         waitFor { likedIds().isEmpty() && manager.isFinishing }
         likes.pause().resume()
         waitFor { act.binding.flNoData.visibility == View.VISIBLE }
-        shadowOf(Looper.getMainLooper()).idle()
-        val picture = act.binding.rvMapPackList.findViewHolderForAdapterPosition(0)!!.itemView
-        val at = IntArray(2).also { picture.getLocationInWindow(it) }
         val content = act.findViewById<ViewGroup>(android.R.id.content)
         val layers = content.childCount
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            act.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + picture.width / 2f, at[1] + picture.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        MakeServer.fingerTap(act, act.binding.rvMapPackList.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(layers, content.childCount)
         assertEquals(null, shadowOf(act).nextStartedActivity)
     }

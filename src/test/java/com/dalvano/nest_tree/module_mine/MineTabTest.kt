@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -309,14 +308,7 @@ class MineTabTest {
     fun fingerTapOnSettingOpensSettings() {
         srv.login()
         val (main, mine) = MakeServer.openTab(MainR.id.nav_mine, MineFragment::class.java)
-        val setting = mine.binding.ivSetting
-        val at = IntArray(2).also { setting.getLocationInWindow(it) }
-        val x = at[0] + setting.width / 2f
-        val y = at[1] + setting.height / 2f
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            main.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        MakeServer.fingerTap(main.get(), mine.binding.ivSetting)
         assertEquals(SettingActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
     }
 

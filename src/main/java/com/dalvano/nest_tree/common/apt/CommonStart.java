@@ -119,10 +119,11 @@ public class CommonStart {
 
     @StarterMethod(priority = 89, isSync = false)
     public void startDarkMode() {
-        if (DarkModeUtils.getDarkMode(application) == 2) {
+        boolean night = DarkModeUtils.getDarkMode(application) == 2;
+        if (night) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
-        if (DarkModeUtils.getDarkMode(application) == 2 || DarkModeUtils.isDarkMode(application)) {
+        if (night || DarkModeUtils.isDarkMode(application)) {
             TitleBar.setDefaultStyle(new NightBarStyle());
         }
     }
