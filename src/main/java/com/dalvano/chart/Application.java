@@ -23,6 +23,8 @@ public class Application implements ApplicationLifecycle, IApp, CameraXConfig.Pr
 
     private static Application instance;
 
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
     public Application() {
 
     }
@@ -40,7 +42,9 @@ public class Application implements ApplicationLifecycle, IApp, CameraXConfig.Pr
 
     @Override
     public void onCreate(android.app.Application application) {
+        instance = this;
         PictureAppMaster.getInstance().setApp(this);
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -68,6 +72,11 @@ public class Application implements ApplicationLifecycle, IApp, CameraXConfig.Pr
 
     @Override
     public void uncaughtException(@NonNull @NotNull Thread t, @NonNull @NotNull Throwable e) {
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        } else {
+            e.printStackTrace();
+        }
         System.exit(1);
     }
 }
