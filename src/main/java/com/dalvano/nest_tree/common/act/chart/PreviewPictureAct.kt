@@ -218,7 +218,11 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
                 velocityX: Int,
                 velocityY: Int
             ): Int {
-                currentPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                val targetPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                if (targetPosition == RecyclerView.NO_POSITION) {
+                    return targetPosition
+                }
+                currentPosition = targetPosition
                 if (previewType == 0 && currentPosition == 0) {
                     currentPosition = 1
                 }
@@ -233,6 +237,27 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
             }
         }
         snapHelper!!.attachToRecyclerView(binding.rvPreview)
+        binding.rvPreview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                val layoutManager = recyclerView.layoutManager ?: return
+                val snapView = snapHelper?.findSnapView(layoutManager) ?: return
+                val position = layoutManager.getPosition(snapView)
+                if (position == RecyclerView.NO_POSITION || position == currentPosition) return
+                if (previewType == 0 && position == 0) {
+                    recyclerView.smoothScrollToPosition(1)
+                    return
+                }
+                currentPosition = position
+                imgItems?.get(currentPosition)?.let {
+                    presenter.fetchDetailWithToken(
+                        it.id,
+                        if (previewType == 0 || previewType == 4)
+                            2 else it.type
+                    )
+                }
+            }
+        })
         binding.rvPreview.scrollToPosition(currentPosition)
         previewPictureAdapter.sourceType = previewType
         previewPictureAdapter.setNewData(imgItems as MutableList<ImgItem?>?)
@@ -277,6 +302,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
                 )
                 return
             }
+            if (!::emoDetailsEntity.isInitialized) return
             if (emoDetailsEntity.collect == 1) {//取消收藏
                 presenter.cancelCollect(emoDetailsEntity.collect_id)
             } else {//收藏
@@ -300,6 +326,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
             shareChartDialog.show(supportFragmentManager)
         } else if (view == binding.ibEditor) {
             //跳转模板编辑界面
+            if (!::emoDetailsEntity.isInitialized) return
             templateData = TemplateData(
                 emoDetailsEntity.id,
                 "",
