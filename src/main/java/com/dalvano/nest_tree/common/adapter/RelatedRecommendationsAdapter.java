@@ -32,6 +32,11 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
     @Override
     public void convert(BaseViewHolder helper, BookGuessLikeDataBean item) {
         ImageView imageView = helper.getView(R.id.img);
+        Object previousTarget = imageView.getTag();
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(ContextProvider.getInstance().getContext()).clear((SimpleTarget<?>) previousTarget);
+        }
+        imageView.setBackground(null);
         helper.setText(R.id.tv_title, item.getBook_name());
         RequestBuilder<Drawable> requestBuilder = Glide.with(ContextProvider.getInstance().getContext())
                 .load(item.getImage())
@@ -39,11 +44,12 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
                 .skipMemoryCache(false)
                 .dontAnimate();
 
-        requestBuilder.into(new SimpleTarget<Drawable>() {
+        SimpleTarget<Drawable> target = requestBuilder.into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                 imageView.setBackground(resource);
             }
         });
+        imageView.setTag(target);
     }
 }
