@@ -112,6 +112,6 @@ interface RecommedApi {
     fun libraryBookList(@Body body: RequestBody?, @Header("signature") signature: String?): Observable<BaseEntity<Any>>?
 
     @POST("/api/library/book/list")
-    fun libraryBookListQuery(@QueryMap params: Map<String, Any>?, @Header("signature") signature: String?): Observable<BaseEntity<Any>>?
+    fun libraryBookListQuery(@QueryMap params: Map<String, @JvmSuppressWildcards Any>?, @Header("signature") signature: String?): Observable<BaseEntity<Any>>?
 
 }
