@@ -7,6 +7,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface GroupInfoApi {
     @Headers("domain:slipcase")
     @POST("/api/pin/book/list")
