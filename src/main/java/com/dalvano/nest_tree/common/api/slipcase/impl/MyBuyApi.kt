@@ -7,6 +7,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface MyBuyApi {
     @Headers("domain:slipcase")
     @POST("/api/order/list")
