@@ -87,7 +87,7 @@ class AddPackDialog:BaseBottomDialog(){
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onCollectCountLoaded)
+            .subscribe(this::onCollectCountLoaded) { it.printStackTrace() }
     }
 
     var mineCollectList: MineCollectListEntity? = null
@@ -146,7 +146,7 @@ class AddPackDialog:BaseBottomDialog(){
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::showEmoAddResult)
+            .subscribe(this::showEmoAddResult) { it.printStackTrace() }
     }
 
     private fun showEmoAddResult(entity: BaseEntity<Any>) {
@@ -169,7 +169,7 @@ class AddPackDialog:BaseBottomDialog(){
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::showAddPackResult)
+            .subscribe(this::showAddPackResult) { it.printStackTrace() }
     }
 
     private fun showAddPackResult(entity: BaseEntity<Any>) {
