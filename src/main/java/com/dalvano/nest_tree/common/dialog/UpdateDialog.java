@@ -172,7 +172,9 @@ public class UpdateDialog {
         @Override
         public void onClick(View v) {
             if (v == cancelView) {
-                dismiss();
+                if (!forceUpdate) {
+                    dismiss();
+                }
             } else if (v == sureView) { // 点击更新
                 final File apkFile = new File(apkPath);
                 if (apkFile.exists() && !matchesMd5(apkFile)) {
@@ -183,11 +185,12 @@ public class UpdateDialog {
                     startInstall();
                 } else {
                     if (downloading) {
-                        downloadLayout.setVisibility(View.VISIBLE);
-                    } else {
-                        if (dialog != null && dialog.isShowing()) {
-                            dialog.dismiss();
-                        }
+                        return;
+                    }
+                    downloading = true;
+                    downloadLayout.setVisibility(View.VISIBLE);
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                     // 下载APK
                     downloadApk();
@@ -233,10 +236,15 @@ public class UpdateDialog {
             CommonInvokUtil.downloadFile(ChartApiUtil.recommedApi().downloadStream(url), apkDir, apkFileName, 0L, new FileDownLoadObserver<File>() {
                 @Override
                 public void onFailure(Throwable e) {
+                    downloading = false;
+                    apkFile.delete();
+                    notificationManager.cancel(notifyId);
+                    downloadLayout.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onSuccess(File response) {
+                    downloading = false;
                     if (!matchesMd5(apkFile)) {
                         apkFile.delete();
                         notificationManager.cancel(notifyId);
