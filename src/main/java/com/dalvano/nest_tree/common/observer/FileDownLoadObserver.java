@@ -58,6 +58,9 @@ public abstract class FileDownLoadObserver<T> extends DisposableObserver<T> {
                 total += len;
                 fos.write(buf, 0, len);
                 final long totalRead = total;
+                if (totalLength <= 0) {
+                    continue;
+                }
                 // 用post方法使回调运行在主线程
                 handler.post(new Runnable() {
                     @Override
