@@ -47,6 +47,7 @@ public class UpdateVersion {
     private File apkFile;
     private int updateStatus = 1; // 默认可取消
     private boolean showUpdateDialog;
+    private boolean downloading;
 
     private AlertDialog dialog;
     private RelativeLayout downloadLayout;
@@ -160,11 +161,13 @@ public class UpdateVersion {
     }
 
     private void onSureClick(View view) {
+        if (downloading) return;
         File destinationFile = new File(apkPath);
-        this.dialog.dismiss();
         if (destinationFile.exists()) {
+            this.dialog.dismiss();
             launchInstall();
         } else {
+            downloading = true;
             if(showUpdateDialog){
                 downloadLayout.setVisibility(View.VISIBLE);
             }else {
@@ -270,6 +273,7 @@ public class UpdateVersion {
             }
             @Override
             public void onSuccess(File file) {
+                downloading = false;
                 notificationManager.notify(notificationId, notificationBuilder.setContentText(
                         String.format(context.getString(R.string.update_status_success), 100))
                         .setProgress(100, 100, false)
@@ -282,6 +286,14 @@ public class UpdateVersion {
             }
             @Override
             public void onFailure(Throwable e) {
+                downloading = false;
+                new File(apkPath).delete();
+                notificationManager.notify(notificationId, notificationBuilder.setContentText("下载失败，请重试")
+                        .setProgress(0, 0, false)
+                        .setAutoCancel(true)
+                        .setOngoing(false)
+                        .build());
+                sureButton.setText("立即更新");
             }
         });
     }
