@@ -51,7 +51,7 @@ public class PictureSelectorUtils implements OnResultCallbackListener<LocalMedia
             selector = PictureSelector.create(mFragment);
         }
         if (isCallCameralSingle) {
-            model = selector.openCamera(PictureMimeType.ofImage());
+            model = selector.openCamera(type);
         } else {
             model = selector.openGallery(type);
         }
@@ -66,7 +66,14 @@ public class PictureSelectorUtils implements OnResultCallbackListener<LocalMedia
                 .compressQuality(80)//压缩质量80
                 .isCompress(true)
                 .synOrAsy(true)
-                .isGif(true);
+                .isGif(true)
+                .isEnableCrop(isCanCrop)
+                .circleDimmedLayer(isCircleCrop)
+                .withAspectRatio(aspectX, aspectY)
+                .cropImageWideHigh(cropWidth, cropHeight)
+                .minimumCompressSize(compressSize)
+                .recordVideoSecond(recordVideoSecond)
+                .selectionData(selectList);
         model.forResult(requestCode);
     }
 
