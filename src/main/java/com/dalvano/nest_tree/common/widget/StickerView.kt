@@ -68,6 +68,7 @@ class StickerView @JvmOverloads constructor(
     private var lastY = 0f
     private var dragging = false
     private var zooming = false
+    private var zoomed = false
     private var lastDistance = 0f
     private var lastAngle = 0f
 
@@ -176,6 +177,7 @@ class StickerView @JvmOverloads constructor(
                 lastY = event.y
                 dragging = false
                 zooming = false
+                zoomed = false
                 listener?.onStickerTouchedDown(sticker)
                 return true
             }
@@ -216,13 +218,18 @@ class StickerView @JvmOverloads constructor(
             MotionEvent.ACTION_POINTER_UP -> {
                 if (zooming && event.pointerCount <= 2) {
                     zooming = false
+                    zoomed = true
                     listener?.onStickerZoomFinished(sticker)
                 }
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
             }
             MotionEvent.ACTION_UP -> {
                 when {
                     dragging -> listener?.onStickerDragFinished(sticker)
                     zooming -> listener?.onStickerZoomFinished(sticker)
+                    zoomed -> Unit
                     showIcons && isOnDeleteIcon(sticker, event.x, event.y) -> removeSticker(sticker)
                     else -> {
                         performClick()
@@ -231,6 +238,7 @@ class StickerView @JvmOverloads constructor(
                 }
                 dragging = false
                 zooming = false
+                zoomed = false
             }
         }
         return true
