@@ -26,6 +26,9 @@ data class Detail(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(original_url)
+        parcel.writeInt(collect)
+        parcel.writeInt(collect_id)
+        parcel.writeInt(type)
     }
 
     override fun describeContents(): Int {
