@@ -54,6 +54,16 @@ data class JsonInfo(
         parcel.readString(),
         parcel.readString()
     ) {
+        sticker_font_alpha = parcel.readInt()
+        sticker_font_stroke_color = parcel.readString()
+        sticker_font_stroke_width = parcel.readFloat()
+        sticker_font_shadow_color = parcel.readString()
+        sticker_font_shadow_blur = parcel.readFloat()
+        sticker_font_background_color = parcel.readString()
+        sticker_font_background_color_alpha = parcel.readInt()
+        sticker_font_isbold = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        sticker_font_isItalic = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        sticker_font_isUnderLine = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -70,6 +80,16 @@ data class JsonInfo(
         parcel.writeString(sticker_font_content)
         parcel.writeString(sticker_font_color)
         parcel.writeString(sticker_font_url)
+        parcel.writeInt(sticker_font_alpha)
+        parcel.writeString(sticker_font_stroke_color)
+        parcel.writeFloat(sticker_font_stroke_width)
+        parcel.writeString(sticker_font_shadow_color)
+        parcel.writeFloat(sticker_font_shadow_blur)
+        parcel.writeString(sticker_font_background_color)
+        parcel.writeInt(sticker_font_background_color_alpha)
+        parcel.writeValue(sticker_font_isbold)
+        parcel.writeValue(sticker_font_isItalic)
+        parcel.writeValue(sticker_font_isUnderLine)
     }
 
     override fun describeContents(): Int {
