@@ -24,6 +24,8 @@ class AdvertEntiy : Parcelable {
         per_page = parcel.readString()
         to = if (parcel.readByte().toInt() == 0) null else parcel.readInt()
         total = if (parcel.readByte().toInt() == 0) null else parcel.readInt()
+        @Suppress("UNCHECKED_CAST")
+        data = parcel.readArrayList(HotSearchEntiy::class.java.classLoader) as ArrayList<HotSearchEntiy>?
 }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -58,6 +60,7 @@ class AdvertEntiy : Parcelable {
             parcel.writeByte(1)
             parcel.writeInt(total!!)
         }
+        parcel.writeList(data)
     }
 
     override fun describeContents(): Int {
