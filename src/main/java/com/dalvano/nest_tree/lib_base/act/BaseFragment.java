@@ -33,6 +33,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     private boolean loading;
     private boolean dataLoaded;
+    private boolean skipLazyLoad;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,6 +90,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         dataLoaded = false;
         if (isLazyLoadDisabled()) {
             loadData();
+            skipLazyLoad = true;
         }
     }
 
@@ -97,6 +99,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         super.onResume();
         if (!dataLoaded) {
             loadData();
+        } else if (skipLazyLoad) {
+            skipLazyLoad = false;
         } else {
             onLazyLoad();
         }
