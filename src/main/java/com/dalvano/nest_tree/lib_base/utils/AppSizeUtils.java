@@ -56,7 +56,13 @@ public class AppSizeUtils {
             String uuidStr = volume.getUuid();
             // A null volume UUID means primary storage, which queryStatsForUid takes as
             // StorageManager.UUID_DEFAULT.
-            UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            UUID uuid;
+            try {
+                uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            } catch (IllegalArgumentException e) {
+                // Some removable volumes report a short id that is not a UUID; skip such a volume.
+                continue;
+            }
             // getAppUid returns -1 when the package is not found.
             int uid = getAppUid(context,context.getPackageName());
             StorageStats storageStats = null;
