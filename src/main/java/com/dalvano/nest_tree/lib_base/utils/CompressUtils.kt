@@ -40,7 +40,7 @@ object CompressUtils {
     private fun buildOutputPath(fileName: String): String {
         val fileDir = File(
             PathUtils.getExternalAppPicturesPath(),
-            "fileName${System.currentTimeMillis()}.jpg"
+            "${fileName}${System.currentTimeMillis()}.jpg"
         )
         if (fileDir.mkdirs()) {
             return fileDir.path
