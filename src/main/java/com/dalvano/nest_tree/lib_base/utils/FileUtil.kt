@@ -46,10 +46,10 @@ class FileUtil {
     fun renameFile(filePath: String, reName: String): File {
         val from = File(filePath)
         val path = filePath.substring(0, filePath.lastIndexOf("/") + 1)
-        val suffix = filePath.substring(filePath.lastIndexOf("."), filePath.length)
+        val dot = filePath.lastIndexOf(".")
+        val suffix = if (dot > filePath.lastIndexOf("/")) filePath.substring(dot, filePath.length) else ""
         val to = File(path + reName + suffix)
-        from.renameTo(to)
-        return to
+        return if (from.renameTo(to)) to else from
     }
 
     fun openUrlStream(path: String?): InputStream? {
@@ -76,7 +76,7 @@ class FileUtil {
     fun scaleImageFile(srcPath: String?, newPath: String?, newWidth: Int, newHeight: Int, quality: Int) {
         try {
             // 得到图片的宽，高
-            val bitmap = BitmapFactory.decodeFile(srcPath)
+            val bitmap = BitmapFactory.decodeFile(srcPath) ?: return
             val width = bitmap.width
             val height = bitmap.height
             // 创建操作图片用的matrix对象
@@ -91,8 +91,11 @@ class FileUtil {
             val outputImage = File(newPath)
             val fos: FileOutputStream
             fos = FileOutputStream(outputImage)
-            if (bitmapLast.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
-                fos.flush()
+            try {
+                if (bitmapLast.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
+                    fos.flush()
+                }
+            } finally {
                 fos.close()
             }
             if (!bitmap.isRecycled) {
@@ -119,7 +122,7 @@ class FileUtil {
             val buffer = ByteArray(4096)
             var len = 0
             var count: Long = 0
-            FOS = FileOutputStream(file)
+            FOS = FileOutputStream(file ?: return null)
             while (input.read(buffer).also { len = it } != -1) {
                 FOS.write(buffer, 0, len)
                 count += len.toLong()
@@ -130,7 +133,7 @@ class FileUtil {
             e.printStackTrace()
         } finally {
             try {
-                FOS!!.close()
+                FOS?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -149,7 +152,7 @@ class FileUtil {
         fun ensureDirectory(directory: String?): Boolean {
             val dirFile = File(directory)
             if (!dirFile.exists()) {
-                dirFile.mkdir()
+                dirFile.mkdirs()
                 return false
             }
             return true
@@ -329,9 +332,9 @@ class FileUtil {
                     dirFile.mkdirs()
                 }
                 myCaptureFile.createNewFile()
-                val bos = FileOutputStream(myCaptureFile)
-                bos.write(bytes)
-                bos.close()
+                FileOutputStream(myCaptureFile).use { bos ->
+                    bos.write(bytes)
+                }
             } catch (ex: IOException) {
                 val msg = ex.message
                 if (msg != null) Logger.e(msg)
@@ -368,7 +371,7 @@ class FileUtil {
                 if (msg != null) Logger.e(msg)
             }
 
-            return bmp.compress(format, quality, stream)
+            return stream?.use { bmp.compress(format, quality, it) } ?: false
         }
 
         /**
@@ -415,15 +418,16 @@ class FileUtil {
                     f = File(fullName)
                 }
                 val `is` = stringToStream(content)
-                val os = FileOutputStream(f, append)
-                val buffer = ByteArray(4 * 1024)
-                var ib = 0
-                while (`is`!!.read(buffer).also { ib = it } != -1) {
-                    os.write(buffer, 0, ib)
+                FileOutputStream(f, append).use { os ->
+                    val buffer = ByteArray(4 * 1024)
+                    var ib = 0
+                    while (`is`!!.read(buffer).also { ib = it } != -1) {
+                        os.write(buffer, 0, ib)
+                    }
+                    os.flush()
                 }
-                os.flush()
-                os.close()
             } catch (e: Exception) {
+                e.printStackTrace()
             }
 
         }
