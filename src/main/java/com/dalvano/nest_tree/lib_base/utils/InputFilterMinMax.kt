@@ -23,6 +23,6 @@ class InputFilterMinMax(private val min: Int, private val max: Int) : InputFilte
                 dest.subSequence(dend, dest.length)
         if (result.isEmpty()) return null
         val value = result.toIntOrNull() ?: return ""
-        return if (value in min..max) null else ""
+        return if (value in min..max || (value in 1 until min && result.length < min.toString().length)) null else ""
     }
 }
