@@ -81,7 +81,7 @@ object DownloadPictureUtil {
                                 }
                                 outputStream?.flush()
                             }
-                            ToastUtils.show("保存成功")
+                            ToastUtils.show(if (outputStream != null) "保存成功" else "保存失败")
                         } catch (e: IOException) {
                             e.printStackTrace()
                             ToastUtils.show("保存失败")
