@@ -9,7 +9,7 @@ import java.util.Collections
 
 object MmkvHelper {
 
-    var mmkv: MMKV? = MMKV.defaultMMKV()
+    var mmkv: MMKV? = null
 
     fun init(context: Context) {
         val rootDir: String = context.filesDir.absolutePath + "/mmkv/mmkvhelper/"
@@ -21,6 +21,7 @@ object MmkvHelper {
         } else {
             MMKV.initialize(context)
         }
+        mmkv = MMKV.defaultMMKV()
     }
 
     fun remove(key: String) {
