@@ -89,7 +89,7 @@ object ImageTextUtils {
             textPaint?.getTextBounds(lineText, 0, lineText.length, textBound)
             //计算得到文字左右位置，保证水平居中对齐
             val textLeft = (bitmapWidth / 2 - textBound.width() / 2).toFloat()
-            val textTop = bitmapHeight + topMargin + i * lineSpacing + textBound.height() / 2
+            val textTop = bitmapHeight + topMargin + i * (textSize + lineSpacing) + textBound.height() / 2
             canvas.drawText(lineText, textLeft, textTop, textPaint!!)
         }
         canvas.save()
