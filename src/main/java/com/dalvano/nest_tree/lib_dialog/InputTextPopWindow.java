@@ -110,9 +110,10 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
                     dismiss();
                     return false;
                 }
-                // Only Done, or an action id equal to KEYCODE_ENTER, goes on to the length checks.
+                // Only Done, or an Enter key press, goes on to the length checks.
                 // Other actions are left unhandled.
-                if (actionId != EditorInfo.IME_ACTION_DONE && actionId != KeyEvent.KEYCODE_ENTER) {
+                if (actionId != EditorInfo.IME_ACTION_DONE && (event == null
+                        || event.getKeyCode() != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN)) {
                     return false;
                 }
                 // Text that is too long shows a toast and keeps the dialog open. Empty text does
