@@ -179,10 +179,11 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         StringBuilder builder = new StringBuilder();
         try {
             AssetManager manager = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(manager.open(fileName)));
-            String line;
-            while ((line = br.readLine()) != null) {
-                builder.append(line);
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(manager.open(fileName)))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    builder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
