@@ -112,7 +112,8 @@ class FontColorAdapter(dialog: FontEditDialog? = null) :
         notifyDataSetChanged()
 
         // Requires setTextColorSelectListener to have been called first, or the lateinit field
-        // throws. Color.parseColor also throws on an empty item.
+        // throws. An empty item has no colour to parse, so the listener is not called for it.
+        if (TextUtils.isEmpty(this.data[position])) return
         iTextColorSelectListener.onColorSelected(Color.parseColor(this.data[position]))
     }
 
