@@ -81,10 +81,10 @@ public class GlideLoader implements Loader {
             requestOptions = requestOptions.placeholder(loadConfig.getPlaceholderResId());
         }
         if (loadConfig.getFallbackPlaceholder() != null) {
-            requestOptions = requestOptions.placeholder(loadConfig.getFallbackPlaceholder());
+            requestOptions = requestOptions.fallback(loadConfig.getFallbackPlaceholder()).error(loadConfig.getFallbackPlaceholder());
         }
         if (loadConfig.getFallbackPlaceholderResId() != Integer.MIN_VALUE) {
-            requestOptions = requestOptions.placeholder(loadConfig.getFallbackPlaceholderResId());
+            requestOptions = requestOptions.fallback(loadConfig.getFallbackPlaceholderResId()).error(loadConfig.getFallbackPlaceholderResId());
         }
         return requestOptions;
     }
