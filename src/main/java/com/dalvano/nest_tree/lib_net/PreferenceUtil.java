@@ -85,7 +85,9 @@ public final class PreferenceUtil {
         }
         for (String value : map.values()) {
             T t = GsonUtil.fromJson3(value, clazz);
-            values.add(t);
+            if (t != null) {
+                values.add(t);
+            }
         }
         return values;
     }
