@@ -63,8 +63,8 @@ internal class CompilerActGifTarget(
                 act.context, 360f
             )
         ) {
-            stickerWidth = Math.ceil(act.frameHeight * 1.0 / maxOffset).toInt()
-            stickerHeight = Math.ceil(act.frameWidth * 1.0 / maxOffset).toInt()
+            stickerWidth = Math.ceil(act.frameWidth * 1.0 / maxOffset).toInt()
+            stickerHeight = Math.ceil(act.frameHeight * 1.0 / maxOffset).toInt()
         } else {
             stickerWidth = Math.ceil(act.frameWidth * 1.0 / maxOffset).toInt()
             stickerHeight = Math.ceil(act.frameHeight * 1.0 / maxOffset).toInt()
