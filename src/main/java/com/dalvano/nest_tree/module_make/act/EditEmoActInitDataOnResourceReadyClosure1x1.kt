@@ -24,6 +24,7 @@ class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) :
         GifUtil.resizeGif(resource.path, act.compressDirPath, object : IResizeGifCallback {
             override fun onFailed(path: String) {
                 Toast.makeText(act, "failed: path=$path", Toast.LENGTH_SHORT).show()
+                act.hideLoading()
             }
 
             override fun onSuccess(path: String) {
