@@ -146,6 +146,8 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                     "1====>$message"
                 }
             }
+            loadingDialog.dismiss()
+            Toast.makeText(this@VideoCropAct, "视频处理失败", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -388,13 +390,12 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         outputPath = "${externalCacheDir}${File.separator}chart_cut_video.mp4" // 获得剪切完的文件路径
         // -ss takes fractional seconds (7000 ms gives 7.0). -c copy copies the streams without
         // re-encoding. -y overwrites the fixed output file from any earlier run.
-        val cmd =
-            "ffmpeg -y -ss ${(selectStart / 1000f)} -t $curAudioTime -accurate_seek -i $videoUrl -c copy " +
-                    "-avoid_negative_ts 1 $outputPath"
-
-        // Arguments are split on single spaces, so videoUrl and outputPath must not contain
+        // Arguments are passed as separate array entries, so videoUrl and outputPath may contain
         // spaces.
-        val cmdArray = cmd.split(" ").toTypedArray()
+        val cmdArray = arrayOf(
+            "ffmpeg", "-y", "-ss", "${(selectStart / 1000f)}", "-t", "$curAudioTime", "-accurate_seek",
+            "-i", videoUrl, "-c", "copy", "-avoid_negative_ts", "1", outputPath
+        )
         subscriber = MyRxFFmpegSubscriber(0)
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmdArray).subscribeWith(subscriber!!)
     }
@@ -507,10 +508,10 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                         composeBitmapList.size.toFloat() / binding.videoCropLayout.frameBitmapList.size * 100
                     "$progress"
                     if (progress > 50 && progress < 90) {
-                        progressView.setProgress(progress)
+                        runOnUiThread { progressView.setProgress(progress) }
                     } else{
                         if (composeBitmapList.size == binding.videoCropLayout.frameBitmapList.size) {
-                            progressView.setProgress(95F)
+                            runOnUiThread { progressView.setProgress(95F) }
                         }
                     }
                 }
@@ -527,9 +528,9 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                     withContext(Dispatchers.IO) {
                         gifPath = GifHelper().generateGIF(composeBitmapList, frameDelay)
                         if (!TextUtils.isEmpty(gifPath)) {
-                            progressView.setProgress(100F)
+                            runOnUiThread { progressView.setProgress(100F) }
                             ImageUtils.saveToAlbum(gifPath, 1)
-                            loadingDialog.dismiss()
+                            runOnUiThread { loadingDialog.dismiss() }
                         }
                     }
                 }
