@@ -8,7 +8,7 @@ import java.io.File
 internal class WatermarkActOnClickObserver(private val act: WatermarkAct) :
     FileDownLoadObserver<File>() {
     override fun onDownLoadFail(e: Throwable?) {
-
+        act.getDownloadDialog().dismiss()
     }
 
     /**
