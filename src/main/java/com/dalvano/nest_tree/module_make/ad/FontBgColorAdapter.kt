@@ -94,8 +94,11 @@ class FontBgColorAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
-        // Clicked entries must be parseable colour strings; an empty entry makes parseColor throw
-        // here.
-        iTextBgColorSelectListener.onBgColorSelected(Color.parseColor(data[position]))
+        // Non-empty clicked entries must be parseable colour strings; an empty entry selects
+        // transparent, matching its blank swatch.
+        val item = data[position]
+        iTextBgColorSelectListener.onBgColorSelected(
+            if (TextUtils.isEmpty(item)) Color.TRANSPARENT else Color.parseColor(item)
+        )
     }
 }
