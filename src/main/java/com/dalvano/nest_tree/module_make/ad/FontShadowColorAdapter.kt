@@ -94,8 +94,11 @@ class FontShadowColorAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
-        // Clicked entries must be parseable colour strings; an empty entry makes parseColor throw
-        // here.
-        iTextShadowColorSelectListener.onShadowColorSelected(Color.parseColor(data[position]))
+        // An empty entry maps to the transparent 'no colour' swatch; other entries must be
+        // parseable colour strings.
+        val item = data[position]
+        iTextShadowColorSelectListener.onShadowColorSelected(
+            if (TextUtils.isEmpty(item)) ContextCompat.getColor(context, R.color.transparent)
+            else Color.parseColor(item))
     }
 }
