@@ -105,9 +105,10 @@ class FontStrokeColorAdapter :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
-        // The clicked item is parsed without the empty check that convert has, so it must be a
+        // An empty item reports a transparent colour, as convert draws it. Any other item must be a
         // valid colour string here.
-        listener.onColorSelected(Color.parseColor(data[position]))
+        val item = data[position]
+        listener.onColorSelected(if (TextUtils.isEmpty(item)) Color.TRANSPARENT else Color.parseColor(item))
     }
 
     /**
