@@ -19,8 +19,8 @@ class FrameAdapter(
 {
 
     private lateinit var listener: IFrameSelectListener
-    // This is one flag for the whole adapter, not one per item. Clicking A then B reports
-    // selected=true for A and selected=false for B.
+    // This is one flag for the whole adapter, not one per item. Clicking a different item reports
+    // selected=true, and clicking the same item again flips it.
     private var selectedToggle = false
     //默认不选中0
     private var selectedPosition = -1
@@ -95,7 +95,7 @@ class FrameAdapter(
     // The listener must be set before the first click, since it is lateinit.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val entity = adapter.data[position] as LayerStyleEntity
-        selectedToggle = !selectedToggle
+        selectedToggle = if (position == selectedPosition) !selectedToggle else true
         // The callback runs before setSelectedPosition, so during it selectedPosition still holds
         // the previous item.
         listener.onFrameSelected(position, entity, selectedToggle)
