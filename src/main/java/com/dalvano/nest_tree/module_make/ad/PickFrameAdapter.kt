@@ -13,9 +13,9 @@ class PickFrameAdapter : BaseQuickAdapter<Bitmap, BaseViewHolder>(R.layout.item_
         private set
 
     override fun convert(holder: BaseViewHolder, item: Bitmap) {
-        // The width is one ninth of the screen and is recomputed on every bind, which overwrites
-        // any value from setItemWidth. A 1080px screen gives 120px cells.
-        itemWidth = context.resources.displayMetrics.widthPixels / 9
+        // The width defaults to one ninth of the screen unless a value was given through
+        // setItemWidth. A 1080px screen gives 120px cells.
+        if (itemWidth == 0) itemWidth = context.resources.displayMetrics.widthPixels / 9
 
         // The height is fixed at 50dp whatever the bitmap size.
         holder.itemView.layoutParams =
