@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalvano.nest_tree.common.api.slipcase.SlipcaseApiUtil
@@ -128,9 +129,16 @@ class TypefaceAdapter :
                     notifyDataSetChanged()
                 }
 
-                // Errors are ignored, so the item keeps its last progress value and the listener
-                // is not called.
-                override fun onFailure(e: Throwable?) {}
+                // On error the progress is reset, the row is deselected if it is still the
+                // selected one, and the user is told. The listener is not called.
+                override fun onFailure(e: Throwable?) {
+                    item.progress = 0
+                    if (selectedPosition == data.indexOf(item)) {
+                        selectedPosition = -1
+                    }
+                    notifyDataSetChanged()
+                    Toast.makeText(context, "字体下载失败", Toast.LENGTH_SHORT).show()
+                }
             })
 
     }
