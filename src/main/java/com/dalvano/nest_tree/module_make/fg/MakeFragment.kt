@@ -249,7 +249,7 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        presenter.uploadImage(file)
                     }
                 })
                 .launch()
