@@ -66,7 +66,7 @@ class PartsFaceFragment : AppTitleFragment<FragmentPartsFaceBinding, AppPresente
 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mBaseBinding!!.includePartsFace.commonRefreshLayout.finishRefresh()
+        mBaseBinding!!.includePartsFace.commonRefreshLayout.finishLoadMore()
     }
 
     override fun initData() {
