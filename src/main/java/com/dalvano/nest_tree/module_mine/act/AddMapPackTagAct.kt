@@ -124,7 +124,9 @@ class AddMapPackTagAct :
         selectedTags.add(0, tag)
         // Inserting at index 0 keeps the null input cell last. Nothing stops the same hot tag
         // being added twice.
-        selectTagAdapter.notifyItemInserted(0)
+        if (selectTagAdapter.data === selectedTags) {
+            selectTagAdapter.notifyItemInserted(0)
+        }
     }
 
 
