@@ -200,7 +200,10 @@ class ChooseMapPackModeAct :AppActivity<ActChooseMapPackPictureBinding,MinePrese
                 }
 
                 override fun onError(e: Throwable) {
-
+                    presenter.editMapPackInfo(
+                        File(mediaPath),
+                        "", -1,
+                        pageage.id)
                 }
             }).launch()
 
