@@ -166,7 +166,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
     }
 
     override fun onRefresh() {
-        this.refreshing = false
+        this.refreshing = true
         presenter.loadMineCollectList(nextPage())
     }
     override fun onEventBus(event: Any?) {
@@ -186,7 +186,7 @@ class CollectMapPackListAct : AppActivity<ActCollectMapPackListBinding, MinePres
         presenter.loadMineCollectList(page)
     }
     override fun onLoadMore() {
-        refreshing = true
+        refreshing = false
         showLoading()
         presenter.loadMineCollectList(nextPage())
     }
