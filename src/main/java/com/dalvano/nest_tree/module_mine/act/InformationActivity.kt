@@ -3,6 +3,7 @@ package com.dalvano.nest_tree.module_mine.act
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalvano.nest_tree.common.app.AppActivity
 import com.dalvano.nest_tree.common.app.AppGlobal
@@ -164,6 +165,10 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
 
                     override fun onError(e: Throwable) {
                         val message: String = "" + e.message
+                        runOnUiThread {
+                            bindUserInfo()
+                            Toast.makeText(this@InformationActivity, "头像上传失败", Toast.LENGTH_SHORT).show()
+                        }
                     }
                 }).launch()
         }
@@ -199,7 +204,13 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
     private fun bindUserInfo() {
         binding.nameItem.setRightText(loginInfo.username)
         binding.userID.setRightText(loginInfo.user_id.toString())
-        binding.sexItem.setRightText(if (loginInfo.gender == 1) "男" else "女")
+        binding.sexItem.setRightText(
+            when (loginInfo.gender) {
+                1 -> "男"
+                null, 0 -> ""
+                else -> "女"
+            }
+        )
         GlideApp.with(getActivity())
             .load(loginInfo.headimgurl)
             .transform(MultiTransformation(CenterCrop(), CircleCrop()))
