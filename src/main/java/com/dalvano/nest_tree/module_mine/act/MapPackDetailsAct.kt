@@ -403,6 +403,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 }
 
                 override fun onError(e: Throwable) {
+                    ToastUtils.show("图片压缩失败，请重试")
                 }
             })
             .launch()
