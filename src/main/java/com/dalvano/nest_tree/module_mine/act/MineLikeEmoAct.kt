@@ -414,6 +414,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                     View.GONE
                 }
                 collectAdapter.loadMoreModule.isEnableLoadMore = true
+                binding.swipeLayout.isRefreshing = false
                 // A page-1 response comes from initData, onRefresh and onResume. Only the first
                 // one with data sets the list and the cover. Later page-1 responses replace the
                 // list and leave the cover alone. A page-1 response with total 0 leaves the list
