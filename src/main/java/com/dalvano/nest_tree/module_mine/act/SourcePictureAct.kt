@@ -223,8 +223,12 @@ class SourcePictureAct : AppActivity<ActSourcePictureBinding, MinePresenter>(), 
                 presenter.addSourceImage(item.id, mapPackId)
             } else {
                 threadPool.execute {
-                    val file = GlideApp.with(this@SourcePictureAct)
-                        .downloadOnly().load((item as SourceEntity).image).submit().get()
+                    val file = try {
+                        GlideApp.with(this@SourcePictureAct)
+                            .downloadOnly().load((item as SourceEntity).image).submit().get()
+                    } catch (e: Exception) {
+                        return@execute
+                    }
                     presenter.editMapPackInfo(
                         file,
                         "",
