@@ -76,6 +76,7 @@ class CollectListAdapter(
         GlideApp.with(context).load(item.image)
             .apply(roundOptions)
             .into(ivRecommendImage)
+        holder.itemView.setTag(R.id.tvTag, item.image)
         GlideApp.with(context).asFile().load(item.image)
             .into(object :
                 CustomTarget<File>() {
@@ -83,14 +84,15 @@ class CollectListAdapter(
                     resource: File,
                     transition: Transition<in File>?
                 ) {
+                    if (holder.itemView.getTag(R.id.tvTag) != item.image) return
                     val path = resource.path
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
                     BitmapFactory.decodeFile(path, options)
                     val type = options.outMimeType
                     val resId = R.id.tvTag
-                    holder.setVisible(resId, type.contains("gif"))
-                    holder.setGone(resId, !type.contains("gif"))
+                    holder.setVisible(resId, type?.contains("gif") == true)
+                    holder.setGone(resId, type?.contains("gif") != true)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
