@@ -73,8 +73,14 @@ class CollectManagerAdapter :
             }
         }
         notifyDataSetChanged()
+        updateSelectionInfo()
 
 
+    }
+
+    private fun updateSelectionInfo() {
+        if (::countView.isInitialized) countView.text = "$content (${selectedIds.size})"
+        if (::deleteLayout.isInitialized) deleteLayout.visibility = if (selectedIds.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -87,5 +93,6 @@ class CollectManagerAdapter :
         val ivSelect = view.findViewById<AppCompatCheckedTextView>(R.id.ivSelect)
         ivSelect.isChecked = selectedIds.contains(bean.id)
         btnCheckAll.isChecked = selectedIds.size == adapter.data.size
+        updateSelectionInfo()
     }
 }
