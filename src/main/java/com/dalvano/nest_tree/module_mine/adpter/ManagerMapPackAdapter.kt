@@ -46,11 +46,17 @@ class ManagerMapPackAdapter : BaseQuickAdapter<MapPackItemEntity,BaseViewHolder>
         RequestOptions().transform(RoundedCorners(8))
     }
 
+    override fun setList(list: Collection<MapPackItemEntity>?) {
+        // Positions of the old list no longer match the new rows.
+        checkedStates.clear()
+        super.setList(list)
+    }
+
     override fun convert(holder: BaseViewHolder, item: MapPackItemEntity) {
         holder.itemView.findViewById<AppCompatCheckBox>(R.id.cbChek).apply {
-            // Each bind resets the checkbox to the select-all state and records that value under
-            // the row's position.
-            this.isChecked = isAllChecked
+            // Each bind restores the row's stored state, falling back to the select-all state, and
+            // records that value under the row's position.
+            this.isChecked = checkedStates[holder.layoutPosition] ?: isAllChecked
             checkedStates[holder.layoutPosition] = this.isChecked
 
         }
@@ -88,6 +94,7 @@ class ManagerMapPackAdapter : BaseQuickAdapter<MapPackItemEntity,BaseViewHolder>
      */
     fun updateAllChecked(isSelectAll: Boolean) {
         isAllChecked = isSelectAll
+        for (key in checkedStates.keys) checkedStates[key] = isSelectAll
         // A full rebind lets every visible row pick up the new isAllChecked value.
         notifyDataSetChanged()
     }
