@@ -49,6 +49,7 @@ class MapPackListAdapter :
         holder.setGone(R.id.tvAdd, item != null)
         if (null == item) {
             ivCover.scaleType = ImageView.ScaleType.FIT_XY
+            holder.itemView.tag = null
             //加载收藏图片
             GlideApp.with(context)
                 .load(R.mipmap.ic_add_emoj)
@@ -57,6 +58,7 @@ class MapPackListAdapter :
             holder.setGone(R.id.tvTag, true)
         } else {
             ivCover.scaleType = ImageView.ScaleType.CENTER_CROP
+            holder.itemView.tag = item.small_url
             roundOptions.transform(CenterCrop(), RoundedCorners(8))
             //加载收藏图片
             GlideApp.with(context)
@@ -72,14 +74,16 @@ class MapPackListAdapter :
                         resource: File,
                         transition: Transition<in File>?
                     ) {
+                        if (holder.itemView.tag != item.small_url) return
                         val imagePath = resource.path
                         val opts = BitmapFactory.Options()
                         //先获取图片资源的基本信息
                         opts.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(imagePath, opts)
                         val mimeType = opts.outMimeType
-                        holder.setVisible(R.id.tvTag, mimeType.contains("gif"))
-                        holder.setGone(R.id.tvTag, !mimeType.contains("gif"))
+                        val isGif = mimeType?.contains("gif") == true
+                        holder.setVisible(R.id.tvTag, isGif)
+                        holder.setGone(R.id.tvTag, !isGif)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
