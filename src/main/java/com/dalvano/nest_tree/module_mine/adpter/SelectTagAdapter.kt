@@ -23,6 +23,7 @@ class SelectTagAdapter : BaseQuickAdapter<ItemTagEntityItem?,BaseViewHolder>(R.l
 
     var selectedNames = arrayListOf<String>()
     fun collectDataNames():List<String>{
+        selectedNames.clear()
         // Names are added in list order; null items and null names are skipped.
         data.forEachIndexed { _, itemTagEntityItem ->
             itemTagEntityItem?.name?.let {
