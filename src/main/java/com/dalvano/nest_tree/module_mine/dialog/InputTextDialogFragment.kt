@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.module_mine.dialog
 
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -84,6 +85,7 @@ class InputTextDialogFragment : BottomSheetDialogFragment() {
                     dismiss()
                     return@setOnClickListener
                 }
+                onCancel = null
                 onConfirm?.invoke(etInput.text.toString())
                 dismiss()
             }
@@ -167,6 +169,11 @@ class InputTextDialogFragment : BottomSheetDialogFragment() {
         }
         binding!!.etInput.requestFocus()
     }
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCancel?.invoke()
+    }
+
     /**
      * 配置底部弹出的布局
      */
