@@ -60,7 +60,7 @@ class RecommedDeatilAct : AppActivity<ActRecommedDeatilsBinding, HomePresenter>(
                 options.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(filePath, options)
                 val imageType = options.outMimeType
-                isGif=imageType.contains("gif")
+                isGif=imageType?.contains("gif") == true
                 val s = "图片类型1：$imageType"
             }
             override fun onLoadCleared(placeholder: Drawable?) {}
