@@ -54,6 +54,8 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
                 }else{
                     if (homeEntity.total!=0){
                         searchAdapter.setNewInstance(homeEntity.data as MutableList)
+                    }else{
+                        searchAdapter.setNewInstance(null)
                     }
                 }
             }else{
@@ -201,6 +203,7 @@ class SearchAct :AppActivity<ActSearchBinding, HomePresenter>(),HomeImpl,
                 keyword=event.data.toString()
                 binding.searchEt.setText(event.data.toString())
                 binding.searchEt.setSelection(event.data.toString().trim().length)
+                isRefresh=true
                 presenter.search(nextPageNum(),event.data.toString())
                 hideKeyboard(binding.searchEt)
             }
