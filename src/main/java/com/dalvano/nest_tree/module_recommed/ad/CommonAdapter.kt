@@ -62,6 +62,7 @@ class CommonAdapter(currentFragment: Int) :
             .load(item.small_image)
             .apply(roundOptions)
             .into(ivRecommendImage)
+        holder.itemView.setTag(R.id.tvTag, item.small_image)
         GlideApp.with(context)
             .asFile()
             .load(item.small_image)
@@ -70,6 +71,7 @@ class CommonAdapter(currentFragment: Int) :
                     resource: File,
                     transition: Transition<in File>?
                 ) {
+                    if (holder.itemView.getTag(R.id.tvTag) != item.small_image) return
                     val path = resource.path
 
                     val options = BitmapFactory.Options()
@@ -78,8 +80,9 @@ class CommonAdapter(currentFragment: Int) :
                     BitmapFactory.decodeFile(path, options)
 
                     val mimeType = options.outMimeType
-                    holder.setVisible(R.id.tvTag, mimeType.contains("gif"))
-                    holder.setGone(R.id.tvTag, !mimeType.contains("gif"))
+                    val isGif = mimeType?.contains("gif") == true
+                    holder.setVisible(R.id.tvTag, isGif)
+                    holder.setGone(R.id.tvTag, !isGif)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
