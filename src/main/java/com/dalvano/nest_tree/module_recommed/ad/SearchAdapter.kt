@@ -38,9 +38,11 @@ class SearchAdapter:
         var ivRecommendImg = helper.itemView.findViewById<RatioImageView>(R.id.ivRecommendImage)
         roundOptions.transform(CenterCrop(), RoundedCorners(8))
         GlideApp.with(context).load(item.small_image).apply(roundOptions).into(ivRecommendImg)
+        helper.itemView.setTag(R.id.tvTag, item.small_image)
         GlideApp.with(context).asFile().load(item.small_image).into(object :
             CustomTarget<File>() {
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                if (helper.itemView.getTag(R.id.tvTag) != item.small_image) return
                 var path = resource.path
                 val options = BitmapFactory.Options()
                 options.inJustDecodeBounds = true
