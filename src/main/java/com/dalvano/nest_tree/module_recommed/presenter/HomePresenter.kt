@@ -182,6 +182,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    ToastUtils.show("保存失败")
                 }
 
                 override fun onProgress(progress: Int, total: Long) {
