@@ -12,8 +12,9 @@ class EditorFontAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
     var clickListener: CommonItemClickListener? = null
     override fun convert(holder: BaseViewHolder, item: String) {
         val editFont = holder.getView<AppCompatEditText>(R.id.etFont)
+        (editFont.getTag(R.id.etFont) as? TextWatcher)?.let { editFont.removeTextChangedListener(it) }
         editFont.setText(item)
-        editFont.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -31,7 +32,9 @@ class EditorFontAdapter: BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
             }
 
 
-        }, )
+        }
+        editFont.addTextChangedListener(watcher)
+        editFont.setTag(R.id.etFont, watcher)
 
     }
     fun setClickListenerNonNull(listener: CommonItemClickListener) {
