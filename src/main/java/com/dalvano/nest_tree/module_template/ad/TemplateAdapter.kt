@@ -41,11 +41,13 @@ class TemplateAdapter : BaseQuickAdapter<TemplateData, BaseViewHolder>(R.layout.
         GlideApp.with(context).load(item.original_image)
             .apply(roundOptions)
             .into(ivTemplate)
+        holder.itemView.setTag(R.id.tvTag, item.original_image)
         GlideApp.with(context)
             .asFile()
             .load(item.original_image)
             .into(object : CustomTarget<File>(){
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                    if (holder.itemView.getTag(R.id.tvTag) != item.original_image) return
                     val imagePath = resource.path // 获取文件路径
 
                     // 解析文件流判断格式
@@ -55,7 +57,7 @@ class TemplateAdapter : BaseQuickAdapter<TemplateData, BaseViewHolder>(R.layout.
                     // 获取 MIME 类型
                     val mimeType = options.outMimeType
                     // 判断是不是gif图片
-                    val isGif= mimeType.contains("gif")
+                    val isGif= mimeType?.contains("gif") == true
                     holder.setVisible(R.id.tvTag, isGif)
                     holder.setGone(R.id.tvTag, !isGif)
                 }
