@@ -112,6 +112,7 @@ class TemplateFragment :
     }
 
     override fun onRefresh() {
+        isLoadingMore = false
         showLoading()
         presenter.fetchTemplates(computePage())
     }
