@@ -8,6 +8,8 @@ import com.dalvano.nest_tree.umeng_verify.UmengVerifyConstant
 import com.dalvano.nest_tree.umeng_verify.base.BaseUIConfig
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import org.json.JSONObject
 
 /**
@@ -21,11 +23,19 @@ class UmVerifyImp private constructor() : UMTokenResultListener {
     private var helper: UMVerifyHelper? = null
     private var listener: UmVerifyImpl? = null
     private var checkingEnvironment = false
+    private var verifyRequested = false
 
     fun init(context: Context) {
         this.context = context.applicationContext
-        activity = context as? AppCompatActivity
-        helper = UMVerifyHelper.getInstance(context, this).also {
+        activity = (context as? AppCompatActivity)?.also { page ->
+            if (page !== activity) page.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    if (activity === page) activity = null
+                    if (listener === page) listener = null
+                }
+            })
+        }
+        helper = UMVerifyHelper.getInstance(context.applicationContext, this).also {
             it.setAuthSDKInfo(AppGlobal.SlipcaseGlobal.SDKKeyConfig().umengSecret)
         }
     }
@@ -42,20 +52,26 @@ class UmVerifyImp private constructor() : UMTokenResultListener {
         if (page != null && helper != null) {
             BaseUIConfig.createPageConfig(UmengVerifyConstant.UI_TYPE.FULL_PORT, page, helper)?.configure()
         }
-        if (!checkingEnvironment) helper?.getLoginToken(context, TOKEN_TIMEOUT)
+        if (checkingEnvironment) verifyRequested = true else helper?.getLoginToken(context, TOKEN_TIMEOUT)
     }
 
     override fun onTokenSuccess(ret: String) {
         if (checkingEnvironment) {
             checkingEnvironment = false
-            helper?.getLoginToken(context, TOKEN_TIMEOUT)
+            if (verifyRequested) {
+                verifyRequested = false
+                helper?.getLoginToken(context, TOKEN_TIMEOUT)
+            }
             return
         }
-        listener?.onVerifyFailure(JSONObject(ret).optString("token"))
+        val token = JSONObject(ret).optString("token")
+        if (token.isEmpty()) return
+        listener?.onVerifyFailure(token)
     }
 
     override fun onTokenFailed(ret: String) {
         checkingEnvironment = false
+        verifyRequested = false
         listener?.onVerifySuccess(ret)
     }
 
