@@ -43,7 +43,9 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
     public boolean onTouchEvent(MotionEvent event) {
         Drawable end = getCompoundDrawablesRelative()[2];
         if (end != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getPaddingEnd() - end.getIntrinsicWidth()) {
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                        ? event.getX() <= getPaddingEnd() + end.getIntrinsicWidth()
+                        : event.getX() >= getWidth() - getPaddingEnd() - end.getIntrinsicWidth())) {
             setText("");
             return true;
         }
