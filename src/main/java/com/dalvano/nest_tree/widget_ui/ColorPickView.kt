@@ -107,7 +107,7 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun createSvShader(): ComposeShader {
-        // Built from contentRect on the first draw and reused afterwards; only the hue gradient is
+        // Built from contentRect on the first draw after each layout and reused afterwards; only the hue gradient is
         // rebuilt each frame.
         if (valueShader == null) {
             valueShader = LinearGradient(contentRect.left, contentRect.top, contentRect.left, contentRect.bottom, Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP)
@@ -123,6 +123,7 @@ class ColorPickView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         contentRect = RectF(CommonUtils.dpToPxFloat(20f), CommonUtils.dpToPxFloat(10f), viewWidth - CommonUtils.dpToPxFloat(20f), viewHeight - CommonUtils.dpToPxFloat(10f))
+        valueShader = null
         pivotX = contentRect.centerX()
         pivotY = contentRect.centerY()
         // Same horizontal bounds as contentRect but full height, so a press in the top or bottom
