@@ -147,7 +147,7 @@ public class CutView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (viewWidth == 0) {
+        if (viewWidth != getMeasuredWidth() || viewHeight != getMeasuredHeight()) {
             computeCropRect();
         }
     }
