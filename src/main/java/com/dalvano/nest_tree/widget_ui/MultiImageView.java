@@ -103,7 +103,7 @@ public class MultiImageView extends LinearLayout {
             // 加载图片
             options.placeholder(R.drawable.image_loading_bg);
             options.error(R.drawable.image_error_bg);
-            GlideApp.with(context).load(url).apply(new RequestOptions()
+            GlideApp.with(context).load(url).apply(options
                     .transform(new RoundedCorners(8)).transform(new CenterCrop(), new RoundedCorners(8))).into(imageView);
 
         } else {
@@ -133,7 +133,7 @@ public class MultiImageView extends LinearLayout {
                         // 加载图片
                         options.placeholder(R.drawable.image_loading_bg);
                         options.error(R.drawable.image_error_bg);
-                        GlideApp.with(context).load(url).apply(new RequestOptions()
+                        GlideApp.with(context).load(url).apply(options
                                 .transform(new RoundedCorners(8)).transform(new CenterCrop(), new RoundedCorners(8))).into(imageView);
                         // The tag is set as soon as the load is queued, so it records the
                         // requested URL, not a finished load.
@@ -269,12 +269,12 @@ public class MultiImageView extends LinearLayout {
         int modeMeasure = MeasureSpec.getMode(size);
         //获取测量大小
         int sizeMeasure = MeasureSpec.getSize(size);
-        // Only an EXACTLY spec passes its size through unchanged.
+        // EXACTLY and AT_MOST specs pass their size through; UNSPECIFIED gives 0.
         if (modeMeasure == MeasureSpec.EXACTLY) {
             result = sizeMeasure;
         } else {
             if (modeMeasure == MeasureSpec.AT_MOST) {
-                result = Math.min(result, sizeMeasure);
+                result = sizeMeasure;
             }
         }
         return result;
@@ -314,8 +314,8 @@ public class MultiImageView extends LinearLayout {
                 imageView.setMaxHeight(availableWidth - 2 * spacing);
                 imageView.setScaleType(ImageView.ScaleType.FIT_START);
             }
-            // 宽高比在[1.2,3)之间的偏宽图片
-            else if (ratio >= 1.2 && ratio < 3f) {
+            // 宽高比在[1.2,3]之间的偏宽图片
+            else if (ratio >= 1.2 && ratio <= 3f) {
                 options.placeholder(R.drawable.image_loading_bg);
                 options.error(R.drawable.image_error_bg);
                 imageView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -348,7 +348,7 @@ public class MultiImageView extends LinearLayout {
         imageView.setBackgroundColor(Color.WHITE);
         imageView.setTag(null);
         // 加载图片
-        GlideApp.with(context).load(imageUrl).apply(new RequestOptions()
+        GlideApp.with(context).load(imageUrl).apply(options
                 .transform(new RoundedCorners(8)).transform(new CenterCrop(), new RoundedCorners(8))).into(imageView);
         imageView.setTag(R.id.image_key, imageUrl);
         String sechema = imageSize + "--" + dWidth + "--" + dHeight + "--" + singleItemWidth + "--" + availableWidth + "--" + dWidth / ((dHeight * 1.0));
