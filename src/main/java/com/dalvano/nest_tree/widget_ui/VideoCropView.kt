@@ -318,7 +318,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             startFrameRect!!.bottom = contentHeight.toFloat()
         }
         endFrameRect = RectF()
-        if (endIndex == 0 && endIndex == frameCount) {
+        if (endIndex == 0 || endIndex == frameCount) {
             endFrameRect!!.left = contentWidth.toFloat() - mLeftBitmap.width
             endFrameRect!!.top = CommonUtils.dpToPx(10f).toFloat()
             endFrameRect!!.right = contentWidth.toFloat()
@@ -402,9 +402,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             endFrameRect!!.left = endFrameRect!!.right - mLeftBitmap.width
                         }
                         // The end handle's left edge is kept touchMargin past the start handle's
-                        // left edge, not its right edge.
-                        if (endFrameRect!!.left < startFrameRect!!.left + touchMargin) {
-                            endFrameRect!!.left = startFrameRect!!.left + touchMargin
+                        // right edge.
+                        if (endFrameRect!!.left < startFrameRect!!.right + touchMargin) {
+                            endFrameRect!!.left = startFrameRect!!.right + touchMargin
                             endFrameRect!!.right = endFrameRect!!.left + mLeftBitmap.width
                         }
 
