@@ -66,7 +66,7 @@ class ColorSeekBar @JvmOverloads constructor(
         invalidate()
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> valueChangeListener?.onValueChange(rangeValue)
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 valueChangeListener?.onValueChange(rangeValue)
                 stopTrackingListener?.onStopTracking(rangeValue)
             }
