@@ -32,6 +32,7 @@ public class ThumbView extends View {
 	public ThumbView(Context context, int thumbWidth, Drawable thumbDrawable) {
 		super(context);
 		this.thumbWidth = thumbWidth;
+		this.hitSlop = DEFAULT_HIT_SLOP;
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		paint.setColor(Color.parseColor("#FA7268"));
