@@ -5,6 +5,7 @@ import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -17,8 +18,17 @@ class PhotoImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    private var detachedDrawable: Drawable? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (drawable == null) setImageDrawable(detachedDrawable)
+        detachedDrawable = null
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        detachedDrawable = drawable
         setImageDrawable(null)
     }
 
