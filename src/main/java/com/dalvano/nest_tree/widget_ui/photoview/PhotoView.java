@@ -2,6 +2,8 @@ package com.dalvano.nest_tree.widget_ui.photoview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -47,9 +49,16 @@ public class PhotoView extends AppCompatImageView {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (onPhotoTapListener != null) {
+                    RectF rect = new RectF(0, 0, getWidth(), getHeight());
+                    Drawable drawable = getDrawable();
+                    if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+                        rect.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                        getImageMatrix().mapRect(rect);
+                        rect.offset(getPaddingLeft(), getPaddingTop());
+                    }
                     onPhotoTapListener.onPhotoTap(PhotoView.this,
-                            getWidth() == 0 ? 0 : e.getX() / getWidth(),
-                            getHeight() == 0 ? 0 : e.getY() / getHeight());
+                            rect.width() == 0 ? 0 : (e.getX() - rect.left) / rect.width(),
+                            rect.height() == 0 ? 0 : (e.getY() - rect.top) / rect.height());
                 }
                 return true;
             }
