@@ -43,10 +43,10 @@ class StrokeTextView : AppCompatTextView {
         setAdpBord()
     }
 
-    // 描边文字与本体保持相同的对齐方式，并使用默认字号
+    // 描边文字与本体保持相同的对齐方式，并使用相同字号
     fun setAdpBord() {
         borderText!!.gravity = gravity
-        borderText!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
+        borderText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -78,6 +78,7 @@ class StrokeTextView : AppCompatTextView {
             postInvalidate()
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        borderText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         borderText!!.measure(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -85,7 +86,7 @@ class StrokeTextView : AppCompatTextView {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
         if (borderText != null) {
             val mFeed = borderText!!.text
-            if (mFeed == null || mFeed == text) {
+            if (mFeed == null || mFeed != text) {
                 borderText!!.text = this.text
                 postInvalidate()
             }
@@ -130,26 +131,31 @@ class StrokeTextView : AppCompatTextView {
     }
 
     fun setRecoveryTextStyle() {
+        setTypeface(Typeface.create(typeface, Typeface.NORMAL))
         borderText!!.setTypeface(typeface, Typeface.NORMAL)
         postInvalidate()
     }
 
     fun setFontTextStyleBold() {
+        setTypeface(typeface, Typeface.BOLD)
         borderText!!.setTypeface(typeface, Typeface.BOLD)
         postInvalidate()
     }
 
     fun setFontTextStyleItalic() {
+        setTypeface(typeface, Typeface.ITALIC)
         borderText!!.setTypeface(typeface, Typeface.ITALIC)
         postInvalidate()
     }
 
     fun setStyleItaliBold() {
+        setTypeface(typeface, Typeface.BOLD_ITALIC)
         borderText!!.setTypeface(typeface, Typeface.BOLD_ITALIC)
         postInvalidate()
     }
 
     fun setTypeFace(font: Typeface) {
+        setTypeface(font)
         borderText!!.setTypeface(font)
         postInvalidate()
     }
