@@ -34,13 +34,13 @@ class CustomTextureLayout @JvmOverloads constructor(
     private var surface: Surface? = null
 
     /**
-     * This is the MediaPlayer position in milliseconds. It and the playback methods below need
-     * onSurfaceTextureAvailable to have created mediaPlayer first.
+     * This is the MediaPlayer position in milliseconds; it reads 0 while no player exists. The
+     * playback methods below need onSurfaceTextureAvailable to have created mediaPlayer first.
      */
     var frameIndex: Int
-        get() = mediaPlayer!!.currentPosition
+        get() = mediaPlayer?.currentPosition ?: 0
         set(startTime) {
-            mediaPlayer!!.seekTo(startTime)
+            mediaPlayer?.seekTo(startTime)
         }
 
     override fun createVideoView(context: Context?): View {
@@ -137,6 +137,7 @@ class CustomTextureLayout @JvmOverloads constructor(
                     mediaPlayer!!.setDataSource(path)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 // Preparation finishes asynchronously, and preparedListener then starts playback.
                 mediaPlayer!!.prepareAsync()
@@ -152,10 +153,13 @@ class CustomTextureLayout @JvmOverloads constructor(
             }
 
             // Returning true lets the TextureView release the SurfaceTexture. The player is
-            // stopped first so it no longer renders into it.
+            // stopped and released first so it no longer renders into it.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 mediaPlayer!!.pause()
                 mediaPlayer!!.stop()
+                mediaPlayer!!.release()
+                mediaPlayer = null
+                this@CustomTextureLayout.surface?.release()
                 this@CustomTextureLayout.surface = null
                 return true
             }
