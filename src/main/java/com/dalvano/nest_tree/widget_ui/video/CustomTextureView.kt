@@ -63,15 +63,15 @@ abstract class CustomTextureView @JvmOverloads constructor(
             mCustomTextureView.scaleX = field
             mCustomTextureView.scaleY = field
 
-            // 以 (left + right, top + bottom) 为基准点，按照该点缩放
-            val x = (left + right).toFloat()
-            val y = (top + bottom).toFloat()
+            // 以 ((left + right) / 2, (top + bottom) / 2) 为基准点，按照该点缩放
+            val x = (left + right) / 2f
+            val y = (top + bottom) / 2f
             mBoundsF[x, y, x] = y
 
-            // 以基准点向四周扩展 measuredWidth 和 measuredHeight
+            // 以基准点向四周扩展 measuredWidth 和 measuredHeight 的一半
             mBoundsF.inset(
-                -mCustomTextureView.measuredWidth.toFloat(),
-                -mCustomTextureView.measuredHeight.toFloat()
+                -mCustomTextureView.measuredWidth / 2f,
+                -mCustomTextureView.measuredHeight / 2f
             )
 
             // 缩放 mBoundsF
