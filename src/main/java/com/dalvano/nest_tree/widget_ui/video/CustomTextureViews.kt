@@ -40,6 +40,7 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
      */
     private var pivotScale = 0f
     private var rotation = 0f
+    private var startRotation = 0f
 
     /** 图片绘制需要处理的 Matrix  */
     private val matrix = Matrix()
@@ -112,7 +113,7 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
      * content 1920x1080 in a 1080x1080 view gives 1920/1080 ≈ 1.78.
      */
     fun calcScale(contentWidth: Float, contentHeight: Float): Float {
-        return if ((contentWidth / contentHeight) > (viewWidth / viewHeight)) {
+        return if ((contentWidth / contentHeight) > (viewWidth.toFloat() / viewHeight)) {
 //            涨满视频
             contentWidth / viewWidth
         } else {
@@ -188,10 +189,11 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
             //            竖视
             fullY = false
             // With a 1080x1920 view and 1920x1080 content, viewScaleX = 0.5625 and viewScaleY ≈
-            // 1.78, so this branch stretches about the centre by those factors.
+            // 1.78, so this branch keeps the width and scales the height about the centre by
+            // scaleY·viewScaleX ≈ 0.32, keeping the content's aspect.
             matrix.postScale(
-                viewScaleX,
-                viewScaleY,
+                scaleX * viewScaleX,
+                scaleY * viewScaleX,
                 (viewWidth / 2).toFloat(),
                 (viewHeight / 2).toFloat()
             ) //以中心点缩放TextureView
@@ -300,6 +302,8 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
                 touchMode = 2
                 startSpacing = spacingOf(event)
                 startAngle = angleOf(event)
+                startScale = scale
+                startRotation = rotation
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -315,16 +319,16 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
                     lastRawX = event.rawX
                     lastRawY = event.rawY
                 } else if (touchMode == 2) {
-                    // Each move multiplies scale by the current spacing over the spacing recorded
-                    // at pointer-down, e.g. 100 to 150 px gives ×1.5.
-                    scale = scale * spacingOf(event) / startSpacing
+                    // Each move sets scale to the pointer-down scale times the current spacing over
+                    // the spacing recorded at pointer-down, e.g. 100 to 150 px gives ×1.5.
+                    scale = startScale * spacingOf(event) / startSpacing
                     val s1 = "======$scale"
                     setScaleX(scale)
                     setScaleY(scale)
 
-                    // The angle change from startAngle is added. One step of ±360 brings the value
-                    // back once it passes ±360.
-                    rotation = rotation + angleOf(event) - startAngle
+                    // The angle change from startAngle is added to the pointer-down rotation. One
+                    // step of ±360 brings the value back once it passes ±360.
+                    rotation = startRotation + angleOf(event) - startAngle
                     if (rotation > 360) {
                         rotation -= 360
                     }
