@@ -17,7 +17,7 @@ class ThumbUtil(private val context: Context) {
      */
     fun loadThumbnails(path: String, intervalMs: Int, count: Int, onThumb: (String, Int) -> Unit) {
         ThreadManager.getThreadPool().execute {
-            val dir = File(context.cacheDir, "video_thumbs")
+            val dir = File(File(context.cacheDir, "video_thumbs"), java.util.UUID.randomUUID().toString())
             dir.mkdirs()
             val retriever = MediaMetadataRetriever()
             try {
