@@ -45,8 +45,8 @@ class StickerFingerTouchHelper(private var textureView: CustomTextureView) {
                 touchMode = 1
                 lastRawX = event.rawX
                 lastRawY = event.rawY
-                // The scale is saved here so that a later pinch multiplies from the scale the
-                // sticker had when the gesture began.
+                // The scale is saved here and saved again on each ACTION_POINTER_DOWN, so a pinch
+                // multiplies from the scale the sticker had when that pinch began.
                 startScale = textureView!!.scale
                 startTranslationX = v!!.translationX
                 startTranslationY = v!!.translationY
@@ -76,7 +76,9 @@ class StickerFingerTouchHelper(private var textureView: CustomTextureView) {
                     // starting distance; for example 1.0 × 300 / 200 gives 1.5.
                     val scale = startScale * calculateDistance(event) / startDistance
                     textureView!!.scale = scale
-                    rotation += calculateAngle(event) - startAngle
+                    val angle = calculateAngle(event)
+                    rotation += angle - startAngle
+                    startAngle = angle
                     // Each move wraps the angle by at most one turn; for example 370 becomes 10
                     // and -370 becomes -10.
                     if (rotation > 360) {
@@ -95,6 +97,7 @@ class StickerFingerTouchHelper(private var textureView: CustomTextureView) {
                 touchMode = 2
                 // Records the finger distance and angle as the baseline for mode-2 moves; both
                 // readings need pointers 0 and 1.
+                startScale = textureView!!.scale
                 startDistance = calculateDistance(event!!)
                 startAngle = calculateAngle(event)
             }
