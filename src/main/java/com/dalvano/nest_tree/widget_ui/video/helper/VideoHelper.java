@@ -83,7 +83,6 @@ public class VideoHelper {
         selectedViews.clear();
         if (sticker != null) {
             selectedViews.add(sticker);
-            sticker.release();
         }
     }
 
