@@ -22,12 +22,14 @@ class GallerySinglePicActivity : AppCompatActivity() {
     private var photoView: PhotoView? = null
 
     /**
-     * Back does nothing until a PhotoView exists. With "url", that is only after the bitmap has
-     * loaded.
+     * Back closes the screen as usual until a PhotoView exists. With "url", that is only after the
+     * bitmap has loaded.
      */
     override fun onBackPressed() {
         if (null != photoView) {
             photoView!!.handleBackPressed()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -65,7 +67,7 @@ class GallerySinglePicActivity : AppCompatActivity() {
                         // the load is cleared.
                         override fun onLoadCleared(placeholder: Drawable?) {}
                         // The view is built only once the bitmap arrives. Until then the screen is
-                        // blank and back is ignored.
+                        // blank and back closes it.
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             photoView = PhotoView(this@GallerySinglePicActivity)
                             photoView!!.layoutParams = ViewGroup.LayoutParams(
