@@ -18,7 +18,7 @@ class SIMCardInfoUtil(context: Context) {
      */
     @SuppressLint("MissingPermission")
     fun getPhoneNumber(): String {
-        return telephonyManager.line1Number
+        return telephonyManager.line1Number ?: ""
     }
 
     /**
@@ -26,6 +26,7 @@ class SIMCardInfoUtil(context: Context) {
      * @return
      */
     fun maskPhoneNumber(isEncry: Boolean, phone: String): String {
+        if (!isEncry) return phone
         if (phone == "") {
             return ""
         }
@@ -43,6 +44,7 @@ class SIMCardInfoUtil(context: Context) {
      */
     fun getMaskedPhoneNumber(isEncry: Boolean): String {
         val phone = getPhoneNumber()
+        if (!isEncry) return phone
         if (phone == "") {
             return ""
         }
