@@ -160,7 +160,7 @@ object StatusBarNavigationBarUtil {
                 try {
                     val prop = Properties()
 
-                    prop.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+                    FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { prop.load(it) }
                     val miuiCode = prop.getProperty(propertyKey)
                     return if (miuiCode != null) {
                         Integer.parseInt(miuiCode) >= 4
@@ -177,7 +177,7 @@ object StatusBarNavigationBarUtil {
                 try {
                     val prop = Properties()
 
-                    prop.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+                    FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { prop.load(it) }
                     val miuiCode = prop.getProperty(propertyKey)
                     return if (miuiCode != null) {
                         Integer.parseInt(miuiCode) >= 5
