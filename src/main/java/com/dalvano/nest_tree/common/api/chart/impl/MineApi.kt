@@ -224,7 +224,7 @@ interface MineApi {
     fun addPackagePhotoParts(
         @QueryMap params: Map<String, @JvmSuppressWildcards Any?>,
         @Header("signature") header: String?,
-        @PartMap body: Map<String, RequestBody>
+        @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<BaseEntity<Any>>
 
     /**

@@ -15,6 +15,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface NoteApi {
     @Headers("domain:note")
     @Multipart

@@ -7,6 +7,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface RecoveryApi {
     @Headers("domain:slipcase")
     @POST(SEARCH_BOOK_PATH)

@@ -7,6 +7,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface ShoppingCartApi {
     @Headers("domain:slipcase")
     @POST(GUESS_LIKE_PATH)

@@ -14,6 +14,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface UserInfoApi {
 
     /**邀请下成为VIP 邀请人数*/
