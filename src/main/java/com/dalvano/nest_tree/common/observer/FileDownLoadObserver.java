@@ -117,6 +117,9 @@ public abstract class FileDownLoadObserver<T> extends DisposableObserver<T> {
                 curLen += readLen;
                 fos.write(buf, 0, (int) readLen);
                 final long totalRead = curLen;
+                if (totalLength <= currentBytes) {
+                    continue;
+                }
                 // 用post方法使回调运行在主线程
                 handler.post(new Runnable() {
                     @Override
