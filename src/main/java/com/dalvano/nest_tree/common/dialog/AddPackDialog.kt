@@ -117,7 +117,7 @@ class AddPackDialog:BaseBottomDialog(){
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onMinePackListLoaded)
+            .subscribe(this::onMinePackListLoaded) { it.printStackTrace() }
     }
 
     private fun onMinePackListLoaded(entity:BaseEntity<Any>){
