@@ -525,7 +525,7 @@ class MineLikeEmoAct : AppActivity<ActMineLikeEmoBinding, MinePresenter>(),
                                     BitmapFactory.decodeFile(path, opts)
                                     //判断图片类型
                                     val result =
-                                        opts.outMimeType.contains("gif")
+                                        opts.outMimeType?.contains("gif") == true
 
                                     // original_url must be non-null here, or the !! throws.
                                     previewPresenter.downFile(detail.original_url!!, 0, result)

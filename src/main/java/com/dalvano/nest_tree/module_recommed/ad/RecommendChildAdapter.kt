@@ -55,6 +55,7 @@ class RecommendChildAdapter(groupIndex: Int) :
                     .transform(CenterCrop(), RoundedCorners(8))
             )
             .into(holder.itemView.findViewById<ImageView>(R.id.ivImage))
+        holder.itemView.setTag(R.id.tvTag, item.small_url)
         GlideApp.with(context)
             .asFile()
             .load(item.small_url)
@@ -63,12 +64,13 @@ class RecommendChildAdapter(groupIndex: Int) :
                     resource: File,
                     transition: Transition<in File>?
                 ) {
+                    if (holder.itemView.getTag(R.id.tvTag) != item.small_url) return
                     val path = resource.path
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
                     BitmapFactory.decodeFile(path, options)
                     val mimeType = options.outMimeType
-                    if (mimeType.contains("gif")) {
+                    if (mimeType?.contains("gif") == true) {
                         tvTag.visibility = View.VISIBLE
                     } else {
                         tvTag.visibility = View.GONE

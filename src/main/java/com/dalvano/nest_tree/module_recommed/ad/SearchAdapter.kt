@@ -48,8 +48,8 @@ class SearchAdapter:
                 options.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(path, options)
                 val type = options.outMimeType
-                helper.setVisible(R.id.tvTag,type.contains("gif"))
-                helper.setGone(R.id.tvTag,!type.contains("gif"))
+                helper.setVisible(R.id.tvTag,type?.contains("gif") == true)
+                helper.setGone(R.id.tvTag,type?.contains("gif") != true)
             }
             override fun onLoadCleared(placeholder: Drawable?) {
             }

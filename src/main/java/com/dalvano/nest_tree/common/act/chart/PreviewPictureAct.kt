@@ -143,7 +143,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
                             val height = opts.outHeight
                             val mimeType = opts.outMimeType
                             val s = "$width===$height"
-                            isGif = mimeType.contains("gif")
+                            isGif = mimeType?.contains("gif") == true
 
                             presenter.downFile(
                                 imgItems!![currentPosition]!!.original_url!!,
