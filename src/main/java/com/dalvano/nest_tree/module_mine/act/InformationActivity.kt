@@ -140,11 +140,15 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
 
     fun startUpload() {
         threadPool.execute {
-            val file: File = GlideApp.with(this)
-                .downloadOnly()
-                .load(realPath)
-                .submit()
-                .get()
+            val file: File = try {
+                GlideApp.with(this)
+                    .downloadOnly()
+                    .load(realPath)
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                return@execute
+            }
             Luban.with(this)
                 .load(file)
                 .ignoreBy(100)
