@@ -140,6 +140,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
                 } else {
                     if (homeEntity.total == 0) {
                         //没有数据
+                        adapter!!.setNewInstance(null)
                     } else {
                         adapter!!.setNewInstance(homeEntity.data)
                     }
