@@ -13,6 +13,7 @@ import com.dalvano.nest_tree.common_entiy.chart.EmoDetailsEntity
 import com.dalvano.nest_tree.lib_base.manager.ActivityManager
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
 import com.dalvano.nest_tree.lib_base.utils.ImageUtils
+import com.hjq.toast.ToastUtils
 import java.io.File
 
 class PreviewPresenter : AppPresenter<PreviewImpl>() {
@@ -112,7 +113,9 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
                     )
                 }
 
-                override fun onFailure(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {
+                    ToastUtils.show("保存失败")
+                }
             })
     }
 
