@@ -22,8 +22,8 @@ class UmVerifyImp private constructor() : UMTokenResultListener {
     private var listener: UmVerifyImpl? = null
 
     fun init(context: Context?) {
-        this.context = context
-        helper = UMVerifyHelper.getInstance(context, this).also {
+        this.context = context?.applicationContext
+        helper = UMVerifyHelper.getInstance(this.context, this).also {
             it.setAuthSDKInfo(AppGlobal.SlipcaseGlobal.SDKKeyConfig().umengSecret)
         }
     }
