@@ -217,6 +217,7 @@ class TextViewSticker @JvmOverloads constructor(context: Context, attrs: Attribu
             // Bold is derived from the current typeface, so a custom font set by setTypeFace is
             // kept.
             tv.typeface = Typeface.create(tv.typeface, Typeface.BOLD)
+            tv.borderText!!.typeface = Typeface.create(tv.typeface, Typeface.BOLD)
             updateView()
         }
     }
@@ -227,6 +228,7 @@ class TextViewSticker @JvmOverloads constructor(context: Context, attrs: Attribu
         val tv = textView
         if (tv != null) {
             tv.typeface = Typeface.create(tv.typeface, Typeface.BOLD_ITALIC)
+            tv.borderText!!.typeface = Typeface.create(tv.typeface, Typeface.BOLD_ITALIC)
             updateView()
         }
     }
