@@ -36,10 +36,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pl.droidsonroids.gif.GifDrawable
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** J9c: the composer as a liked picture's edit action opens it (by its route, with the picture as TemplateData). */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +95,15 @@ class CompilerActTest {
         assertTrue("picture sticker drawn", changedAround(source, saved, act, picture))
         assertEquals(source.getPixel(0, 0), saved.getPixel(0, 0))
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A still picture wider and taller than the canvas area shows whole, in its own proportions. */
+    @Test
+    fun aLargeWidePictureKeepsItsProportions() {
+        val wide = File(RuntimeEnvironment.getApplication().cacheDir, "wide.png")
+        ImageIO.write(BufferedImage(2400, 600, BufferedImage.TYPE_INT_RGB), "png", wide)
+        val shown = open(wide.path).binding!!.viewCrop.layoutParams
+        assertEquals(2400f / 600f, shown.width.toFloat() / shown.height, 0.05f)
     }
 
     /** Share composes the picture and hands it to the share sheet, whose QQ entry reaches the share service. */

@@ -37,8 +37,8 @@ class VideoCropActTest {
     @Test
     fun savesTheRangeAsAGifOfEveryExtractedFrame() {
         val app = RuntimeEnvironment.getApplication()
-        //2 秒、每秒 25 帧的视频，从白渐暗到黑：第一帧是白的
-        val video = File(app.cacheDir, "clip.mp4")
+        //2 秒、每秒 25 帧的视频，从白渐暗到黑：第一帧是白的；文件名带空格
+        val video = File(app.cacheDir, "my clip.mp4")
         val make = ProcessBuilder(DefaultFFMPEGLocator().executablePath, "-y", "-f", "lavfi", "-i",
             "color=white:s=320x240:r=25:d=2,fade=out:d=2", "-pix_fmt", "yuv420p", video.path)
             .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()

@@ -94,7 +94,7 @@ class MinePackScreensTest {
         assertEquals("可爱," + labels[0], saved)
     }
 
-    /** My collection: the collected pictures are listed. */
+    /** My collection: the collected pictures are listed, and a refresh lists one collected since. */
     @Test
     fun collectionListShowsCollectedPictures() {
         val pics = ids("/api/material/list").take(2)
@@ -102,6 +102,11 @@ class MinePackScreensTest {
         val act = Robolectric.buildActivity(CollectMapPackListAct::class.java, intent(CollectMapPackListAct::class.java)).setup().get()
         val adapter = act.binding.commonRecy.adapter as CollectListAdapter
         MakeServer.waitFor { adapter.data.size == 2 }
+        assertEquals(ids("/api/user/img/collect"), adapter.data.map { it.id })
+
+        srv.post("/api/user/img/collect/add", "accesstoken" to srv.token, "ids" to ids("/api/material/list")[2].toString(), "type" to "1")
+        act.onRefresh()
+        MakeServer.waitFor { adapter.data.size == 3 }
         assertEquals(ids("/api/user/img/collect"), adapter.data.map { it.id })
     }
 
@@ -119,9 +124,13 @@ class MinePackScreensTest {
         MakeServer.waitFor { adapter.data.map { it.id } == ids("/api/img/package/list") }
     }
 
-    /** Managing my packs (type 0): the ticked pack is deleted on the server and the list reloads. */
+    /**
+     * Managing my packs (type 0): the ticked pack stays ticked when its row is bound again, is deleted on the server
+     * and the list reloads with no row ticked.
+     */
     @Test
     fun deleteTickedOwnPack() {
+        createPack("猫猫")
         val gone = createPack("狗狗")
         val mine = ids("/api/img/package/list")
         val act = Robolectric.buildActivity(MapPackManagersAct::class.java,
@@ -130,9 +139,13 @@ class MinePackScreensTest {
         MakeServer.waitFor { adapter.data.map { it.id } == mine }
 
         tapRow(act.binding.recyclerMapPack, mine.indexOf(gone))
+        adapter.notifyDataSetChanged()
+        layOut(act.binding.recyclerMapPack)
         act.binding.btnDelete.performClick()
         MakeServer.waitFor { adapter.data.map { it.id } == mine - gone }
         assertEquals(mine - gone, ids("/api/img/package/list"))
+        layOut(act.binding.recyclerMapPack)
+        assertEquals(emptyList<String>(), adapter.collectSelectedIds())
     }
 
     /** Managing collected packs: "全选" then delete uncollects them all, by their collection ids. */

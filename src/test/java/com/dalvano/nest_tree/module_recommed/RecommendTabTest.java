@@ -113,15 +113,20 @@ public class RecommendTabTest {
     public void searchBarSearchesTheServersPictures() {
         JsonArray found = server.data("api/home/recommend?time=1&page=1&page_size=20&search_name=cat").getAsJsonObject().getAsJsonArray("data");
         assertTrue(found.size() > 0);
-        SearchAdapter results = (SearchAdapter) searchFor("cat").getBinding().commonRecy.getAdapter();
+        SearchAct search = searchFor("cat");
+        SearchAdapter results = (SearchAdapter) search.getBinding().commonRecy.getAdapter();
         assertEquals(found.size(), results.getData().size());
 
         for (int i = 0; i < found.size(); i++) {
             assertEquals(found.get(i).getAsJsonObject().get("id").getAsInt(), results.getData().get(i).getId());
         }
+        // A word that finds nothing leaves no earlier results on screen.
+        search.getBinding().searchEt.setText("zzzz");
+        search.getBinding().searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> results.getData().isEmpty());
     }
 
-    /** The title bar's emoji search: a second keyword shows its own pictures, not the first one's. */
+    /** The title bar's emoji search: a second keyword shows its own pictures, not the first one's, and one with none shows none. */
     @Test
     public void chartSearchShowsEachKeywordsPictures() {
         JsonArray dogs = server.data("api/home/recommend?time=1&page=1&page_size=20&search_name=dog").getAsJsonObject().getAsJsonArray("data");
@@ -143,6 +148,9 @@ public class RecommendTabTest {
             for (int i = 0; i < results.getData().size(); i++) shown.add(results.getData().get(i).getId());
             return shown.equals(expected);
         });
+        search.getBinding().etSearchContent.setText("zzzz");
+        search.getBinding().tvSearch.performClick();
+        waitFor(() -> results.getData().isEmpty());
     }
 
     @Test

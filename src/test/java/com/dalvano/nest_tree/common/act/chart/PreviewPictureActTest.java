@@ -76,6 +76,19 @@ public class PreviewPictureActTest {
     }
 
     @Test
+    public void collectingAPictureWhoseDetailNeverCameDoesNothing() {
+        server.logIn("13922225555");
+        JsonObject picture = firstPackPicture().deepCopy();
+        picture.addProperty("id", 987654);
+        PreviewPictureAct act = openPreview(picture, false);
+
+        act.getBinding().ibCollect.performClick();
+        act.getBinding().ibEditor.performClick();
+        waitFor(() -> true);
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
     public void downloadSavesThePictureToTheAlbum() {
         JsonObject picture = firstPackPicture();
         String url = picture.get("original_url").getAsString();
@@ -110,6 +123,10 @@ public class PreviewPictureActTest {
 
     /** Opens the preview with the extras RecommendChildAdapter gives it, and waits for the picture's detail. */
     private static PreviewPictureAct openPreview(JsonObject picture) {
+        return openPreview(picture, true);
+    }
+
+    private static PreviewPictureAct openPreview(JsonObject picture, boolean waitForDetail) {
         ArrayList<ImgItem> items = new ArrayList<>();
         items.add(new ImgItem(picture.get("id").getAsInt(), picture.get("original_url").getAsString(), 2, ""));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewPictureAct.class)
@@ -119,7 +136,7 @@ public class PreviewPictureActTest {
                 .putExtra("preview_position", 0)
                 .putExtra("group_position", 0);
         PreviewPictureAct act = Robolectric.buildActivity(PreviewPictureAct.class, intent).setup().get();
-        waitFor(() -> act.getBinding().ibCollect.getDrawable() != null);
+        if (waitForDetail) waitFor(() -> act.getBinding().ibCollect.getDrawable() != null);
         return act;
     }
 
