@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 /**
- * SMS login (J14) through the login screen, from the app's start, against the stand-in server.
+ * SMS login through the login screen, from the app's start, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -43,7 +43,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
-/** J9c: the composer as a liked picture's edit action opens it (by its route, with the picture as TemplateData). */
+/** The composer as a liked picture's edit action opens it (by its route, with the picture as TemplateData). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class CompilerActTest {

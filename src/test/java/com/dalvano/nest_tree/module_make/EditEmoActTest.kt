@@ -86,7 +86,7 @@ class EditEmoActTest {
         act.binding!!.includeEdtior.ivEditorFont.performClick()
     }
 
-    /** J9: a new emoji with a text layer is saved as a template the server then lists. */
+    /** A new emoji with a text layer is saved as a template the server then lists. */
     @Test
     fun savesNewTemplate() {
         val bg = srv.base + "files/p1.png"

@@ -30,7 +30,7 @@ class MakeTabTest {
     @After
     fun tearDown() = srv.stop()
 
-    /** J8: the main screen's make tab shows the "+" cell and then the user's templates. */
+    /** The main screen's make tab shows the "+" cell and then the user's templates. */
     @Test
     fun makeTabListsTheUsersTemplates() {
         srv.login()
@@ -43,7 +43,7 @@ class MakeTabTest {
         assertEquals(setOf(first, second), adapter.data.drop(1).map { it!!.id }.toSet())
     }
 
-    /** J8b, opened from the make tab: select all and "完成" delete the templates; back on the tab, only "+" is left. */
+    /** Opened from the make tab: select all and "完成" delete the templates; back on the tab, only "+" is left. */
     @Test
     fun managerDeletesSelectedTemplates() {
         srv.login()

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J16: the liked pictures of the mine tab, their viewer's actions, add to pack and the likes manager. */
+/** The liked pictures of the mine tab, their viewer's actions, add to pack and the likes manager. */
 @RunWith(RobolectricTestRunner::class)
 class MineLikeEmoActTest {
     private lateinit var srv: MakeServer

@@ -107,7 +107,7 @@ class MineTabTest {
         return act
     }
 
-    /** J15: the mine tab (built through its route) shows the user's name, their packs and the packs they collected. */
+    /** The mine tab (built through its route) shows the user's name, their packs and the packs they collected. */
     @Test
     fun mineTabShowsUserAndTheirPacks() {
         srv.login("13800000002")
@@ -137,7 +137,7 @@ class MineTabTest {
         assertEquals(createdAdapter.data[0].id, started.getIntExtra("map_pack_id", 0))
     }
 
-    /** J15, "创建图包": a private pack named in the dialog is created on the server and listed. */
+    /** "创建图包": a private pack named in the dialog is created on the server and listed. */
     @Test
     fun createPackFromMineTab() {
         srv.login()
@@ -156,7 +156,7 @@ class MineTabTest {
         assertTrue(adapter.data.map { it.id } == myPackIds())
     }
 
-    /** J15 on the main screen's mine tab: a pull reloads the pack lists, and so does the next pull. */
+    /** On the main screen's mine tab: a pull reloads the pack lists, and so does the next pull. */
     @Test
     fun secondPullRefreshesAgain() {
         srv.login()
@@ -180,7 +180,7 @@ class MineTabTest {
         }
     }
 
-    /** J10: the owner sees the "+" cell and the pack's images, then deletes the pack through the "more" menu. */
+    /** The owner sees the "+" cell and the pack's images, then deletes the pack through the "more" menu. */
     @Test
     fun ownerSeesImagesAndDeletesPack() {
         srv.login()
@@ -209,7 +209,7 @@ class MineTabTest {
         assertTrue(pack !in myPackIds())
     }
 
-    /** J10 to J12: the owner's cover tap opens the cover chooser with the pack (route, bundle, injected extra). */
+    /** The owner's cover tap opens the cover chooser with the pack (route, bundle, injected extra). */
     @Test
     fun coverTapOpensCoverChooserWithPack() {
         srv.login()
@@ -235,7 +235,7 @@ class MineTabTest {
         assertFalse(act.isFinishing)
     }
 
-    /** J12: the pack editor's cover row opens the cover chooser with its album and material options. */
+    /** The pack editor's cover row opens the cover chooser with its album and material options. */
     @Test
     fun editorCoverRowOffersAlbumAndMaterial() {
         srv.login()
@@ -257,7 +257,7 @@ class MineTabTest {
         assertEquals(R.anim.dialog_bottom_popup_out, shadowOf(chooser).pendingTransitionExitAnimationResourceId)
     }
 
-    /** J10, owner's "+" cell, "相册": two pictures picked in the album are added to the pack once each. */
+    /** The owner's "+" cell, "相册": two pictures picked in the album are added to the pack once each. */
     @Test
     fun albumAddsEachPickedPictureOnce() {
         srv.login()
@@ -282,7 +282,7 @@ class MineTabTest {
         assertEquals(2, packInfo(pack, "img").get("total").asInt)
     }
 
-    /** J10, another user's pack: no "+" cell, and "收藏" collects it on the server. */
+    /** Another user's pack: no "+" cell, and "收藏" collects it on the server. */
     @Test
     fun otherUserCollectsPack() {
         srv.login("13800000002")
@@ -303,7 +303,7 @@ class MineTabTest {
         MakeServer.waitFor { pack !in collectedPackIds() }
     }
 
-    /** J17: a finger tap on the mine tab's 设置 opens the settings. */
+    /** A finger tap on the mine tab's 设置 opens the settings. */
     @Test
     fun fingerTapOnSettingOpensSettings() {
         srv.login()
@@ -312,7 +312,7 @@ class MineTabTest {
         assertEquals(SettingActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
     }
 
-    /** J17: "退出登录" and its confirm forget the stored login. */
+    /** "退出登录" and its confirm forget the stored login. */
     @Test
     fun settingsLogOutForgetsLogin() {
         srv.login()
@@ -324,7 +324,7 @@ class MineTabTest {
         assertTrue(act.isFinishing)
     }
 
-    /** J17, "关于": the row opens the about screen, which shows its title and the app's version. */
+    /** "关于": the row opens the about screen, which shows its title and the app's version. */
     @Test
     fun settingsAboutShowsTheVersion() {
         val act = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
@@ -334,7 +334,7 @@ class MineTabTest {
         assertEquals("当前最新版本：V22.06.14", about.binding.tvCurrentVersionName.text.toString())
     }
 
-    /** J17, "注销": the account is cancelled on the server, so the old token no longer works, and the login is gone. */
+    /** "注销": the account is cancelled on the server, so the old token no longer works, and the login is gone. */
     @Test
     fun settingsCancelAccountRevokesToken() {
         srv.login()

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J18 personal data (nickname, gender, avatar) from the mine tab's settings, and J12's pack name from its editor. */
+/** Personal data (nickname, gender, avatar) from the mine tab's settings, and a pack's name from its editor. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var srv: MakeServer
@@ -97,7 +97,7 @@ class ProfileTest {
     /** Taps the title bar's right title ("确定"). */
     private fun confirm(act: Activity) = (act as BaseActivity<*>).titleBar.getChildAt(2).performClick()
 
-    /** J18 nickname: two new names reach the server, the stored login and the mine tab; an empty one is refused. */
+    /** Nickname: two new names reach the server, the stored login and the mine tab; an empty one is refused. */
     @Test
     fun nicknameChangesTwiceAndEmptyIsRefused() {
         srv.login()
@@ -125,7 +125,7 @@ class ProfileTest {
         assertEquals("大狗狗", KVUtils.getInstance().getLoginBean()!!.username)
     }
 
-    /** J18 gender: the choice reaches the server and the stored login, and personal data shows it. */
+    /** Gender: the choice reaches the server and the stored login, and personal data shows it. */
     @Test
     fun genderChangeReachesServer() {
         srv.login()
@@ -143,7 +143,7 @@ class ProfileTest {
         assertEquals("女", (info.binding.sexItem.getChildAt(1) as TextView).text.toString())
     }
 
-    /** J18 avatar: a picture from the album is compressed, uploaded (multipart), stored and shown on the mine tab. */
+    /** Avatar: a picture from the album is compressed, uploaded (multipart), stored and shown on the mine tab. */
     @Test
     fun avatarFromAlbumIsUploadedAndShownOnMineTab() {
         srv.login()
@@ -176,7 +176,7 @@ class ProfileTest {
         assertTrue(isRed(shown.getPixel(shown.width / 2, shown.height / 2)))
     }
 
-    /** J12 name: the pack editor's name row renames the pack on the server, in the editor and on the pack page. */
+    /** Pack name: the pack editor's name row renames the pack on the server, in the editor and on the pack page. */
     @Test
     fun packNameChangedFromEditor() {
         srv.login()

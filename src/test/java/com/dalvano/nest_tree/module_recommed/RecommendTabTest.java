@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen's Recommend tab (J3) and what it opens (J4, J5, J6, J7), from the main screen opened by its route.
+ * The main screen's Recommend tab and what it opens, from the main screen opened by its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTabTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** J9b: the preview's edit button opens MakeEmoAct; saving makes a template. TemplateFragment lists pictures to make from. */
+/** The preview's edit button opens MakeEmoAct; saving makes a template. TemplateFragment lists pictures to make from. */
 @RunWith(RobolectricTestRunner::class)
 class MakeEmoActTest {
     private lateinit var srv: MakeServer

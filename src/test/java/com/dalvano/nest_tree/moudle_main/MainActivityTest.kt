@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the main screen's tabs; make and mine ask for a login first. */
+/** The main screen's tabs; make and mine ask for a login first. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val server = MakeServer()

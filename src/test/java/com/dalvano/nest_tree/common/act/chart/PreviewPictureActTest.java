@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The big-picture preview (J7) as a recommended pack's thumbnail opens it: collect and uncollect against the server.
+ * The big-picture preview as a recommended pack's thumbnail opens it: collect and uncollect against the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPictureActTest {
