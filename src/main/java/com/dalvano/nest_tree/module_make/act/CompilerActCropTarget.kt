@@ -55,11 +55,11 @@ internal class CompilerActCropTarget(
         act.frameHeight = resource.height
         val wOffset: Double = act.frameWidth * 1.0 / ScreenUtils.getAppScreenWidth()
             .toDouble()
-        val hjf = DisplayUtils.dp2px(
+        val reservedHeight = DisplayUtils.dp2px(
             act.getContext(), 360f
         )
         val hOffset: Double =
-            (act.frameHeight * 1.0) / (ScreenUtils.getAppScreenHeight() -hjf)
+            (act.frameHeight * 1.0) / (ScreenUtils.getAppScreenHeight() -reservedHeight)
         // The larger ratio scales both sides, so the result fits both limits; equal ratios skip
         // the first branch.
         val maxOffset = Math.max(hOffset, wOffset)

@@ -46,13 +46,13 @@ internal class CompilerActGifTarget(
         act.frameHeight = resource.height
         val wOffset: Double = act.frameWidth * 1.0 / ScreenUtils.getAppScreenWidth()
             .toDouble()
-        val hjf = DisplayUtils.dp2px(
+        val reservedHeight = DisplayUtils.dp2px(
             act.context, 360f
         )
         val hOffset: Double =
-            act.frameHeight * 1.0 / (ScreenUtils.getAppScreenHeight() -hjf)
-        // Example: frame 400x1200, d() 800, c() minus 360dp 600: wOffset 0.5, hOffset 2.0, so the
-        // view becomes 200x600.
+            act.frameHeight * 1.0 / (ScreenUtils.getAppScreenHeight() -reservedHeight)
+        // Example: frame 400x1200, screen width 800, screen height minus 360dp 600: wOffset 0.5,
+        // hOffset 2.0, so the view becomes 200x600.
         val maxOffset = Math.max(hOffset, wOffset)
         var stickerWidth = 0
         var stickerHeight = 0
