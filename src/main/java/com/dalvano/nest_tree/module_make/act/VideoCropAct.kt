@@ -24,7 +24,6 @@ import com.dalvano.nest_tree.common.app.AppPresenter
 import com.dalvano.nest_tree.common.widget.CustomVideoCropLayout
 import com.dalvano.nest_tree.lib_base.action.ClickAction
 import com.dalvano.nest_tree.lib_base.dialog.BaseDialog
-import com.dalvano.nest_tree.lib_base.utils.ConverterUtils
 import com.dalvano.nest_tree.lib_base.utils.DisplayUtils
 import com.dalvano.nest_tree.lib_base.utils.ImageUtil
 import com.dalvano.nest_tree.lib_base.utils.ImageUtils
@@ -49,7 +48,6 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import java.io.File
 import java.text.DecimalFormat
-import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
@@ -121,11 +119,8 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         }
 
         override fun onProgress(progress: Int, progressTime: Long) {
-            "$progress=====$progressTime"
             when (videoMode) {
-                0 -> {
-                    "0："+"$progress=====$progressTime"
-                }
+                0 -> {}
                 1 -> {
                     // Only 11..49 is forwarded, so extraction progress stays between the 10 set
                     // after the cut and the composition band above 50.
@@ -138,14 +133,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
 
         override fun onCancel() {}
         override fun onError(message: String) {
-            when (videoMode) {
-                0 -> {
-                    "0===>$message"
-                }
-                1 -> {
-                    "1====>$message"
-                }
-            }
             loadingDialog.dismiss()
             Toast.makeText(this@VideoCropAct, "视频处理失败", Toast.LENGTH_SHORT).show()
         }
@@ -386,7 +373,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         // Whole seconds, truncated. 7000..12900 gives 5, so the last 900 ms of the selection are
         // not cut.
         val curAudioTime = (selectEnd - selectStart).toInt() / 1000 // 剪切的时长（秒）
-        val ms = "${ConverterUtils.formatTime(selectStart)}====$selectStart"
         outputPath = "${externalCacheDir}${File.separator}chart_cut_video.mp4" // 获得剪切完的文件路径
         // -ss takes fractional seconds (7000 ms gives 7.0). -c copy copies the streams without
         // re-encoding. -y overwrites the fixed output file from any earlier run.
@@ -408,7 +394,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         val command = "ffmpeg -y -i %s -r 25 -s " + binding.videoCropLayout.videoWidth + "*" +
                 binding.videoCropLayout.videoHeight + " -f image2 %s"
         val result = String.format(Locale.CHINESE, command, inputPath, outputDir) + "/%3d." + format
-        "$result"
         return result
     }
 
@@ -425,7 +410,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                 it.delete()
             }
         }
-        "===>${imagesDir!!.listFiles()!!.size}"
         val picPath = imagesDir!!.absolutePath // 图片路径
         val jpg = "jpg"// 图片格式
         val cmd = buildImageCommand(outputPath, picPath, jpg)
@@ -448,7 +432,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         //加个判断，避免出现帧错乱
         framePathList.clear()
         composeBitmapList.clear()
-        val dateFormat = SimpleDateFormat("YYYY-MM-dd HH:mm:ss")
         mThreadPool.execute {
             buildFrames()
         }
@@ -479,12 +462,9 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         fileNameNumberList.forEachIndexed { index, value ->
             synchronized(this@VideoCropAct) {
                 val framePath = "${imagesDir!!.path}${File.separator}" + value.toString().padStart(3, '0') + ".jpg"
-                "=>$value"
                 framePathList.add(framePath)
             }
         }
-        "fileNameList=>${framePathList.size}====${length}"
-        System.currentTimeMillis()
         if (framePathList.size == length) {
             binding.videoCropLayout.setFrameList(framePathList, frameWidth)
 
@@ -506,7 +486,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                     // moves at frame 63 (50.4) and is set to 95 on the last frame.
                     val progress =
                         composeBitmapList.size.toFloat() / binding.videoCropLayout.frameBitmapList.size * 100
-                    "$progress"
                     if (progress > 50 && progress < 90) {
                         runOnUiThread { progressView.setProgress(progress) }
                     } else{
@@ -535,8 +514,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
                     }
                 }
             }
-
-            System.currentTimeMillis()
         }
     }
 
@@ -570,7 +547,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        stickerView
         // Drops any pending tick, so the handler does not touch views after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null)
@@ -605,7 +581,6 @@ class VideoCropAct : AppActivity<ActVideoCropBinding, AppPresenter<*>>(),
         // The frame side is the screen width minus 30 dp on each side. On a 1080 px screen at
         // density 3, that is 1080 − 180 = 900, so unit = 3.75 and frameWidth = 900.
         val max = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 30f) * 2
-        "${max/240F}"
         val unit = max / 240F
         frameWidth = Math.round(240 * unit)
         frameHeight = Math.round(240 * unit)
