@@ -398,9 +398,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File?) {
-                    val compressSrc = file!!.path + "===" + mimeType
-                }
+                override fun onSuccess(file: File?) {}
 
                 override fun onError(e: Throwable) {
                     ToastUtils.show("图片压缩失败，请重试")
@@ -465,26 +463,9 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                             compressPath = media.compressPath
                         }
 
-                        "文件名: " + media.fileName
-                        "是否压缩:" + media.isCompressed
-                        "压缩:" + media.compressPath
-                        "原图:" + media.path
-                        "绝对路径:" + media.realPath
-                        "是否裁剪:" + media.isCut
-                        "裁剪:" + media.cutPath
-                        "是否开启原图:" + media.isOriginal
-                        "原图路径:" + media.originalPath
-                        "Android Q 特有Path:" + media.androidQToPath
-                        "宽高: " + media.width + "x" + media.height
-                        "Size: " + media.size
-
-                        "onResult: $media"
                         //用于获取图片最全的信息
                         val exifInterface =
                             PictureSelectorExternalUtils.getExifInterface(activity, media.compressPath)
-                        "onResult: $exifInterface"
-
-                        "onResult: $mimeType"
                     }
                     GlideApp.with(activity)
                         .load(picturePath)
@@ -506,26 +487,9 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
                             compressPath = media.compressPath
                         }
 
-                        "文件名: " + media.fileName
-                        "是否压缩:" + media.isCompressed
-                        "压缩:" + media.compressPath
-                        "原图:" + media.path
-                        "绝对路径:" + media.realPath
-                        "是否裁剪:" + media.isCut
-                        "裁剪:" + media.cutPath
-                        "是否开启原图:" + media.isOriginal
-                        "原图路径:" + media.originalPath
-                        "Android Q 特有Path:" + media.androidQToPath
-                        "宽高: " + media.width + "x" + media.height
-                        "Size: " + media.size
-
-                        "onResult: $media"
                         //用于获取图片最全的信息
                         val exifInterface =
                             PictureSelectorExternalUtils.getExifInterface(activity, media.compressPath)
-                        "onResult: $exifInterface"
-
-                        "onResult: $mimeType"
                     }
                     GlideApp.with(activity)
                         .load(picturePath)
