@@ -55,10 +55,6 @@ class CustomTextureLayout @JvmOverloads constructor(
         playerWidth: Int,
         playerHeight: Int,
     ): FrameLayout.LayoutParams {
-        val sizeMessage = "changeVideoSize:" +
-                "phoneWidth:$phoneWidth, " +
-                "phoneHeight:$phoneHeight, " +
-                "playerWidth"
         // Dividing by the larger ratio fits the video inside the phone and keeps its aspect. For
         // example, phone 1080x1920 and player 1920x1080 give ratios 0.5625 and 1.78, so the size
         // is 1080x608. A phoneHeight of 0 makes the ratio infinite and the size 0x0.
@@ -68,8 +64,6 @@ class CustomTextureLayout @JvmOverloads constructor(
 
         val videoWidth = ceil(playerWidth * 1.0 / ratioDiff).toInt()
         val videoHeight = ceil(playerHeight * 1.0 / ratioDiff).toInt()
-
-        val videoSizeMessage = "videoWidth=" + videoWidth + ";videoHeight=" + videoHeight
 
         return FrameLayout.LayoutParams(videoWidth, videoHeight)
     }
@@ -148,9 +142,7 @@ class CustomTextureLayout @JvmOverloads constructor(
                 surface: SurfaceTexture,
                 width: Int,
                 height: Int
-            ) {
-                val sizeMessage = "onSurfaceTextureSizeChanged" + width + "====" + height
-            }
+            ) {}
 
             // Returning true lets the TextureView release the SurfaceTexture. The player is
             // stopped and released first so it no longer renders into it.

@@ -121,7 +121,6 @@ abstract class CustomTextureView @JvmOverloads constructor(
     }
 
     override fun draw(canvas: Canvas?, bmp: Bitmap) {
-        val sizeMessage = canvas!!.width.toString() + "=====" + canvas.height.toString()
         // These locals shadow x and y and hold the view centre in parent coordinates. For example,
         // x 10 and width 100 give 60.
         val x = x + width * 0.5f
@@ -131,10 +130,9 @@ abstract class CustomTextureView @JvmOverloads constructor(
         val p = Paint(Paint.ANTI_ALIAS_FLAG) // 设置为抗锯齿
         p.isFilterBitmap = true // 设置该标签可大幅提高Bitmap的显示效果
 
-        canvas.save()
+        canvas!!.save()
 
         mDrawMatrix.setTranslate(this.x, this.y)
-        val positionMessage = "x=" + this.x + ";y=" + this.y + ";mCustomTextureView!!.x=" + mCustomTextureView.x + ";mCustomTextureView!!.y=" + mCustomTextureView.y
         mDrawMatrix.postTranslate(mCustomTextureView.x, mCustomTextureView.y)
         // Scale and rotate about the view centre, matching how the view itself is transformed.
         mDrawMatrix.postScale(scale, scale, x, y)
@@ -243,7 +241,6 @@ abstract class CustomTextureView @JvmOverloads constructor(
 
         maxHeight = max(maxHeight, suggestedMinimumHeight)
         maxWidth = max(maxWidth, suggestedMinimumWidth)
-        val sizeMessage = "maxHeight=" + maxHeight + ";" + "maxWidth=" + maxWidth
         setMeasuredDimension(maxWidth, maxHeight)
     }
 

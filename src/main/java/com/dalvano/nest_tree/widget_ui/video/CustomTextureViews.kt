@@ -160,10 +160,8 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
 
         val viewScaleX = viewWidth / contentWidth
         val viewScaleY = viewHeight / contentHeight
-        val s = "$viewScaleX====$viewScaleY===$contentWidth=====$contentHeight"
         val scaleX = contentWidth / viewWidth
         val scaleY = contentHeight / viewHeight
-        matrix.toString()
 
 
         // In this branch the two preScale calls combine to width (cw/vw)·(vh/ch) and height 1, so
@@ -202,15 +200,12 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
         if (fullY) {
             val focusWidth = viewWidth.toFloat()
             val realWidth = (contentWidth * viewScaleY).toFloat() //卧视：计算出实际内容宽度
-            val s1 = "======" + focusWidth / realWidth + "====" + realWidth
             // Following the 1000x500 example, scale = 1000/500 = 2, which makes the shown content
             // fill the view's width.
             scale = focusWidth / realWidth
             setScaleX(scale)
             setScaleY(scale)
         } else {
-            val realHeight = contentWidth * viewScaleX
-            val s1 = "======" + contentWidth / viewWidth + "====" + realHeight
             // In the 1080x1920 example, scale = 1920/1080 ≈ 1.78.
             scale = contentWidth / viewWidth
             setScaleX(scale)
@@ -262,9 +257,7 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
         viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
-    override fun onGlobalLayout() {
-        val s = "$width===$height"
-    }
+    override fun onGlobalLayout() {}
 
     /**
      * When visible, it takes the spec sizes whatever the mode. When not visible, viewWidth and
@@ -278,7 +271,6 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
             setMeasuredDimension(width, height)
             viewWidth = width - paddingLeft - paddingRight
             viewHeight = height - paddingTop - paddingBottom
-            val s = "$viewWidth====$viewHeight"
         }
     }
 
@@ -307,7 +299,6 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val s = "$x====$y"
                 if (touchMode == 1) {
                     // It uses raw screen coordinates, so moving the view does not change the
                     // deltas measured between events.
@@ -322,7 +313,6 @@ class CustomTextureViews : TextureView, ViewTreeObserver.OnGlobalLayoutListener 
                     // Each move sets scale to the pointer-down scale times the current spacing over
                     // the spacing recorded at pointer-down, e.g. 100 to 150 px gives ×1.5.
                     scale = startScale * spacingOf(event) / startSpacing
-                    val s1 = "======$scale"
                     setScaleX(scale)
                     setScaleY(scale)
 

@@ -69,7 +69,6 @@ class StickerFingerTouchHelper(private var textureView: CustomTextureView) {
                     v!!.translationY = translationY
                     lastRawX = event.rawX
                     lastRawY = event.rawY
-                    val moveInfo = "ACTION_MOVE=====" + (textureView!!.x + textureView!!.width * 0.5f) + "======" + (textureView!!.y + textureView!!.height * 0.5f) + "====" + textureView!!.x + "====>" + textureView!!.y + "===" + textureView!!.width
                 }
                 2 -> {
                     // The scale is the start scale times the current finger distance over the
