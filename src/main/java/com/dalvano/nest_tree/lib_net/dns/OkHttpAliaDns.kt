@@ -27,7 +27,6 @@ class OkHttpAliaDns private constructor(context: Context) :Dns {
         val ip: String ? = httpDnsService.getIpByHostAsync(hostname)
         return if (ip != null) {
             val inetAddresses: List<InetAddress> = Arrays.asList(*InetAddress.getAllByName(ip))
-             "inetAddresses:$inetAddresses"
             inetAddresses
         } else {
             systemDns.lookup(hostname) // 降级到系统解析
