@@ -61,7 +61,6 @@ class RecommedDeatilAct : AppActivity<ActRecommedDeatilsBinding, HomePresenter>(
                 BitmapFactory.decodeFile(filePath, options)
                 val imageType = options.outMimeType
                 isGif=imageType?.contains("gif") == true
-                val s = "图片类型1：$imageType"
             }
             override fun onLoadCleared(placeholder: Drawable?) {}
 
