@@ -139,10 +139,7 @@ class PreviewPictureAct : AppActivity<ActPreviewPictureBinding, PreviewPresenter
                             val opts = BitmapFactory.Options()
                             opts.inJustDecodeBounds = true
                             BitmapFactory.decodeFile(path, opts)
-                            val width = opts.outWidth
-                            val height = opts.outHeight
                             val mimeType = opts.outMimeType
-                            val s = "$width===$height"
                             isGif = mimeType?.contains("gif") == true
 
                             presenter.downFile(
