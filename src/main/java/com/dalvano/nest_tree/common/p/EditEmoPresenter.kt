@@ -32,9 +32,7 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
                             this@EditEmoPresenter.view.onPartsLoaded(partEntity)
                         }
 
-                        override fun onFailure(msg: String?) {
-                            msg.toString() + ""
-                        }
+                        override fun onFailure(msg: String?) {}
                     })
             }
             context2!!.getString(R.string.tab_body) -> {
@@ -49,9 +47,7 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
                             this@EditEmoPresenter.view.onPartsLoaded(partEntity)
                         }
 
-                        override fun onFailure(msg: String?) {
-                            msg.toString() + ""
-                        }
+                        override fun onFailure(msg: String?) {}
                     })
             }
             context2!!.getString(R.string.tab_parts) -> {
@@ -66,9 +62,7 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
                             this@EditEmoPresenter.view.onPartsLoaded(partEntity)
                         }
 
-                        override fun onFailure(msg: String?) {
-                            msg.toString() + ""
-                        }
+                        override fun onFailure(msg: String?) {}
                     })
             }
         }
@@ -92,9 +86,7 @@ class EditEmoPresenter(private val context2: Context?) : AppPresenter<EditEmoImp
                     this@EditEmoPresenter.view.onPartsLoaded(partEntity)
                 }
 
-                override fun onFailure(msg: String?) {
-                    msg.toString() + ""
-                }
+                override fun onFailure(msg: String?) {}
             })
     }
 

@@ -35,9 +35,7 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
                     this@PreviewPresenter.view.showResult(emoDetailsEntity)
                 }
 
-                override fun onFailure(msg: String?) {
-                    msg.toString() + ""
-                }
+                override fun onFailure(msg: String?) {}
             })
     }
 
@@ -62,9 +60,7 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
                     this@PreviewPresenter.view.showResult(emoDetailsEntity)
                 }
 
-                override fun onFailure(msg: String?) {
-                    msg.toString() + ""
-                }
+                override fun onFailure(msg: String?) {}
             })
     }
 
@@ -85,9 +81,7 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
                     this@PreviewPresenter.view.showResult("download_success")
                 }
 
-                override fun onFailure(msg: String?) {
-                    msg.toString() + ""
-                }
+                override fun onFailure(msg: String?) {}
             })
     }
 
@@ -132,9 +126,7 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
                     this@PreviewPresenter.view.showResult("cancel_collect_success")
                 }
 
-                override fun onFailure(msg: String?) {
-                    msg.toString() + ""
-                }
+                override fun onFailure(msg: String?) {}
             })
     }
 
@@ -152,9 +144,7 @@ class PreviewPresenter : AppPresenter<PreviewImpl>() {
                     this@PreviewPresenter.view.showResult("collect_success")
                 }
 
-                override fun onFailure(msg: String?) {
-                    msg.toString() + ""
-                }
+                override fun onFailure(msg: String?) {}
             })
     }
 }

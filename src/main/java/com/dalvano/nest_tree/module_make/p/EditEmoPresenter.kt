@@ -73,9 +73,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 view.onResult2(typefaceList as MutableList<TypefaceDataEntity>)
             }
 
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
     /**
@@ -92,9 +90,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 view.onSuccessRespond(tags, 1)
             }
 
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
 
@@ -114,9 +110,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 view.onSuccessRespond(GsonUtil.fromJson(respond.toString(), StickerImgEntity::class.java), 0)
             }
 
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
 
@@ -133,9 +127,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 val uploadImageEntity = GsonUtil.fromJson(respond.toString(),UploadImageEntity::class.java)
                 view.onResult2(uploadImageEntity)
             }
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
     fun loadTemplates(page:Int){
@@ -149,13 +141,10 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
         val observable = ChartApiUtil.commonApi().templateList(params as Map<String, Any>,sign)
         subscribe(observable, object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                "" + respond
                     val templateList = GsonUtil.fromJson(respond.toString(),TemplateListEntity::class.java)
                 view.onResult2(templateList!!)
             }
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
 
@@ -173,9 +162,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 view.onResult2("editor-success")
                 ActivityManager.finishCurrentActivity()
             }
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
     fun deleteTemplate(ids:String)
@@ -191,9 +178,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 view.onResult2("editor-success")
                 ActivityManager.finishCurrentActivity()
             }
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
     fun createTemplate(bgUrl:String,info:String){
@@ -209,9 +194,7 @@ class EditEmoPresenter : AppPresenter<EditEmoImpl>() {
                 view.onResult2("create-success")
                 ActivityManager.finishCurrentActivity()
             }
-            override fun onFailure(msg: String?) {
-                "" + msg
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
 }

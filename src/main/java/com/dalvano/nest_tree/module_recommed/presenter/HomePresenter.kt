@@ -40,9 +40,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
                 view!!.showData(obj)
             }
 
-            override fun onFailure(msg: String?) {
-                "".plus(msg)
-            }
+            override fun onFailure(msg: String?) {}
         })
 
 
@@ -66,9 +64,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
                 view!!.showData(obj as MutableList<LableLisfEntityItem>)
             }
 
-            override fun onFailure(msg: String?) {
-                "".plus(msg)
-            }
+            override fun onFailure(msg: String?) {}
         })
 
 
@@ -94,9 +90,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
                 view!!.showData(obj)
             }
 
-            override fun onFailure(msg: String?) {
-                "".plus(msg)
-            }
+            override fun onFailure(msg: String?) {}
         })
     }
 
@@ -122,9 +116,7 @@ class HomePresenter : AppPresenter<HomeImpl>() {
                 view!!.showData(obj)
             }
 
-            override fun onFailure(msg: String?) {
-                "".plus(msg)
-            }
+            override fun onFailure(msg: String?) {}
         })
 
 
