@@ -79,14 +79,12 @@ abstract class BaseObserver<T> : DisposableObserver<BaseEntity<T>> {
         try {
             handleResult(t)
         } catch (e: Exception) {
-            e.toString() + ""
             onFailure(e.toString())
             e.printStackTrace()
         }
     }
 
     private fun handleResult(body: BaseEntity<T>) {
-        body.data.toString() + ""
         if (body.code == 200) {
             //成功了，再去处理
             if (body.data is String) {

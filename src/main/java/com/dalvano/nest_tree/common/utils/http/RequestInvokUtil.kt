@@ -36,7 +36,6 @@ class RequestInvokUtil(mContext: Context,observable: Observable<*>?, requestCall
             }
 
             override fun onSuccess(result: Any) {
-                "" + result
                 result?.let {
                     requestCallback.onSuccess(result);
                 }
