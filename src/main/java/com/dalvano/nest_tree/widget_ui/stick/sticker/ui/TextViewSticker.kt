@@ -187,7 +187,6 @@ class TextViewSticker @JvmOverloads constructor(context: Context, attrs: Attribu
         textView!!.setTextColor(ContextCompat.getColor(context!!, R.color.chart_color_d2))
         vLine.setBackgroundColor(ContextCompat.getColor(context, R.color.chart_color_d2))
         textView!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
-        "" + textView!!.textSize
         textView!!.gravity = Gravity.LEFT
         // SERIF with an empty path is the starting font.
         setTypeFace(Typeface.SERIF, "")
