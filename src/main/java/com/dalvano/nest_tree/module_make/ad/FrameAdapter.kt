@@ -32,7 +32,6 @@ class FrameAdapter(
 
     override fun convert(holder: BaseViewHolder, item: LayerStyleEntity) {
 
-        "FrameAdapter:"+item.stickerMode
         val fl_item_layer = holder.itemView.findViewById<FrameLayout>(R.id.flItemLayer)
         // The selected state follows layoutPosition, so it is only correct after the full refresh
         // in setSelectedPosition.

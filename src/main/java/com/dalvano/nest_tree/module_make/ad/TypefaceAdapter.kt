@@ -50,7 +50,6 @@ class TypefaceAdapter :
 
     // A null entity is the system-font row, which shows the "系统" label instead of an image.
     override fun convert(holder: BaseViewHolder, entity: TypefaceDataEntity?) {
-        "" + data.size
         val iv_typeface = holder.itemView.findViewById<AppCompatImageView>(R.id.ivTypeface)
         iv_typeface.isSelected = selectedPosition == holder.layoutPosition
 
