@@ -27,7 +27,6 @@ import com.dalvano.nest_tree.module_make.databinding.FragmentMakeBinding
 import com.dalvano.nest_tree.module_make.impl.EditEmoImpl
 import com.dalvano.nest_tree.module_make.p.EditEmoPresenter
 import com.dalvano.nest_tree.widget_ui.loadmore.CustomLoadMoreView
-import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.hjq.bar.TitleBar
@@ -244,7 +243,6 @@ class MakeFragment : AppTitleFragment<FragmentMakeBinding, EditEmoPresenter>(), 
                     }
 
                     override fun onSuccess(file: File?) {
-                        "压缩后：" + FileUtils.getSize(file)
                         presenter.uploadImage(file!!)
                     }
 

@@ -76,7 +76,6 @@ class StickerImgFragment : AppTitleFragment<FgStickerImgLayoutBinding, EditEmoPr
 
 
     override fun initData() {
-        "" + getInt("lable_id")
         presenter.getStickerImgList(getCurrentPage(), getInt("lable_id"))
     }
 
