@@ -27,10 +27,6 @@ class DialogPortConfig(activity: AppCompatActivity?, authHelper: UMVerifyHelper?
     BaseUIConfig(activity!!, authHelper!!) {
     private val packageName: String = AppUtils.getAppPackageName()
 
-    init {
-        "" + packageName
-    }
-
     override fun configure() {
         authHelper.removeAuthRegisterXmlConfig()
         authHelper.removeAuthRegisterViewConfig()

@@ -28,7 +28,6 @@ import org.json.JSONObject
  */
 class FullPortConfig(activity: AppCompatActivity?, authHelper: UMVerifyHelper?) :
     BaseUIConfig(activity!!, authHelper!!) {
-    private val tag = "FullPortConfig"
     private val packageName: String = AppUtils.getAppPackageName()
     override fun configure() {
         authHelper.setUIClickListener(object : UMAuthUIControlClickListener {
@@ -40,20 +39,10 @@ class FullPortConfig(activity: AppCompatActivity?, authHelper: UMVerifyHelper?) 
                             authHelper.quitLoginPage()
                             activity.finish()
                         }
-                        "700001" -> {
-                            tag
-                        }
-                        "700002" -> jsonObject.getBoolean("isChecked")
-                        "700003" -> {
-                            tag
-                            "checkbox状态变为" + jsonObject.getBoolean("isChecked")
-                        }
-                        "700004" -> {
-                            tag
-                            "点击协议，name: " + jsonObject.getString("name") + ", url: " + jsonObject.getString(
-                                "url"
-                            )
-                        }
+                        "700001" -> {}
+                        "700002" -> {}
+                        "700003" -> {}
+                        "700004" -> {}
                     }
                 } catch (e: JSONException) {
                 }
