@@ -156,7 +156,6 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onSuccess(file: File?) {
-                        val path: String = "" + file!!.path
                         val time = PsqUtils.dateToTimestamp(PsqUtils.getCurrentDateTime(), "yyyy-MM-dd HH:mm:ss")
                         val mapList: MutableList<SignBean> = ArrayList()
                         mapList.add(SignBean("accesstoken", accessToken))
@@ -164,11 +163,10 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
                         mapList.add(SignBean("gender",""))
                         mapList.add(SignBean("img",""))
                         mapList.add(SignBean("time", time))
-                        presenter.uploadImage(accessToken, time, PsqUtils.signParams(mapList), file, 27)
+                        presenter.uploadImage(accessToken, time, PsqUtils.signParams(mapList), file!!, 27)
                     }
 
                     override fun onError(e: Throwable) {
-                        val message: String = "" + e.message
                         runOnUiThread {
                             bindUserInfo()
                             Toast.makeText(this@InformationActivity, "头像上传失败", Toast.LENGTH_SHORT).show()
@@ -184,9 +182,7 @@ class InformationActivity : AppActivity<ActInfoBinding, UserInfoPresent>(),
             PathUtils.getExternalAppPicturesPath(),
             "chart_info_picture" + System.currentTimeMillis()
         )
-        if (!tempFile.mkdirs()) {
-            val path: String = "" + tempFile.path
-        }
+        tempFile.mkdirs()
         val path: String = tempFile.path
         return path
     }
