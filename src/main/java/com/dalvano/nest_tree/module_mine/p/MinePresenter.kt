@@ -18,7 +18,6 @@ import com.dalvano.nest_tree.common_entiy.chart.SourceListEntity
 import com.dalvano.nest_tree.lib_base.entiy.EventMessage
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils
-import com.dalvano.nest_tree.lib_base.utils.ImageUtils
 import com.dalvano.nest_tree.lib_net.entiy.BaseEntity
 import com.dalvano.nest_tree.module_mine.impl.IMineView
 import com.hjq.toast.ToastUtils
@@ -389,7 +388,6 @@ class MinePresenter :AppPresenter<IMineView>(){
         for (i in images.indices) {
             val l = images[i]
             val file = File(l.path)
-            val now = ImageUtils.getMimeType(file) + "====" + file.name
             val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val part: MultipartBody.Part =
                 MultipartBody.Part.createFormData(name, file.name, imageBody)
