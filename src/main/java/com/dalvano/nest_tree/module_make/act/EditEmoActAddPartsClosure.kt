@@ -29,8 +29,6 @@ class EditEmoActAddPartsClosure(
         get() = act.getBinding() as ActEditEmoBinding
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
-        val m = "${resource.intrinsicWidth}" + "====" + "${resource.intrinsicHeight}"
-
         //取宽度和高度的缩放比例中较小的,这样能保证该图片能放入StickerView
         val scalWidth=info!!.sticker_view_width / resource.intrinsicWidth.toFloat() //宽度缩放比例
         val scalHeight=info!!.sticker_view_height / resource.intrinsicHeight.toFloat() //高度缩放比例

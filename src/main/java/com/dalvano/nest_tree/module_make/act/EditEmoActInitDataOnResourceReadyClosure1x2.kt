@@ -14,7 +14,6 @@ import com.bumptech.glide.request.transition.Transition
 
 class EditEmoActInitDataOnResourceReadyClosure1x2(private val act: EditEmoAct) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        val title = "Bitmap:${resource.width}======${resource.height}"
         act.startFrame = resource.width
         act.endFrame = resource.height
         val capWidth =
