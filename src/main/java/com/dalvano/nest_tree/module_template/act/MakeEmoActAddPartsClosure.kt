@@ -17,8 +17,6 @@ class MakeEmoActAddPartsClosure(
     val stickerView: AtomicReference<StickerView?>
 ) : CustomTarget<Drawable>() {
     override fun onResourceReady(resourcea: Drawable, transition: Transition<in Drawable>?) {
-
-        val sdf = "${resourcea.getIntrinsicWidth()}====${resourcea.getIntrinsicHeight()}"
         // Scale the part so that it fits inside the sticker view's bounds
         val widthScale: Float =
             info.sticker_view_width.toFloat() / resourcea.getIntrinsicWidth().toFloat()
