@@ -98,7 +98,6 @@ public class CollectImgListFragment extends AppTitleFragment<FgCollectImgListBin
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
-            menuBridge.getPosition();
         }
     };
 

@@ -68,7 +68,6 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();
-            menuBridge.getPosition();
         }
     };
 
