@@ -55,7 +55,6 @@ public class ClassifyAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
     {
         String item = (String) adapter.getData().get(position);
-        String itemTaxonomy = "" + item;
         selectedPosition = position;
         notifyDataSetChanged();
         if (callBackInfoListener != null)
