@@ -134,7 +134,6 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
         editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                String msg = "onKey " + event.getCharacters();
                 return false;
             }
         });
