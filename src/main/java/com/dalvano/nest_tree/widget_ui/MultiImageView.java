@@ -289,13 +289,10 @@ public class MultiImageView extends LinearLayout {
         int dWidth = imageWidth;
         int dHeight = imageHeight;
 
-        int singleItemWidth = (imageSize) * 2 / 3;
-
         if (dWidth != 0 && dHeight != 0) {
             // Divides in double so that 800 / 1200 gives about 0.667 instead of integer 0.
             float switchScale = (float) (dWidth / ((dHeight * 1.0)));
             float ratio = switchScale;
-            String dWidthString = ratio + "";
             //待显示的图片接近于正常宽高比
             if (ratio >= 0.9 && ratio <= 1.2) {
                 options.placeholder(R.drawable.image_loading_bg);
@@ -351,7 +348,6 @@ public class MultiImageView extends LinearLayout {
         GlideApp.with(context).load(imageUrl).apply(options
                 .transform(new RoundedCorners(8)).transform(new CenterCrop(), new RoundedCorners(8))).into(imageView);
         imageView.setTag(R.id.image_key, imageUrl);
-        String sechema = imageSize + "--" + dWidth + "--" + dHeight + "--" + singleItemWidth + "--" + availableWidth + "--" + dWidth / ((dHeight * 1.0));
     }
 
     /**
