@@ -14,10 +14,8 @@ public final class GsonUtil {
         T result = null;
         try {
             result = new Gson().fromJson(json, clazz);
-            String logMessage = clazz.toString() + "------Json Msg";
         } catch (Exception e) {
             result = null;
-            String logMessage = clazz.toString() + "------Json Error";
         }
         return result;
     }
