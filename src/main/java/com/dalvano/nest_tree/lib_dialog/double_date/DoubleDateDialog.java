@@ -43,7 +43,6 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                 return;
             }
             if (Integer.parseInt(com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.getNowString(), bean.getTime2())) <= 3) {
-                String days = com.dalvano.nest_tree.lib_base.utils.TimeUtils.getDaysBetween(TimeUtils.getNowString(), bean.getTime2()) + "";
                 ToastUtils.show("请选择合法的时间区间");
                 return;
             }
@@ -62,8 +61,6 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                         this.adapter.notifyDataChanged();
                     }
                 }
-            } else if (!bean.isFuture()) {
-                bean.getDay();
             }
 
             if (startBean != null) {
@@ -101,9 +98,6 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
         String startDay = LandiDateUtils.getStartDay();
         String endDay = LandiDateUtils.getEndDay(3);
         calendarGroups = LandiDateUtils.getCalendarGroups(startDay, endDay);
-        for (int i = 0; i < calendarGroups.size(); i++) {
-            String text = calendarGroups.get(i).getCalendarBeanList().size() + "";
-        }
         if (adapter == null) {
             adapter = new DoubleDateAdapter(v.getContext());
             binding.rvDoubleRecy.setLayoutManager(new GroupedGridLayoutManager(v.getContext(), 7, adapter));
