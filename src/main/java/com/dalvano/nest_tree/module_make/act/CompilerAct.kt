@@ -148,7 +148,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         initFramePick(binding)
         initCropMenu(binding)
         binding.includeStickImgMenu.ivImgOk.setOnClickListener {
-            dismissPanel(binding.includeStickImgMenu.root, DismissAnimatorListener4())
+            dismissPanel(binding.includeStickImgMenu.root, StickerImgMenuDismissListener())
         }
     }
 
@@ -253,15 +253,15 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
 
         home.ivClose.setOnClickListener { finish() }
         home.ivSave.setOnClickListener {
-            pulse(it, OnClickAnimatorListener1())
+            pulse(it, SavePulseListener())
             compose { file -> saveToAlbum(file) }
         }
         home.ivShare.setOnClickListener {
-            pulse(it, OnClickAnimatorListener2())
+            pulse(it, SharePulseListener())
             compose { file -> share(file) }
         }
         home.tvAddFont.setOnClickListener { addTextSticker() }
-        home.tvAddImg.setOnClickListener { showPanel(binding.includeStickImgMenu.root, CompilerActShowAnimListener2()) }
+        home.tvAddImg.setOnClickListener { showPanel(binding.includeStickImgMenu.root, StickerImgMenuShowListener()) }
         home.tvCropImg.setOnClickListener { startCrop() }
         home.tvEdtContent.setOnClickListener { showTextMenu() }
         home.tvEdtFrame.setOnClickListener { showFramePick() }
@@ -299,7 +299,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         })
         font.ivFontOk.setOnClickListener {
             hideKeyboard(font.etInputText)
-            dismissPanel(font.root, DismissAnimatorListener3())
+            dismissPanel(font.root, TextMenuDismissListener())
         }
         font.rgWriting.setOnCheckedChangeListener { _, checkedId ->
             font.rvFontList.visibility = visibleIf(checkedId == R.id.rbFont)
@@ -411,7 +411,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
             colorAdapterOf(pickTarget).addData(0, color)
         }
         pick.tvPickColorComplete.setOnClickListener {
-            dismissPanel(pick.root, DismissAnimatorListener6())
+            dismissPanel(pick.root, ColorPickDismissListener())
         }
     }
 
@@ -451,7 +451,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         frame.tvPickFrameSave.setOnClickListener {
             binding.stickerLayout.getCurrentStickerView().setFrameArryList(stickerIndexRange)
             playAllFrames()
-            dismissPanel(binding.includeStickFontMenu.root, DismissAnimatorListener9())
+            dismissPanel(binding.includeStickFontMenu.root, FramePickDismissListener())
         }
     }
 
@@ -528,7 +528,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         font.flFontLayout.visibility = View.VISIBLE
         font.includeColorPick.root.visibility = View.GONE
         font.includeFramePick.root.visibility = View.GONE
-        showPanel(font.root, CompilerActShowAnimListener1())
+        showPanel(font.root, TextMenuShowListener())
         font.etInputText.requestFocus()
         showKeyboard(font.etInputText)
     }
@@ -537,7 +537,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         pickTarget = target
         val pick = binding!!.includeStickFontMenu.includeColorPick
         hideKeyboard(binding!!.includeStickFontMenu.etInputText)
-        showPanel(pick.root, CompilerActShowAnimListener4())
+        showPanel(pick.root, ColorPickShowListener())
     }
 
     /** 只在 GIF 上：选当前贴图显示的帧 */
@@ -555,7 +555,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         font.flFontLayout.visibility = View.GONE
         font.includeColorPick.root.visibility = View.GONE
         frame.root.visibility = View.VISIBLE
-        showPanel(font.root, CompilerActShowAnimListener5())
+        showPanel(font.root, FramePickShowListener())
     }
 
     private fun playAllFrames() {
@@ -578,13 +578,13 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         if (home.llFrameEdt.visibility != View.VISIBLE) {
             home.llFrameEdt.visibility = View.VISIBLE
             home.llFrameEdt.alpha = 0f
-            home.llFrameEdt.animate().alpha(1f).setDuration(ANIM_MS).setListener(CompilerActShowAnimListener6()).start()
+            home.llFrameEdt.animate().alpha(1f).setDuration(ANIM_MS).setListener(LayerToolsShowListener()).start()
         }
     }
 
     private fun dismissLayerTools() {
         val home = binding!!.includeHomeControlMenu
-        home.llFrameEdt.animate().alpha(0f).setDuration(ANIM_MS).setListener(DismissAnimatorListener8End(this)).start()
+        home.llFrameEdt.animate().alpha(0f).setDuration(ANIM_MS).setListener(LayerToolsDismissListener(this)).start()
     }
 
     /** 调整当前贴图的图层顺序，再按新顺序刷新图层列表 */
@@ -661,9 +661,9 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         cropBitmap = frameBitmaps[0]
         binding.customViewCrop.visibility = View.VISIBLE
         binding.customViewCrop.alpha = 0f
-        binding.customViewCrop.animate().alpha(1f).setDuration(ANIM_MS).setListener(CompilerActShowAnimListener7()).start()
+        binding.customViewCrop.animate().alpha(1f).setDuration(ANIM_MS).setListener(CropViewShowListener()).start()
         fitCropFrame()
-        showPanel(binding.includeCropMenu.root, CompilerActShowAnimListener3())
+        showPanel(binding.includeCropMenu.root, CropMenuShowListener())
     }
 
     /** 取景框与底图同大，框选整张图 */
@@ -714,7 +714,7 @@ class CompilerAct : AppActivity<ActCompilerBinding, EditEmoPresenter>(), EditEmo
         binding.customViewCrop.visibility = View.GONE
         cropSource = null
         cropBitmap = null
-        dismissPanel(binding.includeCropMenu.root, DismissAnimatorListener5())
+        dismissPanel(binding.includeCropMenu.root, CropMenuDismissListener())
     }
 
     /**

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Nothing runs on animation end; the other callbacks keep the adapter's empty defaults.
  */
-internal  class OnClickAnimatorListener1 : AnimatorListenerAdapter() {
+internal class CropMenuDismissListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
     }
 }

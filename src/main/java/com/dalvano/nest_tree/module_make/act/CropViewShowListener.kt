@@ -6,6 +6,6 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Ends with no action; other callbacks keep the adapter's empty defaults.
  */
-internal class CompilerActShowAnimListener6 : AnimatorListenerAdapter() {
+internal class CropViewShowListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) = Unit
 }

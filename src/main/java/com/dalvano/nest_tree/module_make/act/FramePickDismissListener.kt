@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Nothing runs on animation end; the other callbacks keep the adapter's empty defaults.
  */
-internal class DismissAnimatorListener6 : AnimatorListenerAdapter() {
+internal class FramePickDismissListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
     }
 }

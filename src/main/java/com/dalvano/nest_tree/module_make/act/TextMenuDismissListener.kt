@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Nothing runs on animation end; the other callbacks keep the adapter's empty defaults.
  */
-internal class DismissAnimatorListener9 : AnimatorListenerAdapter() {
+internal class TextMenuDismissListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
     }
 }

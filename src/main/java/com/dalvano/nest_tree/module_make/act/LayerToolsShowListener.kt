@@ -6,6 +6,6 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Ends with no action; other callbacks keep the adapter's empty defaults.
  */
-internal class CompilerActShowAnimListener3 : AnimatorListenerAdapter() {
+internal class LayerToolsShowListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) = Unit
 }

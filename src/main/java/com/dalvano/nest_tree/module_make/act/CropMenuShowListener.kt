@@ -6,6 +6,6 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Ends with no action; other callbacks keep the adapter's empty defaults.
  */
-internal class CompilerActShowAnimListener2 : AnimatorListenerAdapter() {
+internal class CropMenuShowListener : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) = Unit
 }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Hiding waits for the animation to end; throws if act.binding is null.
  */
-internal class DismissAnimatorListener8End(private val act: CompilerAct) : AnimatorListenerAdapter() {
+internal class LayerToolsDismissListener(private val act: CompilerAct) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
         act.binding!!.includeHomeControlMenu.llFrameEdt.visibility = View.GONE
