@@ -112,7 +112,7 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     private var selectedLayerIndex = -1
     private var removeIndex = 0
     private var edited = false
-    private val mLayerAdapter: DragAndSwipeAdapter by lazy(EditEmoActMLayerAdapterClosure2)
+    private val mLayerAdapter: DragAndSwipeAdapter by lazy(EditEmoActMLayerAdapterClosure)
     private val flipTimer = FlipTimer()
     private val tabNames: Array<String> by lazy { AppGlobal.chartGlobal.templateDota().getTabNames() }
     private var typefaces: MutableList<TypefaceDataEntity> = mutableListOf()
@@ -175,10 +175,10 @@ class EditEmoAct : AppActivity<ActEditEmoBinding, EditEmoPresenter>(), EditEmoIm
     override fun initData() {
         if (isGifMode()) {
             GlideApp.with(this).downloadOnly().load(imagePath)
-                .into(EditEmoActInitDataOnResourceReadyClosure1x1(this))
+                .into(EditEmoActGifTarget(this))
         } else {
             GlideApp.with(this).asBitmap().load(imagePath)
-                .into(EditEmoActInitDataOnResourceReadyClosure1x2(this))
+                .into(EditEmoActBitmapTarget(this))
         }
         presenter.loadTypefaces()
     }

@@ -86,7 +86,7 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
     private var hasPendingState =false
     private var pageInfo: Pageage? = null
 
-    private val bottomDialog: ChooseCameraDialog by lazy(MapPackDetailsActBottomDialogClosure2)
+    private val bottomDialog: ChooseCameraDialog by lazy(MapPackDetailsActBottomDialogClosure)
 
     private var isCurrentUser: Boolean = false
 
@@ -99,16 +99,16 @@ class MapPackDetailsAct : AppActivity<ActMapPackDetailsBinding, MinePresenter>()
     private var imgItems = mutableListOf<ImgItem?>()
     private var selectedFiles = mutableListOf<File>()
 
-    private val roundOptions: RequestOptions by lazy(MapPackDetailsActRoundOptionsClosure2)
+    private val roundOptions: RequestOptions by lazy(MapPackDetailsActRoundOptionsClosure)
     private val loadingDialog: BaseDialog by lazy {
         WaitDialog.Builder(this)
             .setMessageText("加载中...")
             .create()
     }
 
-    private val mapPackListAdapter: MapPackListAdapter by lazy(MapPackDetailsActMapPackListAdapterClosure2)
+    private val mapPackListAdapter: MapPackListAdapter by lazy(MapPackDetailsActMapPackListAdapterClosure)
 
-    private val mapPackSetDialog: MapPackSetDialog by lazy(MapPackDetailsActMapPackSetDialogClosure2)
+    private val mapPackSetDialog: MapPackSetDialog by lazy(MapPackDetailsActMapPackSetDialogClosure)
 
     private val shareListener: UMShareListener = MapPackDetailsActShareListenerClosure()
 

@@ -120,12 +120,12 @@ class MakeEmoAct : AppActivity<ActMakeEmoBinding, TemplatePresenter>(), Template
      */
     var isCompleteHidden = false
 
-    val layerAdapterOf: DragAndSwipeAdapter by lazy(MakeEmoActMLayerAdapterClosure2)
+    val layerAdapterOf: DragAndSwipeAdapter by lazy(MakeEmoActMLayerAdapterClosure)
 
     /**
      * 选中文字图层的文字
      */
-    private val editorFontAdapter: EditorFontAdapter by lazy(MakeEmoActEditorFontAdapterClosure2)
+    private val editorFontAdapter: EditorFontAdapter by lazy(MakeEmoActEditorFontAdapterClosure)
 
     val flipTimer = FlipTimer()
 
@@ -203,9 +203,9 @@ class MakeEmoAct : AppActivity<ActMakeEmoBinding, TemplatePresenter>(), Template
         val image = templateData.original_image
         isGifMode = image?.lowercase()?.substringBefore('?')?.endsWith(".gif") == true
         if (isGifMode) {
-            GlideApp.with(this).asGif().load(image).into(MakeEmoActInitDataOnResourceReadyClosure1x1(this))
+            GlideApp.with(this).asGif().load(image).into(MakeEmoActGifTarget(this))
         } else {
-            GlideApp.with(this).asBitmap().load(image).into(MakeEmoActInitDataOnResourceReadyClosure1x2(this))
+            GlideApp.with(this).asBitmap().load(image).into(MakeEmoActBitmapTarget(this))
         }
         presenter.fetchTypefaces()
     }

@@ -2,7 +2,7 @@ package com.dalvano.nest_tree.module_make.act
 
 import com.dalvano.nest_tree.common.ad.chart.DragAndSwipeAdapter
 
-object EditEmoActMLayerAdapterClosure2 : () -> DragAndSwipeAdapter {
+object EditEmoActMLayerAdapterClosure : () -> DragAndSwipeAdapter {
     override fun invoke(): DragAndSwipeAdapter {
         return DragAndSwipeAdapter()
     }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-class MakeEmoActInitDataOnResourceReadyClosure1x2(val act: MakeEmoAct) : CustomTarget<Bitmap>() {
+class MakeEmoActBitmapTarget(val act: MakeEmoAct) : CustomTarget<Bitmap>() {
     private val binding: ActMakeEmoBinding
         get() = act.binding as ActMakeEmoBinding
 

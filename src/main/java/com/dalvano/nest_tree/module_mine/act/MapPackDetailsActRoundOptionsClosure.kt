@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 /**
  * 作用：glide图片效果
  */
-object MapPackDetailsActRoundOptionsClosure2 : () -> RequestOptions {
+object MapPackDetailsActRoundOptionsClosure : () -> RequestOptions {
     override fun invoke(): RequestOptions = RequestOptions()
         .transform(RoundedCorners(8))
 }

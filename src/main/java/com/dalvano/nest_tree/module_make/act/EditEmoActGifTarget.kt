@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
-class EditEmoActInitDataOnResourceReadyClosure1x1(private val act: EditEmoAct) : CustomTarget<File>() {
+class EditEmoActGifTarget(private val act: EditEmoAct) : CustomTarget<File>() {
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         GifUtil.resizeGif(resource.path, act.compressDirPath, object : IResizeGifCallback {
             override fun onFailed(path: String) {

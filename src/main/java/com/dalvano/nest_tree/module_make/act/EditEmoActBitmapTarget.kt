@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-class EditEmoActInitDataOnResourceReadyClosure1x2(private val act: EditEmoAct) : CustomTarget<Bitmap>() {
+class EditEmoActBitmapTarget(private val act: EditEmoAct) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         act.startFrame = resource.width
         act.endFrame = resource.height

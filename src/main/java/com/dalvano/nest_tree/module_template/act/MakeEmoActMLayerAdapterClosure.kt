@@ -2,6 +2,6 @@ package com.dalvano.nest_tree.module_template.act
 
 import com.dalvano.nest_tree.common.ad.chart.DragAndSwipeAdapter
 
-object MakeEmoActMLayerAdapterClosure2 : () -> DragAndSwipeAdapter {
+object MakeEmoActMLayerAdapterClosure : () -> DragAndSwipeAdapter {
     override operator fun invoke() = DragAndSwipeAdapter()
 }

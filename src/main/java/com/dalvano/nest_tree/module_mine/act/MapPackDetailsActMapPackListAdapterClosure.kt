@@ -2,6 +2,6 @@ package com.dalvano.nest_tree.module_mine.act
 
 import com.dalvano.nest_tree.module_mine.adpter.MapPackListAdapter
 
-object MapPackDetailsActMapPackListAdapterClosure2 : () -> MapPackListAdapter {
+object MapPackDetailsActMapPackListAdapterClosure : () -> MapPackListAdapter {
     override fun invoke(): MapPackListAdapter = MapPackListAdapter()
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-class MakeEmoActInitDataOnResourceReadyClosure1x1(val act: MakeEmoAct) : CustomTarget<GifDrawable>() {
+class MakeEmoActGifTarget(val act: MakeEmoAct) : CustomTarget<GifDrawable>() {
     private val binding: ActMakeEmoBinding
         get() = act.binding as ActMakeEmoBinding
 

@@ -2,6 +2,6 @@ package com.dalvano.nest_tree.module_mine.act
 
 import com.dalvano.nest_tree.module_mine.dialog.MapPackSetDialog
 
-object MapPackDetailsActMapPackSetDialogClosure2 : () -> MapPackSetDialog {
+object MapPackDetailsActMapPackSetDialogClosure : () -> MapPackSetDialog {
     override fun invoke(): MapPackSetDialog = MapPackSetDialog()
 }
