@@ -4,9 +4,9 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalvano.nest_tree.common.act.chart.PreviewPictureAct
 import com.dalvano.nest_tree.common_entiy.chart.TemplateData
 import com.dalvano.nest_tree.module_make.MakeServer
@@ -124,16 +124,10 @@ class MakeEmoActTest {
         MakeServer.waitFor { act.isFinishing }
     }
 
-    /**
-     * TemplateFragment (by its route; no screen of the app hosts it, so the main screen takes it) lists the server's
-     * pictures page by page; a cell opens the editor with it.
-     */
+    /** TemplateFragment lists the server's pictures page by page; a cell opens the editor with it. */
     @Test
     fun templateFragmentListsTheServersPicturesAndOpensTheEditor() {
-        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = ARouter.getInstance().build("/template/TemplateFragment").navigation() as Fragment
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        val recycler = (fragment as TemplateFragment).binding!!.commonRecy
+        val recycler = openTemplates().binding!!.commonRecy
         val adapter = recycler.adapter as TemplateAdapter
         val first = srv.post("/api/template/img", "page" to "1", "page_size" to "20").getAsJsonObject("data")
         val total = first.get("total").asInt
@@ -152,5 +146,31 @@ class MakeEmoActTest {
         val opened = RecommendTabTest.nextStarted(MakeEmoAct::class.java)
         val data = opened.getParcelableExtra<TemplateData>("chart_template_make_image")!!
         assertEquals(adapter.data[0].original_image, data.original_image)
+    }
+
+    /** Without the server, TemplateFragment's refresh stops spinning and a next page ends as failed, to be asked for again. */
+    @Test
+    fun templateFragmentEndsAFailedRefreshOrNextPage() {
+        val fragment = openTemplates()
+        val adapter = fragment.binding!!.commonRecy.adapter as TemplateAdapter
+        MakeServer.waitFor { adapter.data.isNotEmpty() }
+        srv.server.stop()
+        fragment.binding!!.swipeLayout.isRefreshing = true
+        fragment.onRefresh()
+        MakeServer.waitFor { !fragment.binding!!.swipeLayout.isRefreshing }
+        MakeServer.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            fragment.binding!!.commonRecy.scrollToPosition(adapter.itemCount - 1)
+            adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail
+        }
+        assertEquals(adapter.data.size / 20 + 1, fragment.computePage())
+    }
+
+    /** TemplateFragment by its route; no screen of the app hosts it, so the main screen takes it. */
+    private fun openTemplates(): TemplateFragment {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/template/TemplateFragment").navigation() as TemplateFragment
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 }

@@ -102,6 +102,15 @@ class TemplateFragment :
         }
     }
 
+    override fun onLoadError(msg: String?) {
+        binding!!.swipeLayout.setRefreshing(false)
+        if (isLoadingMore) {
+            currentPage--
+            templateAdapter.loadMoreModule.isEnableLoadMore = true
+            templateAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
     fun computePage(): Int {
         if (isLoadingMore) {
             currentPage++

@@ -35,6 +35,7 @@ class TemplatePresenter : AppPresenter<TemplateImpl>() {
             ), object : BaseObserver<Any>(view) {
                 override fun onFailure(error: String?) {
                     "$error".logE()
+                    view!!.onLoadError(error)
                 }
 
                 override fun onSuccess(respond: Any) {
