@@ -30,7 +30,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Video to GIF: dragging a handle selects the time under its inner edge; "完成" on a real video's selected range saves a GIF of every frame that ffmpeg extracted from it. */
+/** Video to GIF: dragging a handle selects the time under its inner edge; "完成" on a real video's selected range saves a GIF of every frame that ffmpeg extracted from it; a large wide video is shown in its own proportions. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCropActTest {
 
@@ -81,6 +81,14 @@ class VideoCropActTest {
         assertEquals(msUnder(right.x), selection("selectEnd").toFloat(), pxMs)
     }
 
+    @Test
+    fun aLargeWideVideoKeepsItsProportions() {
+        //比取景框宽也比它高的横向视频：1920×1200
+        val act = open(File(RuntimeEnvironment.getApplication().cacheDir, "wide.mp4").apply { writeText("") }, 2000, 1920, 1200)
+        val shown = act.stickerView.layoutParams
+        assertEquals(1920f / 1200, shown.width.toFloat() / shown.height, 0.02f)
+    }
+
     /** 手指按住滑块中间，横移 dx 后抬起 */
     private fun drag(clip: ViewGroup, handle: View, dx: Float) {
         val x = handle.x + handle.width / 2f
@@ -90,11 +98,11 @@ class VideoCropActTest {
         clip.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + dx, y, 0))
     }
 
-    private fun open(video: File, ms: Long): VideoCropAct {
+    private fun open(video: File, ms: Long, width: Int = 320, height: Int = 240): VideoCropAct {
         val app = RuntimeEnvironment.getApplication()
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "$width")
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$height")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.path), ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
         //设备上 utilcode 自己的 provider 在启动时（主线程）初始化 Utils；宿主不合并库的清单，由测试来做
         Utils.init(app)

@@ -85,8 +85,8 @@ class CustomVideoCropLayout @JvmOverloads constructor(
                 videoHeight=ceil(playerHeight/maxRatio).toInt()
             }
             playerWidth>phoneWidth &&playerHeight>phoneHeight->{//正常
-                videoWidth=ceil(playerHeight/maxRatio).toInt()
-                videoHeight=ceil(playerWidth/maxRatio).toInt()
+                videoWidth=ceil(playerWidth/maxRatio).toInt()
+                videoHeight=ceil(playerHeight/maxRatio).toInt()
             }
             else->{//正常
                 videoWidth=ceil(playerWidth/maxRatio).toInt()
@@ -126,11 +126,13 @@ class CustomVideoCropLayout @JvmOverloads constructor(
         bgBmp?.let {
             canvas?.run {
                 drawColor(Color.TRANSPARENT)
+                save()
                 translate(-rect.left, -rect.top)
                 scale(size, size, rect.left, rect.top)
                 // The current bitmap is drawn first, so the frame is painted over it.
                 videoHelper.drawCurrentBitmap(this)
                 videoHelper.drawFrame(this,bitmaps)
+                restore()
             }
         }
         return bgBmp!!
