@@ -126,7 +126,7 @@ public class RecommendTabTest {
         waitFor(() -> results.getData().isEmpty());
     }
 
-    /** The title bar's emoji search: a second keyword shows its own pictures, not the first one's, and one with none shows none. */
+    /** The title bar's emoji search: a second keyword shows its own pictures, not the first one's, and one with none shows none; a refresh before any search lists pictures. */
     @Test
     public void chartSearchShowsEachKeywordsPictures() {
         JsonArray dogs = server.data("api/home/recommend?time=1&page=1&page_size=20&search_name=dog").getAsJsonObject().getAsJsonArray("data");
@@ -151,6 +151,12 @@ public class RecommendTabTest {
         search.getBinding().etSearchContent.setText("zzzz");
         search.getBinding().tvSearch.performClick();
         waitFor(() -> results.getData().isEmpty());
+
+        //还没搜过就下拉刷新：同空关键词的搜索，列出图片
+        tab.getTitleBar().getChildAt(1).performClick();
+        SearchChartAct fresh = Robolectric.buildActivity(SearchChartAct.class, nextStarted(SearchChartAct.class)).setup().get();
+        fresh.onRefresh();
+        waitFor(() -> !((SearchAdapter) fresh.getBinding().commonRecy.getAdapter()).getData().isEmpty());
     }
 
     @Test

@@ -120,7 +120,7 @@ class SearchChartAct : AppActivity<ActSearchChartBinding, HomePresenter>(),
         return false
     }
 
-    private lateinit var searchContent: String
+    private var searchContent: String = ""
 
     /**
      * 返回数据
