@@ -47,7 +47,7 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
     private int maxLength = 100;
     private boolean visibleFlag = true;
     private Context context;
-    private InputTextMsgDialog.OnTextSendListener textSendListener;
+    private OnTextSendListener textSendListener;
     private AppCompatTextView tvSendHint;
     private AppCompatTextView tvSendButton;
     private RelativeLayout rlInputRoot;
@@ -123,6 +123,9 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
                     return true;
                 }
                 if (editText.getText().length() > 0) {
+                    if (textSendListener != null) {
+                        textSendListener.onTextSend(editText.getText().toString(), maxLength);
+                    }
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);// 隐藏
                     dismiss();
                 } else {
@@ -172,7 +175,7 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
         });
     }
 
-    public void setmOnTextSendListener(InputTextMsgDialog.OnTextSendListener onTextSendListener) {
+    public void setmOnTextSendListener(OnTextSendListener onTextSendListener) {
         textSendListener = onTextSendListener;
     }
 
@@ -240,8 +243,8 @@ public class InputTextPopWindow extends AppCompatDialog implements SoftKeyBoardL
     }
 
     /**
-     * The setter takes InputTextMsgDialog.OnTextSendListener, not this interface, and only its
-     * dismiss() is called here.
+     * Done or Enter with valid text calls onTextSend before the dialog closes; every close calls
+     * dismiss().
      */
     public interface OnTextSendListener {
         void onTextSend(String msg, int maxNumber);// 发送消息动作
