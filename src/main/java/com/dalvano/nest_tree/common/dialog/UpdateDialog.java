@@ -286,6 +286,14 @@ public class UpdateDialog {
             return this;
         }
 
+        public Builder setVersionCode(int versionCode) {
+            this.versionCode = versionCode;
+            apkFileName = File.separator + "chart_v" + versionCode + ".apk";
+            apkPath = apkDir + apkFileName;
+            apkFile = new File(apkPath);
+            return this;
+        }
+
         public Builder setForceUpdate(boolean forceUpdate) {
             this.forceUpdate = forceUpdate;
             setCancelable(!forceUpdate);
