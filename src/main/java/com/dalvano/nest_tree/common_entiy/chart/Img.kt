@@ -24,6 +24,11 @@ data class Img(
             )
         }
         if (dest != null) {
+            dest.writeTypedList(
+                    data
+            )
+        }
+        if (dest != null) {
             dest.writeInt(
                     last_page
             )
