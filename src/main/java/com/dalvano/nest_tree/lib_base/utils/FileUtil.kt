@@ -65,7 +65,7 @@ class FileUtil {
         return null
     }
 
-    fun loadBitmap(path: String?): Bitmap {
+    fun loadBitmap(path: String?): Bitmap? {
         return BitmapFactory.decodeFile(path)
     }
 
