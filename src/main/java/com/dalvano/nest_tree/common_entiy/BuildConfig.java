@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String OCR_REALSE_URL_BASE = "https://aip.baidubce.com/";
   public static final String DEBUG_URL_BASE = "http://service.bookshop.example/";
   public static final String NOTE_REALSE_URL_BASE = "https://memo.bookshop.example/";
-  public static final String REALSE_URL_BASE = "http://service.bookshop.example/";
+  public static final String REALSE_URL_BASE = "https://service.bookshop.example/";
 }
