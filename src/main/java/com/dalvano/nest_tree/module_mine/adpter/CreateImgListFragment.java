@@ -82,7 +82,7 @@ public class CreateImgListFragment extends AppTitleFragment<FgCreateImgListBindi
     }
 
     /**
-     * 列表的展示模式：1 我的图包，2 收藏的图包（CommonChooseMapPackAct 选择图包时设置）
+     * 列表的展示模式（CommonChooseMapPackAct 设为 1）；本列表只列我的图包，收藏的图包由 CollectImgListFragment 列出
      */
     private int mode;
 
